@@ -1,0 +1,806 @@
+package app.game.socket;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.buildconfig.model.ItemGroup;
+import app.buildconfig.model.LoginInfo;
+import app.buildconfig.model.RoomSeat;
+import app.buildconfig.model.ShopItem;
+import app.buildconfig.model.SlotInfo;
+import app.buildconfig.model.UserProfile;
+
+import com.mitabex.chanca.game2016.MyApp;
+import com.mitabex.chanca.util.AppUtils;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+import com.smartfoxserver.v2.exceptions.SFSException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.entities.Room;
+import sfs2x.client.util.ByteArray;
+
+public class LobbyController implements SessionManager.IEventDispatcher {
+
+	/**
+	 * Values 5 and 6 stop retryStatusRequest from sending "29".
+	 */
+	public int state;
+	private LobbyCallback uiListener;
+	private RoomCallback roomListener;
+	private UserProfile profile;
+	private String roomName;
+	private String zoneName;
+	private String gameName;
+	private boolean profileReady = false;
+	private int choice = 1;
+
+	// ===== Interface callbacks =====
+
+	public interface LobbyCallback {
+		void onItemUpdated(ShopItem item);
+
+		void onError(String name);
+
+		void onNotice(int notice, String sources);
+
+		void onErrorMessage(String res);
+
+		void onLogin();
+
+		void onProfileLoaded(ShopItem curItem);
+
+		void onItemLists(List<ShopItem> items, List<ShopItem> shopItems);
+	}
+
+	public interface RoomCallback {
+		void onRoomCommand(String roomName);
+
+		void onRoundTimer(int a, int b, int c);
+
+		void onShowFriends();
+
+		void onNameChanged(String s);
+
+		void onSlotsUpdated(List<SlotInfo> slots);
+
+		void onSeatsUpdated(List<RoomSeat> seats);
+
+		void onGroupsLoaded(List<ItemGroup> arrGroup);
+
+		void onTextReceived(String textMessage);
+
+		void onFriendCancelled(int id);
+
+		void onMessage(int itemId, String message);
+
+		void onGiftReceived(int giftId, String message);
+
+		void onGiftConfirmed(int giftId, String message, int usdSent);
+
+		void onPlayerData(String playerName, int geoid, double usdBalance, int husdBalance, String avatar,
+						  String frame, String zoneName);
+
+		void onLogin();
+	}
+
+	// ===== Room / extension command handlers =====
+
+	private void onRoomJoined(String cmd) {
+		if (roomListener == null) {
+			return;
+		}
+		// Room names containing "cho" are the ones log() requests with "cho" plus a number.
+		// Joining any other room marks the session as in a game room and stores its name.
+		if (cmd.contains("cho")) {
+			SessionManager.getInstance().inGameRoom = false;
+		} else {
+			SessionManager.getInstance().inGameRoom = true;
+			SessionManager.getInstance().gameRoomName = cmd;
+		}
+
+		roomListener.onRoomCommand(cmd);
+	}
+
+	@Override
+	public void onDispatch(BaseEvent evt) throws SFSException {
+		System.out.println("onDispatch outRoomCallback");
+		if (evt.getType().equalsIgnoreCase("connection")) {
+			// The "success" argument must be the boolean true; any other value is handled as a
+			// failed connection.
+			if (evt.getArguments().get("success").equals(true))
+				onConnectSuccess(evt);
+			else
+				onConnectionFailed(evt);
+		} else if (evt.getType().equalsIgnoreCase("connectionLost")) {
+			// The server's reason picks the notice. "idle" and "kick" have their own texts, and
+			// anything else reports a lost connection.
+			String reson = (String) evt.getArguments().get("reason");
+			String notice;
+			if (reson.equals("idle"))
+				notice = "Tài khoản của bạn bị thoát ra do không chơi trong vòng 5 phút. Mời bạn vào lại";
+			else if (reson.equals("kick"))
+				notice = "Tài khoản của bạn đã có người sử dụng để vào game!";
+			else
+				notice = "Mất kết nối server";
+			uiListener.onError(notice);
+		} else if (evt.getType().equalsIgnoreCase("login")) {
+			onLoginSuccess();
+		} else if (evt.getType().equalsIgnoreCase("loginError")) {
+			onLoginError(evt);
+		} else if (evt.getType().equalsIgnoreCase("roomJoinError")) {
+			// A failed room join triggers a status request, unless state is 5 or 6.
+			retryStatusRequest();
+		} else if (evt.getType().equalsIgnoreCase("roomJoin")) {
+			Room room = (Room) evt.getArguments().get("room");
+			onRoomJoined(room.getName());
+		} else if (evt.getType().equals("extensionResponse")) {
+			onExtensionResponse(evt);
+		}
+	}
+
+	private void onExtensionResponse(BaseEvent evt) throws SFSException {
+		String cmd = evt.getArguments().get("cmd").toString();
+		ISFSObject params = (ISFSObject) evt.getArguments().get("params");
+
+		// With no UI listener, every extension response is ignored, including the room-only
+		// commands.
+		if (uiListener == null) {
+			return;
+		}
+
+		if (cmd.equalsIgnoreCase("30")) {
+			onSeatsUpdate(params);
+		} else if (cmd.equalsIgnoreCase("95")) {
+			onPurchase(params);
+		} else if (cmd.equalsIgnoreCase("40")) {
+			onPlayerInfo(params);
+		} else if (cmd.equalsIgnoreCase("13")) {
+			onAlert(params);
+		} else if (cmd.equalsIgnoreCase("65")) {
+			onPlayerName(params);
+		} else if (cmd.equalsIgnoreCase("47")) {
+			onGroupList(params);
+		} else if (cmd.equalsIgnoreCase("86")) {
+			// A server "86" is answered by sending the same params back under command "85".
+			sendPing(params);
+		} else if (cmd.equalsIgnoreCase("45")) {
+			onFriendLists(params);
+		} else if (cmd.equalsIgnoreCase("41")) {
+			onRoomSlots(params);
+		} else if (cmd.equalsIgnoreCase("93")) {
+			onPlayerProfile(params);
+		} else if (cmd.equalsIgnoreCase("61")) {
+			onChatText(params);
+		} else if (cmd.equalsIgnoreCase("a01")) {
+			onRoundTimer(params);
+		} else if (cmd.equalsIgnoreCase("r_show_msg")) {
+			onShowMessage(params);
+		} else if (cmd.equalsIgnoreCase("r_show_friend")) {
+			if (roomListener == null) {
+				return;
+			}
+			roomListener.onShowFriends();
+		} else if (cmd.equalsIgnoreCase("r_send_gift")) {
+			onSendGift(params);
+		} else if (cmd.equalsIgnoreCase("r_cancel_friend")) {
+			onCancelFriend(params);
+		} else if (cmd.equalsIgnoreCase("r_confirm_gift")) {
+			onConfirmGift(params);
+		}
+	}
+
+	// ===== Lifecycle =====
+
+	public void quit() {
+		SessionManager.getInstance().quit();
+	}
+
+	public void log(int choice) {
+		this.choice = choice;
+		try {
+			ISFSObject params = new SFSObject();
+			ByteArray data = new ByteArray();
+
+			// A choice of 3 sends "cho3". Command "2" is the same one sendReqRoom uses.
+			data.writeUTF("cho" + choice);
+
+			params.putByteArray("d", data.getBytes());
+			SessionManager.getInstance().send("2", params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void sendPing(ISFSObject param) {
+		Log.i("SendPing ", "Send Ping to server");
+		SessionManager.getInstance().send("85", param);
+	}
+
+	public void sendPinPlayer(int sitenego, int quest, String questSource, String answer) {
+		try {
+			ISFSObject params = new SFSObject();
+			ByteArray data = new ByteArray();
+
+			// The casts keep only the low 8 bits, so 300 is sent as 44.
+			data.writeByte((byte) sitenego);
+			data.writeByte((byte) quest);
+			data.writeUTF(questSource);
+			data.writeUTF(answer);
+
+			params.putByteArray("d", data.getBytes());
+			SessionManager.getInstance().send("80", params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void sendSit(int sitedigital) {
+		try {
+			ISFSObject params = new SFSObject();
+			ByteArray data = new ByteArray();
+
+			data.writeInt(sitedigital);
+			params.putByteArray("d", data.getBytes());
+			SessionManager.getInstance().send("43", params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void sendReqRoom(String nameRoom, boolean isPublic, String passWord) {
+		try {
+			Log.e("roomName", "name: " + nameRoom);
+			ISFSObject params = new SFSObject();
+			ByteArray data = new ByteArray();
+
+			data.writeUTF(nameRoom);
+			data.writeBool(isPublic);
+			data.writeUTF(passWord);
+
+			params.putByteArray("d", data.getBytes());
+			SessionManager.getInstance().send("2", params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void sendChat(String chat) {
+		try {
+			ISFSObject params = new SFSObject();
+			ByteArray data = new ByteArray();
+
+			data.writeUTF(chat);
+
+			params.putByteArray("d", data.getBytes());
+			SessionManager.getInstance().send("92", params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void sendTrans(int ZODIACANDfri, String readABUC, int slotrat) {
+		try {
+			ISFSObject params = new SFSObject();
+			ByteArray data = new ByteArray();
+
+			// The wire order differs from the parameter order: string, the two ints, then an empty
+			// string.
+			data.writeUTF(readABUC);
+			data.writeInt(ZODIACANDfri);
+			data.writeInt(slotrat);
+			data.writeUTF("");
+
+			params.putByteArray("d", data.getBytes());
+			SessionManager.getInstance().send("t01", params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void retryStatusRequest() {
+		if (state != 6 && state != 5) {
+			requestStatus();
+		}
+	}
+
+	// ===== Setup / connection helpers =====
+
+	public void setUI(Context activity) {
+		MyApp app = (MyApp) activity.getApplicationContext();
+		profile = app.getTracker();
+
+		// Without a tracker profile, this controller is never registered as dispatcher and
+		// receives no events.
+		if (profile == null)
+			return;
+
+		// A profile that has an account switches onConnectSuccess to the token login.
+		if (profile.account != null)
+			profileReady = true;
+
+		SessionManager.getInstance().setDispatcher(this);
+
+		// Set UI listener if activity implements it
+		if (activity instanceof LobbyCallback) {
+			uiListener = (LobbyCallback) activity;
+		}
+		if (activity instanceof RoomCallback) {
+			roomListener = (RoomCallback) activity;
+		}
+	}
+
+	// Join room with simple auth flow
+	public void roomLoginzoneNova(LoginInfo info, String zoneName, String gameName, String roomName, int digitaltype) {
+		this.zoneName = zoneName;
+		this.gameName = gameName;
+
+		this.joinRoom(info, roomName, digitaltype);
+	}
+
+	public void joinRoom(LoginInfo info, String roomName, int digitaltype) {
+		this.roomName = roomName;
+
+		// When no connection exists, digitaltype is not stored. The join continues through the
+		// "connection" event, and onConnectSuccess then logs in using roomName.
+		if (!SessionManager.getInstance().isConnected()) {
+			SessionManager.getInstance().connect(info);
+		} else {
+			choice = digitaltype;
+			log(choice);
+		}
+	}
+
+	public void reconnectRoom(LoginInfo info, String roomName, int digitaltype) {
+		joinRoom(info, roomName, digitaltype);
+	}
+
+	public void avSite(int pt) {
+		try {
+			ISFSObject params = new SFSObject();
+			ByteArray data = new ByteArray();
+
+			data.writeInt(pt);
+			params.putByteArray("d", data.getBytes());
+			SessionManager.getInstance().send("a06", params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void quitRoom() {
+		SessionManager.getInstance().leaveRoom();
+	}
+
+	public void lobby() {
+		SessionManager.getInstance().joinLobby();
+	}
+
+	// ===== Event handlers (server -> client) =====
+
+	private void onCancelFriend(ISFSObject params) {
+		if (roomListener == null) {
+			return;
+		}
+
+		int uid = params.getInt("uid");
+		roomListener.onFriendCancelled(uid);
+	}
+
+	private void onChatText(ISFSObject params) throws SFSException {
+		if (roomListener == null) {
+			return;
+		}
+
+		// When "d" is absent, the listener receives null text.
+		byte[] bytes = params.getByteArray("d");
+		ByteArray ba = new ByteArray(bytes);
+		String text = null;
+		if (bytes != null)
+			text = ba.readUTF();
+		roomListener.onTextReceived(text);
+	}
+
+	private void onConfirmGift(ISFSObject params) {
+		if (roomListener == null) {
+			return;
+		}
+
+		int uid = params.getInt("uid");
+		int amount = params.getInt("money");
+		String name = params.getUtfString("name");
+		// The "name" value is passed as the message, and "money" is passed last as the amount
+		// sent.
+		roomListener.onGiftConfirmed(uid, name, amount);
+	}
+
+	public void onConnectionFailed(BaseEvent evt) {
+		uiListener.onError("Mất kết nối server");
+	}
+
+	public void onConnectSuccess(BaseEvent arg0) {
+		// Login path: token login when the profile has an account, otherwise zone and game names.
+		if (profileReady)
+			roomLoginZoneLecom();
+		else
+			roomLoginzone();
+	}
+
+	public boolean isConnected() {
+		return SessionManager.getInstance().isConnected();
+	}
+
+	public void onLoginSuccess() {
+		if (uiListener != null)
+			uiListener.onLogin();
+		if (roomListener == null)
+			return;
+		roomListener.onLogin();
+	}
+
+	public void onLoginError(BaseEvent evt) {
+		String res = evt.getArguments().get("errorMessage").toString();
+		uiListener.onErrorMessage(res);
+	}
+
+	public void requestItems() {
+		SFSObject params = new SFSObject();
+		SessionManager.getInstance().send("102", params);
+	}
+
+	public void onAlert(ISFSObject params) throws SFSException {
+		byte[] bytes = params.getByteArray("d");
+		ByteArray ba = new ByteArray(bytes);
+		// Layout: UTF text, one signed byte (-128 to 127) passed as the notice, then an int that
+		// is read only to consume it.
+		String source = ba.readUTF();
+		int dest = ba.readByte();
+		ba.readInt(); // ignored
+		uiListener.onNotice(dest, source);
+	}
+
+	public void onGroupList(ISFSObject params) throws SFSException {
+		if (roomListener == null) {
+			return;
+		}
+
+		byte[] bytes = params.getByteArray("d");
+		ByteArray ba = new ByteArray(bytes);
+		List<ItemGroup> arrGroup = new ArrayList<ItemGroup>();
+		// Each group has a short length prefix and begins with its name. Its items follow until
+		// the group bytes run out, and each item carries a single-byte length prefix.
+		while (ba.getPosition() < ba.getLength()) {
+			short len = ba.readShort();
+			ByteArray data = new ByteArray(ba.readBytes(len));
+
+			ItemGroup group = new ItemGroup();
+			List<ShopItem> arrItem = new ArrayList<ShopItem>();
+
+			String groupName = data.readUTF();
+			while (data.getPosition() < data.getLength()) {
+				byte itemLen = data.readByte();
+				ByteArray itemData = new ByteArray(data.readBytes(itemLen));
+
+				int price = itemData.readInt();
+				String serverUrl = itemData.readUTF();
+				double expMin = itemData.readDouble();
+
+				// the last three digits and the thousands are packed into one value
+				int hUSD = (int) (Math.abs(expMin) % 1000.0);
+				arrItem.add(new ShopItem(serverUrl, hUSD, "", (int) (expMin / 1000.0), 0.0, price));
+			}
+			group.setName(groupName);
+			group.setItems(arrItem);
+			arrGroup.add(group);
+		}
+		roomListener.onGroupsLoaded(arrGroup);
+	}
+
+	public void onFriendLists(ISFSObject params) throws SFSException {
+		byte[] bytes = params.getByteArray("d");
+		ByteArray ba = new ByteArray(bytes);
+		List<ShopItem> fos = new ArrayList<ShopItem>();
+		List<ShopItem> fosApply = new ArrayList<ShopItem>();
+
+		// The payload holds two blocks, each with a short length prefix. The first block becomes
+		// fos (flag false) and the second becomes fosApply (flag true).
+		short len = ba.readShort();
+		ByteArray data = new ByteArray(ba.readBytes(len));
+
+		while (data.getLength() > data.getPosition()) {
+			byte itemLen = data.readByte();
+			ByteArray itemData = new ByteArray(data.readBytes(itemLen));
+
+			String serverUrl = itemData.readUTF();
+			double expMin = itemData.readDouble();
+			int hUSD = itemData.readInt();
+			int itemlock = itemData.readInt();
+
+			fos.add(new ShopItem(hUSD, serverUrl, AppUtils.serverUrlForId(itemlock), expMin, false));
+		}
+
+		len = ba.readShort();
+		data = new ByteArray(ba.readBytes(len));
+		while (data.getLength() > data.getPosition()) {
+			byte itemLen = data.readByte();
+			ByteArray itemData = new ByteArray(data.readBytes(itemLen));
+
+			String serverUrl = itemData.readUTF();
+			double expMin = itemData.readDouble();
+			int hUSD = itemData.readInt();
+			int itemlock = itemData.readInt();
+
+			fosApply.add(new ShopItem(hUSD, serverUrl, AppUtils.serverUrlForId(itemlock), expMin, true));
+		}
+
+		// On the wire the plain list comes first and the applied list second, but the callback
+		// receives the applied list first.
+		uiListener.onItemLists(fosApply, fos);
+	}
+
+	public void requestStatus() {
+		SFSObject params = new SFSObject();
+		SessionManager.getInstance().send("29", params);
+	}
+
+	public void requestFriendList() {
+		SFSObject params = new SFSObject();
+		SessionManager.getInstance().send("44", params);
+	}
+
+	public void requestGiftList() {
+		SFSObject params = new SFSObject();
+		SessionManager.getInstance().send("46", params);
+	}
+
+	public void roomLoginZoneLecom() {
+		try {
+			// The account id must parse as an int. Otherwise the exception is caught and no login
+			// is sent.
+			int geoid = Integer.parseInt(profile.account.id);
+			ISFSObject params = new SFSObject();
+			ByteArray data = new ByteArray();
+
+			// Payload order: id, int 0, byte 1, token, false.
+			data.writeInt(geoid);
+			data.writeInt(0);
+			data.writeByte((byte) 1);
+			data.writeUTF(profile.account.token);
+			data.writeBool(false);
+
+			params.putByteArray("d", data.getBytes());
+
+			SessionManager.getInstance().login(profile.account.userName, "", roomName, params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void roomLoginzone() {
+		SessionManager.getInstance().login(zoneName, gameName, roomName, new SFSObject());
+	}
+
+	public void cancelReady() {
+		try {
+			ISFSObject params = new SFSObject();
+			ByteArray data = new ByteArray();
+
+			data.writeBool(false);
+			params.putByteArray("d", data.getBytes());
+			SessionManager.getInstance().send("64", params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void requestPlayerState() {
+		SFSObject params = new SFSObject();
+		SessionManager.getInstance().send("62", params);
+	}
+
+	private void onPlayerInfo(ISFSObject params) throws SFSException {
+		if (roomListener == null) {
+			return;
+		}
+
+		byte[] bytes = params.getByteArray("d");
+		ByteArray ba = new ByteArray(bytes);
+		String uname = ba.readUTF();
+		int geoid = ba.readInt();
+		double USD = ba.readDouble();
+		byte hUSD = ba.readByte();
+		String avatar = ba.readUTF();
+		String frame = ba.readUTF();
+		String zone = ba.readUTF();
+
+		// The byte hUSD is widened to int and keeps its sign.
+		roomListener.onPlayerData(uname, geoid, USD, hUSD, avatar, frame, zone);
+	}
+
+	public void onPlayerName(ISFSObject params) throws SFSException {
+		if (roomListener == null) {
+			return;
+		}
+
+		byte[] bytes = params.getByteArray("d");
+		ByteArray ba = new ByteArray(bytes);
+		String name = ba.readUTF();
+		roomListener.onNameChanged(name);
+	}
+
+	public void onRoomSlots(ISFSObject params) throws SFSException {
+		if (roomListener == null) {
+			return;
+		}
+
+		byte[] bytes = params.getByteArray("d");
+		ByteArray ba = new ByteArray(bytes);
+		List<SlotInfo> arrRooms = new ArrayList<SlotInfo>();
+		int index = 1;
+		// Each slot is two bytes. The first byte is skipped, and the second becomes the value of
+		// the slot numbered 1, 2, 3 and so on.
+		while (ba.getPosition() < ba.getLength()) {
+			ba.readByte();
+			byte value = ba.readByte();
+			arrRooms.add(new SlotInfo(index, value));
+			index++;
+		}
+
+		roomListener.onSlotsUpdated(arrRooms);
+	}
+
+	private void onRoundTimer(ISFSObject params) throws SFSException {
+		if (roomListener == null) {
+			return;
+		}
+
+		byte[] bytes = params.getByteArray("d");
+		ByteArray ba = new ByteArray(bytes);
+		int a = ba.readInt();
+		int b = ba.readInt();
+		int c = ba.readInt();
+		roomListener.onRoundTimer(a, b, c);
+	}
+
+	private void onSendGift(ISFSObject params) {
+		if (roomListener == null) {
+			return;
+		}
+
+		int uid = params.getInt("uid");
+		String name = params.getUtfString("name");
+		roomListener.onGiftReceived(uid, name);
+	}
+
+	private void onSeatsUpdate(ISFSObject params) throws SFSException {
+		if (roomListener == null) {
+			return;
+		}
+
+		byte[] bytes = params.getByteArray("d");
+		ByteArray ba = new ByteArray(bytes);
+		List<RoomSeat> newSites = new ArrayList<RoomSeat>();
+		List<RoomSeat> sites2 = new ArrayList<RoomSeat>();
+
+		// Init 10 empty seats
+		for (int i = 0; i < 10; i++) {
+			newSites.add(new RoomSeat());
+		}
+
+		// Read seats
+		while (ba.getLength() > ba.getPosition()) {
+			short siteLen = ba.readShort();
+			ByteArray data = new ByteArray(ba.readBytes(siteLen));
+
+			int geoid = data.readInt();
+			boolean active = data.readBool();
+			boolean playing = data.readBool();
+			byte stateBits = data.readByte(); // flag bits
+			byte animal = data.readByte();
+
+			byte digital = data.readByte();
+			List<ShopItem> arrItem = new ArrayList<ShopItem>();
+
+			// Seat items
+			while (data.getLength() > data.getPosition()) {
+				short itemLen = data.readShort();
+				ByteArray itemData = new ByteArray(data.readBytes(itemLen));
+
+				int price = itemData.readInt();
+				double expMin = itemData.readDouble();
+				String serverUrl = itemData.readUTF();
+
+				arrItem.add(new ShopItem(serverUrl, AppUtils.serverUrlForId(price), expMin));
+			}
+
+			// Bit 0 of stateBits is ready, bit 1 is w, bit 2 is b and bit 3 is l. For example, 9
+			// (binary 1001) sets ready and l and clears w and b.
+			boolean ready = stateBits % 2 == 1;
+			boolean w = (stateBits >> 1) % 2 == 1;
+			boolean b = (stateBits >> 2) % 2 == 1;
+			boolean l = (stateBits >> 3) % 2 == 1;
+
+			sites2.add(new RoomSeat(digital, geoid, active, playing, ready, w, l, animal, arrItem));
+		}
+
+		// Parsed seats are placed by their 1-based seat number over the ten empty defaults. Seat
+		// numbers above 10 are dropped, and seats the server never sent stay empty.
+		int n = sites2.size();
+		for (int it = 0; it < n; it++) {
+			RoomSeat finalSite = sites2.get(it);
+			int seatIndex = finalSite.getSeatNumber() - 1;
+			if (seatIndex < newSites.size())
+				newSites.set(seatIndex, finalSite);
+		}
+
+		roomListener.onSeatsUpdated(newSites);
+	}
+
+	private void onShowMessage(ISFSObject params) {
+		if (roomListener == null) {
+			return;
+		}
+
+		// This command reuses the "uid" and "name" keys for the type and the message.
+		int type = params.getInt("uid");
+		String message = params.getUtfString("name");
+		roomListener.onMessage(type, message);
+	}
+
+	public void requestTopList() {
+		SFSObject params = new SFSObject();
+		SessionManager.getInstance().send("110", params);
+	}
+
+	public void requestInventory() {
+		SFSObject params = new SFSObject();
+		SessionManager.getInstance().send("88", params);
+	}
+
+	private void onPurchase(ISFSObject params) throws SFSException {
+		byte[] bytes = params.getByteArray("d");
+		ByteArray ba = new ByteArray(bytes);
+
+		// Three ints between expMin and the balance are skipped. The reads must stay in this order
+		// to keep the following fields aligned.
+		short serverUlr = ba.readShort();
+		double expMin = ba.readDouble();
+		ba.readInt();
+		ba.readInt();
+		ba.readInt();
+		double remainBalance = ba.readDouble();
+		int itemStatus = ba.readInt();
+		ShopItem curItem = new ShopItem("", serverUlr, "", expMin, remainBalance, itemStatus);
+
+		uiListener.onItemUpdated(curItem);
+	}
+
+	public void onPlayerProfile(ISFSObject params) throws SFSException {
+		byte[] bytes = params.getByteArray("d");
+		ByteArray ba = new ByteArray(bytes);
+		// Every field is read in the fixed server order. Adding, removing or reordering a read
+		// shifts every later value.
+		short serverUrl = ba.readShort();
+		double expSec = ba.readDouble();
+		int expMin = ba.readInt();
+		int roomSlots = ba.readInt();
+		int mods = ba.readInt();
+		double husd = ba.readDouble();
+		int rall = ba.readInt();
+		String latLong = ba.readUTF();
+		int lifetimeRem = ba.readInt();
+		short id = ba.readShort();
+		String name = ba.readUTF();
+		String description = ba.readUTF();
+		byte status = ba.readByte();
+
+		// rall is used twice: once as the looked-up URL and once as a raw value.
+		ShopItem curItem = new ShopItem(serverUrl, latLong, AppUtils.serverUrlForId(rall), expSec, husd, rall,
+				expMin, roomSlots, mods, lifetimeRem, name, description, status, id);
+		uiListener.onProfileLoaded(curItem);
+	}
+
+}

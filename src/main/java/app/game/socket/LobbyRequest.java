@@ -1,0 +1,223 @@
+package app.game.socket;
+
+import app.buildconfig.model.MessageItem;
+
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+import com.smartfoxserver.v2.exceptions.SFSException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.util.ByteArray;
+
+/**
+ * LobbyRequest - Lobby/messaging request handler
+ * Handles extension commands s01-s04
+ */
+public class LobbyRequest implements NetworkHub.ExtensionListener {
+
+    private static LobbyRequest instance;
+    private LobbyListener listener;
+
+    public static LobbyRequest getInstance() {
+        if (instance == null) {
+            instance = new LobbyRequest();
+        }
+        return instance;
+    }
+
+    public interface LobbyListener {
+        void onStatus(int status);
+        /**
+         * The index argument comes last here, even though it is the second field on the wire.
+         */
+        void onDetails(int priority, int messageId, int senderId, String senderName, int recipientId, String recipientName, String content, long expiryTime, int index);
+        void onList(int type, List<MessageItem> messages);
+        void onCount(int count);
+    }
+
+    public void setListener(LobbyListener listener) {
+        NetworkHub.getInstance().addListener(this);
+        this.listener = listener;
+    }
+
+    public void forwardEvent(BaseEvent event) {
+        try {
+            NetworkHub.getInstance().dispatchEvent(event);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onEvent(BaseEvent event) {
+        String type = event.getType();
+        if (type.equalsIgnoreCase("extensionResponse")) {
+            try {
+                dispatchCommand(event);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void dispatchCommand(BaseEvent event) throws SFSException {
+        if (event == null) return;
+        if (listener == null) return;
+
+        String cmd = event.getArguments().get("cmd").toString();
+        ISFSObject params = (ISFSObject) event.getArguments().get("params");
+
+        if (cmd.equalsIgnoreCase("s01")) {
+            onStatusReply(params);
+        } else if (cmd.equalsIgnoreCase("s02")) {
+            onDetailsReply(params);
+        } else if (cmd.equalsIgnoreCase("s03")) {
+            onCountReply(params);
+        } else if (cmd.equalsIgnoreCase("s04")) {
+            onListReply(params);
+        }
+    }
+
+    // Send methods
+
+    public void sendName(int messageId, String name) {
+        try {
+            ISFSObject params = new SFSObject();
+            ByteArray data = new ByteArray();
+            data.writeInt(messageId);
+            data.writeUTF(name);
+            params.putByteArray("d", data.getBytes());
+            NetworkHub.getInstance().sendExtensionRequest("s01", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Parameter order differs from wire order. The wire holds value int, type byte, then subtype
+     * int, so callers pass subtype first.
+     */
+    public void sendTriple(int subtype, int value, int type) {
+        try {
+            ISFSObject params = new SFSObject();
+            ByteArray data = new ByteArray();
+            data.writeInt(value);
+            data.writeByte((byte) type);
+            data.writeInt(subtype);
+            params.putByteArray("d", data.getBytes());
+            NetworkHub.getInstance().sendExtensionRequest("s02", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void sendPair(int messageId, int category) {
+        try {
+            ISFSObject params = new SFSObject();
+            ByteArray data = new ByteArray();
+            data.writeInt(messageId);
+            // Category is cut to its low 8 bits; for example, 256 is sent as 0.
+            data.writeByte((byte) category);
+            params.putByteArray("d", data.getBytes());
+            NetworkHub.getInstance().sendExtensionRequest("s03", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Wire layout is index byte, requestId int, page byte, 6 bytes in total. Index and page wrap
+     * above 255.
+     */
+    public void sendFlags(int index, int requestId, int page) {
+        try {
+            ISFSObject params = new SFSObject();
+            ByteArray data = new ByteArray();
+            data.writeByte((byte) index);
+            data.writeInt(requestId);
+            data.writeByte((byte) page);
+            params.putByteArray("d", data.getBytes());
+            NetworkHub.getInstance().sendExtensionRequest("s04", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Receive handlers
+
+    private void onStatusReply(ISFSObject params) throws SFSException {
+        if (listener == null) return;
+
+        byte[] bytes = params.getByteArray("d");
+        ByteArray data = new ByteArray(bytes);
+        // Signed byte, so the status passed on ranges from -128 to 127.
+        byte status = data.readByte();
+        listener.onStatus(status);
+    }
+
+    private void onDetailsReply(ISFSObject params) throws SFSException {
+        if (listener == null) return;
+
+        byte[] bytes = params.getByteArray("d");
+        ByteArray data = new ByteArray(bytes);
+
+        // Priority and index must stay the first two bytes, in this order; every later read
+        // depends on their position.
+        byte priority = data.readByte();
+        byte index = data.readByte();
+        int messageId = data.readInt();
+        int senderId = data.readInt();
+        String senderName = data.readUTF();
+        int recipientId = data.readInt();
+        String recipientName = data.readUTF();
+        String content = data.readUTF();
+        int expiryTimestamp = data.readInt();
+        // The server sends seconds, and the long literal keeps large values from wrapping during
+        // the multiplication to milliseconds.
+        long expiryMillis = expiryTimestamp * 1000L;
+
+        listener.onDetails(priority, messageId, senderId, senderName, recipientId, recipientName, content, expiryMillis, index);
+    }
+
+    private void onListReply(ISFSObject params) throws SFSException {
+        if (listener == null) return;
+
+        byte[] bytes = params.getByteArray("d");
+        ByteArray data = new ByteArray(bytes);
+
+        List<MessageItem> messages = new ArrayList<>();
+        byte type = data.readByte();
+        // A single signed byte, so at most 127 messages. A negative count produces an empty list.
+        int count = data.readByte();
+
+        for (int i = 0; i < count; i++) {
+            int messageId = data.readInt();
+            int senderId = data.readInt();
+            String senderName = data.readUTF();
+            String content = data.readUTF();
+            // Only a byte of exactly 1 marks the message as read.
+            byte isRead = data.readByte();
+            int expiryTimestamp = data.readInt();
+            // Casting to long before multiplying gives the same result as the 1000L form above and
+            // avoids int overflow.
+            long expiryMillis = (long) expiryTimestamp * 1000;
+
+            MessageItem message = new MessageItem(messageId, senderId, senderName, content, isRead == 1, expiryMillis);
+            messages.add(message);
+        }
+
+        listener.onList(type, messages);
+    }
+
+    private void onCountReply(ISFSObject params) throws SFSException {
+        if (listener == null) return;
+
+        byte[] bytes = params.getByteArray("d");
+        ByteArray data = new ByteArray(bytes);
+        byte count = data.readByte();
+        listener.onCount(count);
+    }
+}

@@ -1,0 +1,128 @@
+package app.game.socket;
+
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+import com.smartfoxserver.v2.exceptions.SFSException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.buildconfig.model.GiftRecord;
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.util.ByteArray;
+
+/**
+ * TaskRequest - Task/gift request handler
+ * Handles extension commands t01-t02
+ */
+public class TaskRequest implements NetworkHub.ExtensionListener {
+
+    private static TaskRequest instance;
+    private TaskListener listener;
+
+    public static TaskRequest getInstance() {
+        if (instance == null) {
+            instance = new TaskRequest();
+        }
+        return instance;
+    }
+
+    public interface TaskListener {
+        void onTaskList(int type, List<GiftRecord> tasks);
+        void onCount(int count);
+    }
+
+    public void setListener(TaskListener listener) {
+        NetworkHub.getInstance().addListener(this);
+        this.listener = listener;
+    }
+
+    public void forwardEvent(BaseEvent event) {
+        try {
+            NetworkHub.getInstance().dispatchEvent(event);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onEvent(BaseEvent event) {
+        String type = event.getType();
+        if (type.equalsIgnoreCase("extensionResponse")) {
+            try {
+                dispatchCommand(event);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void dispatchCommand(BaseEvent event) throws SFSException {
+        if (event == null) return;
+        if (listener == null) return;
+
+        String cmd = event.getArguments().get("cmd").toString();
+        ISFSObject params = (ISFSObject) event.getArguments().get("params");
+
+        if (cmd.equalsIgnoreCase("t01")) {
+            onTaskCount(params);
+        } else if (cmd.equalsIgnoreCase("t02")) {
+            onTaskList(params);
+        }
+    }
+
+    // Send methods
+
+    public void sendTriple(int index, int value, int flag) {
+        try {
+            ISFSObject params = new SFSObject();
+            ByteArray data = new ByteArray();
+            data.writeByte((byte) index);
+            data.writeInt(value);
+            data.writeByte((byte) flag);
+            params.putByteArray("d", data.getBytes());
+            NetworkHub.getInstance().sendExtensionRequest("t02", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Receive handlers
+
+    private void onTaskCount(ISFSObject params) throws SFSException {
+        // There is no listener check here; this relies on the one in dispatchCommand returning
+        // first.
+        byte[] bytes = params.getByteArray("d");
+        ByteArray data = new ByteArray(bytes);
+        // A signed single byte, so the count passed on ranges from -128 to 127.
+        byte count = data.readByte();
+        listener.onCount(count);
+    }
+
+    private void onTaskList(ISFSObject params) throws SFSException {
+        byte[] bytes = params.getByteArray("d");
+        ByteArray data = new ByteArray(bytes);
+
+        List<GiftRecord> tasks = new ArrayList<>();
+        int type = data.readByte();
+        // The count is one signed byte, so a list holds at most 127 entries. A wire count of 128
+        // or more reads negative, and the loop yields an empty list.
+        int count = data.readByte();
+
+        for (int i = 0; i < count; i++) {
+            int id = data.readInt();
+            String name = data.readUTF();
+            // Kept as the raw int from the wire and not scaled to milliseconds, unlike the other
+            // expiry fields.
+            int expiryDate = data.readInt();
+            String value = data.readUTF();
+            byte flagByte = data.readByte();
+            // Only a byte of exactly 1 gives true.
+            boolean flag = (flagByte == 1);
+            GiftRecord task = new GiftRecord(id, name, expiryDate, value, flag);
+            tasks.add(task);
+        }
+
+        listener.onTaskList(type, tasks);
+    }
+}

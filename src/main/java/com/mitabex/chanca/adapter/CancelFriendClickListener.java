@@ -1,0 +1,37 @@
+package com.mitabex.chanca.adapter;
+
+import android.view.View;
+
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.game.client.model.Friend;
+import sfs2x.client.core.BaseEvent;
+
+/**
+ * Forwards a local "r_cancel_friend" command. Unlike the message and gift buttons, only the uid is
+ * sent.
+ */
+class CancelFriendClickListener implements View.OnClickListener {
+	final FriendListAdapter adapter;
+	final Friend friend;
+
+	CancelFriendClickListener(FriendListAdapter adapter, Friend friend) {
+		this.adapter = adapter;
+		this.friend = friend;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Map<String, Object> e = new HashMap<String, Object>();
+        ISFSObject data = new SFSObject();
+    	data.putInt("uid", friend.getUid());
+    	e.put("cmd", "r_cancel_friend");
+    	e.put("params", data);
+    	BaseEvent event = new BaseEvent("extensionResponse", e);
+    	adapter.controller.forwardEvent(event);
+	}
+}

@@ -1,0 +1,38 @@
+package com.mitabex.chanca.adapter;
+
+import android.view.View;
+
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.game.client.model.Friend;
+import sfs2x.client.core.BaseEvent;
+
+/**
+ * Forwards a local "r_show_msg" command carrying the friend's uid and name. The event is shaped
+ * like a SmartFox extension response: "cmd" names the command, and "params" carries the payload.
+ */
+class ShowMsgClickListener implements View.OnClickListener {
+	final FriendListAdapter adapter;
+	final Friend friend;
+
+	ShowMsgClickListener(FriendListAdapter adapter, Friend friend) {
+		this.adapter = adapter;
+		this.friend = friend;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Map<String, Object> e = new HashMap<String, Object>();
+        ISFSObject data = new SFSObject();
+    	data.putInt("uid", friend.getUid());
+    	data.putUtfString("name", friend.getName());
+    	e.put("cmd", "r_show_msg");
+    	e.put("params", data);
+    	BaseEvent event = new BaseEvent("extensionResponse", e);
+    	adapter.controller.forwardEvent(event);
+	}
+}

@@ -1,0 +1,30 @@
+package com.mitabex.chanca.customsprite;
+
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.f;
+
+public class ActionSprite extends org.andengine.entity.sprite.c_2 {
+    public ActionSprite(float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.texture.c.b_2 pTextureRegion, f pSpriteVertexBufferObject) {
+        super(pX, pY, pWidth, pHeight, pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
+    }
+
+    public ActionSprite(float pX, float pY, org.andengine.opengl.texture.c.b_2 pTextureRegion, f pSpriteVertexBufferObject) {
+        super(pX, pY, pTextureRegion.c(), pTextureRegion.b(), pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
+    }
+
+    /**
+     * Text must not be null; empty text leaves label and sprite unchanged.
+     */
+    public void setTruncatedText(String text, org.andengine.entity.text.a_2 label) {
+        if (text.length() == 0) {
+            return;
+        }
+        // A 45-character text becomes its first 30 characters plus "...", 33 in all.
+        if (text.length() > 30) {
+            text = text.substring(0, 30) + "...";
+        }
+        label.a(text);
+        c(label.c() + 20.0f);
+        b(label.b() + 6.0f);
+    }
+}

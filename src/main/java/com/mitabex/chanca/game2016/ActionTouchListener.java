@@ -1,0 +1,35 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+import com.mitabex.chanca.util.ColorFilters;
+
+/**
+ * Gives the mission button a press effect and loads treasure on release.
+ */
+class ActionTouchListener implements View.OnTouchListener {
+
+    final ServerActivity activity;
+
+    ActionTouchListener(ServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN: {
+                activity.missionButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+            }
+            case MotionEvent.ACTION_UP: {
+                activity.missionButton.setColorFilter(null);
+                // The static first-mission flag is cleared before loadTreasure runs.
+                ServerActivity.isFirstMission = false;
+                activity.loadTreasure();
+            }
+        }
+        // Returning true keeps this view receiving the gesture, so the ACTION_UP arrives.
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package com.mitabex.chanca.game2016;
+
+class AdStartRunnable implements Runnable {
+	final VungleAdListener adListener;
+
+	AdStartRunnable(VungleAdListener paramVungleAdListener) {
+		adListener = paramVungleAdListener;
+	}
+	@Override
+	public void run() {
+		// Runs on the UI thread when an ad starts.
+		ServerActivity.instance.missionView.onAdStarted();
+	}
+
+}

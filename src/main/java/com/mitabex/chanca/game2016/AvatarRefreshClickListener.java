@@ -1,0 +1,28 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+import com.mitabex.chanca.R;
+import com.mitabex.chanca.util.AppUtils;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
+
+import java.util.Random;
+
+/**
+ * Hides the chooser and reloads the user's avatar from the server.
+ */
+class AvatarRefreshClickListener implements View.OnClickListener {
+    final BankActivityHolder holder;
+
+    AvatarRefreshClickListener(BankActivityHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.holder.activity.chooserLayout.hide();
+        String data = AppUtils.serverUrlForId(this.holder.activity.userId);
+        // Random query parameter forces a fresh download instead of a cached image.
+        UrlImageViewHelper.setUrlDrawable(this.holder.activity.infoButton, data + "?time=" + new Random().nextInt(100000), R.drawable.avatar);
+    }
+}

@@ -1,0 +1,17 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class BankRefreshClickListener implements View.OnClickListener {
+    final BankActivity activity;
+
+    BankRefreshClickListener(BankActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideKeyboard();
+        activity.changeMoneyView.dismiss();
+    }
+}

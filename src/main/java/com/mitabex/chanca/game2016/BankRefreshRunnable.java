@@ -1,0 +1,21 @@
+package com.mitabex.chanca.game2016;
+
+class BankRefreshRunnable implements Runnable {
+    final BankActivity activity;
+
+    BankRefreshRunnable(BankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.activity.showChangeMoney();
+        // showChangeMoney always runs. The change-money view is shown only for a positive tCoin,
+        // and is brought to front before it becomes visible.
+        if (this.activity.tCoin > 0) {
+            this.activity.changeMoneyView.setAmount(this.activity.tCoin);
+            this.activity.changeMoneyView.bringToFront();
+            this.activity.changeMoneyView.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.mitabex.chanca.game2016;
+
+import java.util.TimerTask;
+
+class BankRefreshTimerTask extends TimerTask {
+    final BankActivity activity;
+
+    BankRefreshTimerTask(BankActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void run() {
+        activity.paymentSession.requestRefresh(null);
+    }
+}

@@ -1,0 +1,35 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class BankSecondTouchListener implements View.OnTouchListener {
+    final ImageView image;
+    final BankActivity activity;
+
+    BankSecondTouchListener(BankActivity bankActivity, ImageView imageView) {
+        this.activity = bankActivity;
+        this.image = imageView;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Down darkens this tab image; up clears the filter and switches to MODE_CARD. Consuming
+        // every event keeps the up arriving here.
+        switch (event.getAction()) {
+            case 1:
+                this.image.setColorFilter(null);
+                this.activity.switchTab(BankActivity.MODE_CARD);
+                break;
+            case 0:
+                this.image.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016;
+
+import android.widget.Toast;
+
+class BankToastRunnable implements Runnable {
+    final BankActivity activity;
+    final String text;
+
+    BankToastRunnable(BankActivity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // A duration of 1 is Toast.LENGTH_LONG. The text is shown as given.
+        Toast.makeText(this.activity, this.text, 1).show();
+    }
+}

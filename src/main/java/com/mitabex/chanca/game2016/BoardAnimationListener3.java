@@ -1,0 +1,26 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.animation.Animation;
+
+class BoardAnimationListener3 implements Animation.AnimationListener
+{
+    final BoardActivity activity;
+    
+    BoardAnimationListener3(final BoardActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    /**
+     * Start and repeat are ignored, so onAnimationFinished runs once for each end.
+     */
+    public void onAnimationEnd(final Animation animation) {
+        this.activity.onAnimationFinished();
+    }
+    
+    public void onAnimationRepeat(final Animation animation) {
+    }
+    
+    public void onAnimationStart(final Animation animation) {
+    }
+}

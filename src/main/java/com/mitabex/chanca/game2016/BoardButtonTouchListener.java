@@ -1,0 +1,35 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class BoardButtonTouchListener implements View.OnTouchListener {
+    final BoardActivity activity;
+
+    BoardButtonTouchListener(BoardActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                activity.secondaryButton.setColorFilter(ColorFilters
+                        .brightnessFilter(-30));
+                break;
+
+            case MotionEvent.ACTION_UP:
+                activity.secondaryButton.setColorFilter(null);
+                activity.hideSecondary();
+                activity.secondaryButton.setVisibility(View.GONE);
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                break;
+        }
+
+        return true;
+    }
+}

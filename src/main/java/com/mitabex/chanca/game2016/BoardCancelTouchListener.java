@@ -1,0 +1,38 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+/**
+ * Cancel button: dimmed while pressed, restored on release, then the chat input is hidden. Returns
+ * true so ACTION_UP is still received.
+ */
+class BoardCancelTouchListener implements View.OnTouchListener {
+
+    final BoardActivity activity;
+
+    BoardCancelTouchListener(BoardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+        case MotionEvent.ACTION_DOWN:
+            activity.actionPanel.getButtonCancel()
+                    .setColorFilter(ColorFilters.brightnessFilter(-30));
+            break;
+        case MotionEvent.ACTION_UP:
+            activity.actionPanel.getButtonCancel().setColorFilter(null);
+            activity.hideChatInput();
+            break;
+        default:
+            break;
+        }
+        
+        return true;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class BoardCancelTouchListener2
+  implements View.OnTouchListener
+{
+  BoardCancelTouchListener2(BoardActivity boardactivity)
+  {
+    boardActivity = boardactivity;
+  }
+
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    switch (event.getAction())
+    {
+      // Action 0 is ACTION_DOWN, which darkens the cancel button by 30.
+      case 0: 
+    	 
+    	  boardActivity.boardDialog.getButtonCancel().setColorFilter(ColorFilters.brightnessFilter(-30));
+        break;
+
+      // Action 1 is ACTION_UP, which clears the filter and closes the dialog.
+      case 1: 
+    	  
+    	  boardActivity.boardDialog.getButtonCancel().setColorFilter(null);
+          boardActivity.closeBoardDialog();
+        break;
+    }
+    // The press must be consumed so that the release arrives.
+    return true;
+  }
+
+  private final BoardActivity boardActivity;
+}

@@ -1,0 +1,20 @@
+package com.mitabex.chanca.game2016;
+
+/**
+ * Re-enables the board's action button. It touches a view, so it has to run on the UI thread.
+ */
+class BoardEnableRunnable implements Runnable
+{
+	final BoardActivity activity;
+
+	BoardEnableRunnable(BoardActivity activity_)
+	{
+		activity = activity_;
+	}
+
+	@Override
+	public void run()
+	{
+		activity.actionButton.setEnabled(true);
+	}
+}

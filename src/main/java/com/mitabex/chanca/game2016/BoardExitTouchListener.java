@@ -1,0 +1,34 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class BoardExitTouchListener implements View.OnTouchListener {
+    final BoardActivity activity;
+    final ImageView view;
+
+    BoardExitTouchListener(BoardActivity activity, ImageView view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The exit dialog opens on release, not on
+        // press.
+        switch (event.getAction()) {
+            case 0:
+                this.view.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+            case 1:
+                this.view.setColorFilter(null);
+                this.activity.showExitDialog();
+                break;
+        }
+        // Returning true keeps the gesture here, so ACTION_UP follows ACTION_DOWN.
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class BoardFirstActionClickListener implements View.OnClickListener
+{
+    final BoardActivity activity;
+    
+    BoardFirstActionClickListener(final BoardActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    public void onClick(final View view) {
+        // The menu is hidden before the action runs, so the action sees it closed.
+        this.activity.hideMenu();
+        this.activity.onFirstMenuAction();
+    }
+}

@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class BoardFourthActionClickListener implements View.OnClickListener
+{
+    final BoardActivity activity;
+    
+    BoardFourthActionClickListener(final BoardActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    public void onClick(final View view) {
+        // The menu is hidden before the action runs, as in the other menu listeners.
+        this.activity.hideMenu();
+        this.activity.onFourthMenuAction();
+    }
+}

@@ -1,0 +1,31 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class BoardHelpTouchListener implements View.OnTouchListener
+{
+    final BoardActivity activity;
+    
+    BoardHelpTouchListener(final BoardActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    public boolean onTouch(final View view, final MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            // On release the press tint is cleared before help opens; on press the button darkens
+            // by 30.
+            case 1:
+                this.activity.helpButton.setColorFilter(null);
+                this.activity.showHelp();
+                break;
+            case 0:
+                this.activity.helpButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+        }
+        return true;
+    }
+}

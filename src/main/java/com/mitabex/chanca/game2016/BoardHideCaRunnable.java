@@ -1,0 +1,18 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class BoardHideCaRunnable implements Runnable {
+    final BoardActivity activity;
+
+    BoardHideCaRunnable(BoardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // caView may be null. In that case nothing is hidden.
+        if (activity.caView != null)
+            activity.caView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,36 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+/**
+ * Tints the captured image, which need not be the touched view; release calls onImageButtonClick.
+ */
+class BoardImageTouchListener2 implements View.OnTouchListener
+{
+    final BoardActivity activity;
+    final ImageView val$view;
+    
+    BoardImageTouchListener2(final BoardActivity activity, final ImageView val$view) {
+        super();
+        this.activity = activity;
+        this.val$view = val$view;
+    }
+    
+    public boolean onTouch(final View view, final MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            case 1:
+                this.val$view.setColorFilter(null);
+                this.activity.onImageButtonClick();
+                break;
+            case 0:
+                // Press darkens by 30; release clears it.
+                this.val$view.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+        }
+        return true;
+    }
+}

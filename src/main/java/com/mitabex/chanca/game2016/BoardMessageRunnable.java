@@ -1,0 +1,90 @@
+package com.mitabex.chanca.game2016;
+
+/**
+ * Routes a server message to a display method by its type on the UI thread. Types not listed fall
+ * back to an auto-hiding message.
+ */
+class BoardMessageRunnable implements Runnable {
+    final int type;
+    final String message;
+    final BoardActivity activity;
+    final int code;
+
+    BoardMessageRunnable(BoardActivity activity, int type, String message, int code) {
+        this.activity = activity;
+        this.type = type;
+        this.message = message;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+        case 22:
+        {
+            activity.showEffect(code, message);
+            break;
+        }
+        // Type 0 is routed by matching the message text, so it depends on the exact server
+        // wording.
+        case 0:
+            if (message.contains("Bạn đã xin thôi hết ván")
+                    || message.contains("Bạn đã hủy xin thôi thành công"))
+                activity.showAutoHideMessage(message);
+            else if (message.contains("vào phòng do trùng ip")) {
+                activity.showServerNotice(message, false);
+            }
+            else {
+                // When serverId is 6, general type-0 messages go to a floating notice instead of
+                // an alert dialog, and types 19 and 20 are dropped.
+                if (activity.serverId != 6 ) {
+                    activity.showAlertDialog(message);
+                } else
+                    activity.showFloatNotice(message);
+            }
+            break;
+        case 19:
+        case 20:
+            if (activity.serverId != 6)
+                activity.showServerNotice(message, false);
+            break;
+        case 38:
+            activity.showServerNotice(message, true);
+            break;
+        case 31:
+            activity.showAutoHideMessage(message);
+            break;
+        // Type 27 ignores the message and shows a fixed text.
+        case 27:
+            activity.showAutoHideMessage("Tr\u00ecnh l\u00e0ng ch\u1ea1m ch\u1eafn");
+            break;
+        case 34:
+            activity.showBonusMessage(message);
+            break;
+
+        case 37:
+            activity.showSnvMessage(message);
+            break;
+
+        case 36: // Giai dau chuan bi bat dau
+            if (message.contains("Giải đấu chuẩn bị bắt đầu")) {
+                activity.showAutoHideMessage(message);
+            } else
+                activity.showFloatNotice(message);
+            break;
+        case 39:
+            activity.showFourMessage(message, true);
+            break;
+        // Types 41 and 42 reset MyApp.startTime to -1 before showing the exit message.
+        case 42:
+        case 41:
+            MyApp.startTime = -1L;
+            activity.showExitMessage(message);
+            break;
+
+        default:
+            activity.showAutoHideMessage(message);
+            break;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.mitabex.chanca.game2016;
+
+import java.util.List;
+
+/**
+ * Shows a board message, then dispatches by mode: 1 shows a move, 2 and 4 a chat message, 3 a
+ * table message.
+ */
+class BoardMessageRunnable2 implements Runnable {
+    final BoardActivity activity;
+    final String message;
+    final int mode;
+    final int firstId;
+    final int secondId;
+    final String label;
+    final int firstCount;
+    final int secondCount;
+    final List firstList;
+    final String detail;
+    final List secondList;
+
+    BoardMessageRunnable2(BoardActivity boardActivity, String str, int i, int i2, int i3, String str2, int i4, int i5, List list, String str3, List list2) {
+        this.activity = boardActivity;
+        this.message = str;
+        this.mode = i;
+        this.firstId = i2;
+        this.secondId = i3;
+        this.label = str2;
+        this.firstCount = i4;
+        this.secondCount = i5;
+        this.firstList = list;
+        this.detail = str3;
+        this.secondList = list2;
+    }
+
+    @Override
+    public void run() {
+        this.activity.bottomText.setText(this.message);
+        // 8 is View.GONE and 0 is View.VISIBLE, so the top text is hidden and the message view
+        // shown.
+        this.activity.topText.setVisibility(8);
+        this.activity.messageView.bringToFront();
+        this.activity.messageView.setVisibility(0);
+        switch (this.mode) {
+            case 1:
+                this.activity.showMove(this.firstId, this.secondId, this.label);
+                return;
+            case 2:
+            case 4:
+                this.activity.showChatMessage(this.firstId, this.secondId, this.firstCount, this.secondCount, this.firstList, this.label, this.detail);
+                return;
+            case 3:
+                this.activity.showTableMessage(this.firstId, this.secondId, this.firstCount, this.firstList, this.secondList, this.label);
+                return;
+            // Any other mode shows only the bottom text.
+            default:
+                return;
+        }
+    }
+}

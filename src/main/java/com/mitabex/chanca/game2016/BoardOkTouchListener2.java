@@ -1,0 +1,34 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+/**
+ * On press the OK button is darkened. On release the filter is cleared and the board dialog is
+ * hidden.
+ */
+class BoardOkTouchListener2 implements View.OnTouchListener {
+    BoardOkTouchListener2(BoardActivity boardactivity) {
+        boardActivity = boardactivity;
+    }
+
+    public boolean onTouch(View view, MotionEvent event) {
+
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                boardActivity.boardDialog.getBtnOk().setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+
+            case MotionEvent.ACTION_UP:
+            	boardActivity.boardDialog.getBtnOk().setColorFilter(null);
+                boardActivity.hideBoardDialog();
+                break;
+        }
+        // Returning true consumes ACTION_DOWN, so that ACTION_UP is still delivered.
+        return true;
+    }
+
+    private final BoardActivity boardActivity;
+}

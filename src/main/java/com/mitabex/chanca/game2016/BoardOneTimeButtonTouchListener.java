@@ -1,0 +1,33 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class BoardOneTimeButtonTouchListener implements View.OnTouchListener {
+    final BoardActivity activity;
+
+    BoardOneTimeButtonTouchListener(BoardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true keeps the whole gesture on
+        // this listener.
+        switch (event.getAction()) {
+            case 0:
+                this.activity.oneTimeButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+            case 1:
+                this.activity.oneTimeButton.setColorFilter(null);
+                // On release the action runs and the button is hidden, so it cannot fire again
+                // until something shows it.
+                this.activity.onOneTimeButtonReleased();
+                this.activity.oneTimeButton.setVisibility(8);
+                break;
+        }
+        return true;
+    }
+}

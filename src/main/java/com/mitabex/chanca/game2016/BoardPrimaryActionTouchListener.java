@@ -1,0 +1,31 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class BoardPrimaryActionTouchListener implements View.OnTouchListener {
+    final BoardActivity activity;
+
+    BoardPrimaryActionTouchListener(BoardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. onPrimaryAction runs only on release, after
+        // the filter is cleared.
+        switch (event.getAction()) {
+            case 0:
+                this.activity.primaryActionButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+            case 1:
+                this.activity.primaryActionButton.setColorFilter(null);
+                this.activity.onPrimaryAction();
+                break;
+        }
+        // Consuming every event keeps the release on this listener.
+        return true;
+    }
+}

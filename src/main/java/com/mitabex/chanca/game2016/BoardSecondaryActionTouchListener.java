@@ -1,0 +1,31 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class BoardSecondaryActionTouchListener implements View.OnTouchListener {
+    final BoardActivity activity;
+
+    BoardSecondaryActionTouchListener(BoardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. onSecondaryAction runs only on release,
+        // after the filter is cleared.
+        switch (event.getAction()) {
+            case 0:
+                this.activity.secondaryActionButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+            case 1:
+                this.activity.secondaryActionButton.setColorFilter(null);
+                this.activity.onSecondaryAction();
+                break;
+        }
+        // Consuming every event keeps the release on this listener.
+        return true;
+    }
+}

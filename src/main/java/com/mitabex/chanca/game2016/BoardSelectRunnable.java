@@ -1,0 +1,32 @@
+package com.mitabex.chanca.game2016;
+
+import java.text.DecimalFormat;
+
+class BoardSelectRunnable implements Runnable
+{
+    final BoardActivity activity;
+    final boolean val$selected;
+    final double val$value;
+    
+    BoardSelectRunnable(final BoardActivity activity, final boolean val$selected, final double val$value) {
+        super();
+        this.activity = activity;
+        this.val$selected = val$selected;
+        this.val$value = val$value;
+    }
+    
+    @Override
+    public void run() {
+        if (this.val$selected) {
+            this.activity.amountBox.setSelected(true);
+            // Commas and no decimals, e.g. 1234567.0 shows as "1,234,567"; uses the default
+            // locale's separator and rounds half-even.
+            this.activity.amountText.setText(new DecimalFormat("#,###,###,###").format(this.val$value));
+        }
+        else {
+            this.activity.amountBox.setSelected(false);
+            // Deselecting clears the text and ignores the value.
+            this.activity.amountText.setText("");
+        }
+    }
+}

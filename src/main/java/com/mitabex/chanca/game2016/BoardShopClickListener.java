@@ -1,0 +1,18 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class BoardShopClickListener implements View.OnClickListener {
+    final BoardActivity activity;
+
+    BoardShopClickListener(BoardActivity boardActivity) {
+        this.activity = boardActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Calls gameClient.s() first; the shop panel is hidden afterwards either way.
+        this.activity.gameClient.s();
+        this.activity.shopPanel.hide();
+    }
+}

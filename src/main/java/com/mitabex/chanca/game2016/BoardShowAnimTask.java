@@ -1,0 +1,17 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class BoardShowAnimTask implements Runnable {
+    final BoardActivity activity;
+
+    BoardShowAnimTask(BoardActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void run() {
+        activity.panelView.setVisibility(View.VISIBLE);
+        activity.panelView.startAnimation(activity.panelAnim);
+    }
+}

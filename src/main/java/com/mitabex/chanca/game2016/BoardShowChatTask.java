@@ -1,0 +1,24 @@
+package com.mitabex.chanca.game2016;
+
+/**
+ * Opens the chat input with an empty message field and the keyboard up.
+ */
+class BoardShowChatTask implements Runnable {
+    final BoardActivity activity;
+
+    BoardShowChatTask(BoardActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        this.activity.chatView.mode = 0;
+        this.activity.chatBackground.setVisibility(8);
+        this.activity.chatView.bringToFront();
+        this.activity.chatView.setVisibility(0);
+        this.activity.chatView.requestFocus();
+        // Clearing comes before focusing the field, and the keyboard is shown last, after focus.
+        this.activity.chatView.getMessageText().setText("");
+        this.activity.chatView.getMessageText().requestFocus();
+        this.activity.chatView.showKeyboard();
+    }
+}

@@ -1,0 +1,27 @@
+package com.mitabex.chanca.game2016;
+
+import com.mitabex.chanca.customsprite.CustomSprite;
+
+class BoardSpriteButton extends CustomSprite {
+    final BoardActivity activity;
+
+    BoardSpriteButton(BoardActivity boardActivity, float f, float f2, org.andengine.opengl.texture.c.c_2 borderedPadding, org.andengine.opengl.vbo.f spriteVertexBufferObject) {
+        super(f, f2, borderedPadding, spriteVertexBufferObject);
+        this.activity = boardActivity;
+    }
+
+    /**
+     * Scales to 1.1 when g() holds; when j() holds, scales back to 1.0 and calls onTapUp. Returns
+     * true for every event.
+     */
+    @Override
+    public boolean a(e.a.c.a.b_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        if (pSceneTouchEvent.g()) {
+            o(1.1f);
+        } else if (pSceneTouchEvent.j()) {
+            o(1.0f);
+            this.activity.onTapUp();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package com.mitabex.chanca.game2016;
+
+class BoardSpriteListener implements org.andengine.entity.sprite.c_2.a_2
+{
+    final BoardActivity activity;
+    
+    BoardSpriteListener(final BoardActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+    public void a(final e.a.c.a.b_2 event) {
+        if (event.g()) {
+            this.activity.actionButton.o(1.1f);
+        }
+        else if (event.j()) {
+            // Only this branch calls onActionButtonClick, after actionButton is set back with 1.0.
+            this.activity.actionButton.o(1.0f);
+            this.activity.onActionButtonClick();
+        }
+    }
+}

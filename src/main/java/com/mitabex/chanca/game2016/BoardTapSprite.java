@@ -1,0 +1,23 @@
+package com.mitabex.chanca.game2016;
+
+class BoardTapSprite extends org.andengine.entity.sprite.c_2 {
+    final BoardActivity activity;
+
+    BoardTapSprite(BoardActivity boardActivity, float f, float f2, org.andengine.opengl.texture.c.b_2 btr, org.andengine.opengl.vbo.f spriteVertexBufferObject) {
+        super(f, f2, btr, spriteVertexBufferObject);
+        this.activity = boardActivity;
+    }
+
+    @Override
+    public boolean a(e.a.c.a.b_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        // Scales to 1.1 when g() holds; when j() holds, restores 1.0 and calls onSpriteTapped.
+        // Always consumes the event.
+        if (pSceneTouchEvent.g()) {
+            o(1.1f);
+        } else if (pSceneTouchEvent.j()) {
+            o(1.0f);
+            this.activity.onSpriteTapped();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.mitabex.chanca.game2016;
+
+import com.mitabex.chanca.customsprite.CounterSprite;
+
+/**
+ * A counter sprite that records itself on the activity when touched.
+ */
+class BoardTouchSprite extends CounterSprite {
+    final BoardActivity activity;
+
+    BoardTouchSprite(BoardActivity a, float x, float y, org.andengine.opengl.texture.c.b_2 counterRegion, org.andengine.opengl.vbo.f vertexBufferObjectManager) {
+        super(x, y, counterRegion, vertexBufferObjectManager);
+        activity = a;
+    }
+
+    @Override
+    public boolean a(e.a.c.a.b_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        // Marks the touch and stores this sprite for the activity to read. It returns false in
+        // every case.
+        activity.touchActive = true;
+        activity.touchedSprite = this;
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class ConfirmActionClickListener
+    implements View.OnClickListener {
+
+    final ExitConfirmRunnable parent;
+
+    ConfirmActionClickListener(ExitConfirmRunnable ec) {
+        parent = ec;
+    }
+
+    public void onClick(View v) {
+        // Hides the dialog before confirmExit runs.
+        parent.board.confirmDialog.hide();
+        parent.board.confirmExit();
+    }
+}

@@ -1,0 +1,23 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class ConfirmClickListener
+    implements View.OnClickListener {
+
+	final ConfirmDialogRunnable parent;
+
+    ConfirmClickListener(ConfirmDialogRunnable gb) {
+        parent = gb;
+    }
+
+    public void onClick(View v) {
+        parent.board.confirmDialog.hide();
+        // The flag given to ConfirmDialogRunnable picks the target: true goes to the server list,
+        // false to the lobby.
+        if(parent.flag)
+            parent.board.backToServerList();
+        else
+            parent.board.exitToLobby();
+    }
+}

@@ -1,0 +1,15 @@
+package com.mitabex.chanca.game2016;
+
+class DisableButtonRunnable implements Runnable {
+
+    final BoardActivity board;
+
+    DisableButtonRunnable(BoardActivity paramActivity) {
+        board = paramActivity;
+    }
+
+    public void run() {
+        // Only disables actionButton; nothing here enables it again.
+        board.actionButton.setEnabled(false);
+    }
+}

@@ -1,0 +1,16 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class DisableOptionClickListener implements View.OnClickListener {
+    final ShowBoardRunnable owner;
+    DisableOptionClickListener(ShowBoardRunnable owner){this.owner = owner;}
+
+    @Override
+    public void onClick(View view) {
+        System.out.println("22222222222");
+        ServerActivity.isActive = false;
+        owner.owner.daLoiDaiName.enableOption.setChecked(false);
+        owner.owner.daLoiDaiName.disableOption.setChecked(true);
+    }
+}

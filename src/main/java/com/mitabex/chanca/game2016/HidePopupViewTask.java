@@ -1,0 +1,22 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+/**
+ * Hides popupView. It must run on the UI thread.
+ */
+class HidePopupViewTask
+  implements Runnable
+{
+  HidePopupViewTask(BoardActivity boardactivity)
+  {
+    boardActivity = boardactivity;
+  }
+
+  public void run()
+  {
+    boardActivity.popupView.setVisibility(View.GONE);
+  }
+
+  private final BoardActivity boardActivity;
+}

@@ -1,0 +1,45 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+/**
+ * On press the image is darkened. On release the filter is cleared and the screen moves to the
+ * server list.
+ */
+class InfoImageTouchListener
+  implements View.OnTouchListener
+{
+  InfoImageTouchListener(InfomationActivity infomationactivity, ImageView imageview)
+  {
+    infomationActivity = infomationactivity;
+    imageView = imageview;
+  }
+
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    switch (event.getAction())
+    {
+      case 0: 
+    	  imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
+        break;
+
+      case 1: 
+
+    	  
+    	  imageView.setColorFilter(null);
+    	  
+          infomationActivity.goToServerList();
+        break;
+    }
+    
+    // Consumes ACTION_DOWN so that ACTION_UP is delivered.
+    return true;
+  }
+
+  private final InfomationActivity infomationActivity;
+  private final ImageView imageView;
+}

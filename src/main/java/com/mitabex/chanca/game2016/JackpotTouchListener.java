@@ -1,0 +1,69 @@
+package com.mitabex.chanca.game2016;
+
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+class JackpotTouchListener implements View.OnTouchListener {
+    final BoardActivity activity;
+    final ImageView view;
+
+    JackpotTouchListener(BoardActivity a, ImageView v) {
+        activity = a;
+        view = v;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                view.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+
+            case MotionEvent.ACTION_UP:
+                view.setColorFilter(null);
+                System.out.println("number_jackpot " + activity.jackpotValue);
+                if (activity.jackpotValue != null) {
+                    int nu = Integer.parseInt(activity.jackpotValue);
+                    String number_jackpot = NumberFormat.getNumberInstance(Locale.GERMAN).format(nu);
+                    System.out.println("number_jackpot " + number_jackpot);
+                    activity.jackpotText.setText(number_jackpot + "");
+                    // Toggles the jackpot label; when shown it hides itself again after 3 seconds
+                    if (!activity.jackpotExpanded) {
+                        activity.jackpotText.setVisibility(View.GONE);
+                        activity.jackpotExpanded = true;
+                    } else {
+                        DisplayMetrics dm = new DisplayMetrics();
+                        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+                        int height = dm.heightPixels;
+                        int width = dm.widthPixels;
+                        System.out.println("size of screen " + height + " " + width);
+                        if (height == 800 && width == 1280) {
+                            ViewGroup.LayoutParams p = activity.jackpotText.getLayoutParams();
+                            p.height = 60;
+                            p.width = 225;
+                            activity.jackpotText.setLayoutParams(p);
+                        }
+                        activity.jackpotText.setVisibility(View.VISIBLE);
+                        Runnable task = new JackpotHideTask(this);
+                        activity.handler.postDelayed(task, 3000);
+                        activity.jackpotExpanded = false;
+                    }
+                }
+
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                break;
+        }
+
+        return true;
+    }
+}

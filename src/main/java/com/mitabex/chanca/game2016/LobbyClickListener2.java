@@ -1,0 +1,29 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class LobbyClickListener2 implements android.view.View.OnClickListener
+{
+
+    final LobbyActivity activity;
+
+    LobbyClickListener2(LobbyActivity lobbyactivity)
+    {
+        activity = lobbyactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // The keyboard and dialog are closed before the request, so the request's popup is not
+        // covered.
+        activity.hideKeyboard();
+        activity.webDialog.dismiss();
+        // With no connection nothing is sent and popupShowing stays as it was.
+        if(activity.gameConnection != null)
+        {
+            activity.popupShowing = true;
+            activity.gameConnection.sendRequest(activity.username);
+        }
+    }
+}

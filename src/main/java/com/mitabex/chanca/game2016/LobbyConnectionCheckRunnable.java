@@ -1,0 +1,18 @@
+package com.mitabex.chanca.game2016;
+
+class LobbyConnectionCheckRunnable implements Runnable {
+    final LobbyActivity activity;
+
+    LobbyConnectionCheckRunnable(LobbyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The flag is read when this runs, so the error appears only if the activity is still
+        // unconnected at that moment.
+        if (!this.activity.connected) {
+            this.activity.showNotice("Lỗi kết nối tới server");
+        }
+    }
+}

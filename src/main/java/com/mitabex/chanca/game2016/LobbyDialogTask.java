@@ -1,0 +1,17 @@
+package com.mitabex.chanca.game2016;
+
+class LobbyDialogTask implements Runnable {
+    final LobbyActivity activity;
+    final String message;
+
+    LobbyDialogTask(LobbyActivity a, String msgStr) {
+        activity = a;
+        message = msgStr;
+    }
+
+    @Override
+    public void run() {
+        activity.noticeView.setMessage(message);
+        activity.noticeView.getBtnOk().setOnClickListener(new LobbyDialogOkListener(this));
+    }
+}

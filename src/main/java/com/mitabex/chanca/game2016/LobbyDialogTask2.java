@@ -1,0 +1,22 @@
+package com.mitabex.chanca.game2016;
+
+import com.mitabex.chanca.R;
+
+class LobbyDialogTask2 implements Runnable {
+    final LobbyActivity activity;
+    final String message;
+
+    LobbyDialogTask2(LobbyActivity a, String msgStr) {
+        activity = a;
+        message = msgStr;
+    }
+
+    @Override
+    public void run() {
+        activity.noticeView.getBtnOk()
+                .setBackgroundResource(R.drawable.btn_dongy);
+
+        activity.noticeView.setMessage(message);
+        activity.noticeView.getBtnOk().setOnClickListener(new LobbyOkClickListener(this));
+    }
+}

@@ -1,0 +1,32 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+import com.mitabex.chanca.game2016.cusviews.BoxGift;
+
+class LobbyGiftRunnable
+    implements Runnable {
+
+	final LobbyActivity lobby;
+	final String text;
+	final int count;
+
+	LobbyGiftRunnable(LobbyActivity paramLobbyActivity,
+					  String paramString, int paramInt) {
+		lobby = paramLobbyActivity;
+		text = paramString;
+		count = paramInt;
+	}
+
+	public void run() {
+		// The friend list is hidden so the gift box shows alone.
+		if(lobby.friendOnlineBox != null)
+			lobby.friendOnlineBox.setVisibility(View.GONE);
+		// Created and attached only once; each run calls showSendGift with the new text and count.
+		if(lobby.giftBox == null) {
+			lobby.giftBox = new BoxGift(lobby);
+			lobby.contentContainer.addView(
+					lobby.giftBox, lobby.fullSizeLayoutParams());
+		}
+		lobby.giftBox.showSendGift(text, count);
+	}
+}

@@ -1,0 +1,18 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class LobbyItemClickListener implements AdapterView.OnItemClickListener {
+    final LobbyActivity activity;
+
+    LobbyItemClickListener(LobbyActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> aview, View view, int position, long id) {
+        if (activity.roomId != position + 1)
+            activity.joinRoom(position + 1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.mitabex.chanca.game2016;
+
+import com.mitabex.chanca.R;
+
+class LobbyLoadRunnable implements Runnable
+{
+    final LobbyActivity activity;
+    final String val$message;
+    
+    LobbyLoadRunnable(final LobbyActivity activity, final String val$message) {
+        super();
+        this.activity = activity;
+        this.val$message = val$message;
+    }
+    
+    @Override
+    public void run() {
+        // Button background and message are set before show(), so the notice does not appear with
+        // old content.
+        this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
+        this.activity.noticeView.setMessage(this.val$message);
+        this.activity.noticeView.show();
+        // Attached after show; confirming hides the notice and logs out.
+        this.activity.noticeView.getBtnOk().setOnClickListener(new LobbyConfirmClickListener(this));
+    }
+}

@@ -1,0 +1,20 @@
+package com.mitabex.chanca.game2016;
+
+class LobbyMessageRunnable2 implements Runnable {
+    final String message;
+    final LobbyActivity activity;
+
+    LobbyMessageRunnable2(LobbyActivity lobbyActivity, String str) {
+        this.activity = lobbyActivity;
+        this.message = str;
+    }
+
+    @Override
+    public void run() {
+        // Hides the invite view only if it exists and is VISIBLE (0), then shows the notice.
+        if (!(this.activity.inviteView == null || this.activity.inviteView.getVisibility() != 0)) {
+            this.activity.inviteView.hide();
+        }
+        this.activity.showNotice(this.message);
+    }
+}

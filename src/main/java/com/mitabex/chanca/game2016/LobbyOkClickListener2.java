@@ -1,0 +1,18 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class LobbyOkClickListener2 implements View.OnClickListener {
+    final LobbyShowButtonRunnable task;
+
+    LobbyOkClickListener2(LobbyShowButtonRunnable task) {
+        this.task = task;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // The shared notice is closed before the bank screen opens.
+        this.task.activity.noticeView.hide();
+        this.task.activity.openBankScreen();
+    }
+}

@@ -1,0 +1,22 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+/**
+ * Opens the option screen with mode 3.
+ */
+class LobbyOptionClickListener
+  implements View.OnClickListener
+{
+  LobbyOptionClickListener(LobbyActivity lobbyactivity)
+  {
+    lobbyActivity = lobbyactivity;
+  }
+
+  public void onClick(View view)
+  {
+    lobbyActivity.callOptionActivity(3);
+  }
+
+  private final LobbyActivity lobbyActivity;
+}

@@ -1,0 +1,35 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class LobbyTouchListener2 implements View.OnTouchListener {
+    final LobbyActivity activity;
+
+    LobbyTouchListener2(LobbyActivity lobbyActivity) {
+        this.activity = lobbyActivity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // ACTION_DOWN (0) darkens the avatar; ACTION_UP (1) restores it and starts login only if
+        // gameConnection exists. Returning true keeps the gesture here.
+        switch (event.getAction()) {
+            case 1:
+                this.activity.avatarImage.setColorFilter(null);
+                if (this.activity.gameConnection != null) {
+                    this.activity.gameConnection.startLogin(this.activity.username);
+                    break;
+                }
+                break;
+            case 0:
+                this.activity.avatarImage.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+}

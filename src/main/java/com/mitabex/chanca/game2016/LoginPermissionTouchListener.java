@@ -1,0 +1,43 @@
+package com.mitabex.chanca.game2016;
+
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class LoginPermissionTouchListener implements View.OnTouchListener
+{
+    final LoginActivity activity;
+    /**
+     * Used for the permission check and request; the button is read from activity.
+     */
+    final LoginActivity val$permissionActivity;
+    
+    LoginPermissionTouchListener(final LoginActivity activity, final LoginActivity val$permissionActivity) {
+        super();
+        this.activity = activity;
+        this.val$permissionActivity = val$permissionActivity;
+    }
+    
+    public boolean onTouch(final View view, final MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            case 1:
+                this.activity.imeiLoginButton.setColorFilter(null);
+                // 0 is PERMISSION_GRANTED. Without the permission this touch only requests it and
+                // stops; IMEI login is not started.
+                if (ContextCompat.checkSelfPermission(this.val$permissionActivity.getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0) {
+                    // The result comes back in onRequestPermissionsResult with request code 100.
+                    ActivityCompat.requestPermissions(this.val$permissionActivity, new String[] { "android.permission.READ_PHONE_STATE" }, 100);
+                    break;
+                }
+                this.activity.startImeiLogin();
+                break;
+            case 0:
+                this.activity.imeiLoginButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class LoginRegisterTouchListener implements View.OnTouchListener {
+    final LoginActivity activity;
+
+    LoginRegisterTouchListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. On release the login layout is hidden (8 is
+        // GONE) before the register box is shown.
+        switch (event.getAction()) {
+            case 0:
+                this.activity.openRegisterButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+            case 1:
+                this.activity.openRegisterButton.setColorFilter(null);
+                this.activity.loginLayout.setVisibility(8);
+                this.activity.showRegisterBox();
+                break;
+        }
+        // Consuming every event keeps the release on this listener.
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.mitabex.chanca.game2016;
+
+class RankTitleRunnable implements Runnable {
+    final RankActivity activity;
+    final String message;
+
+    RankTitleRunnable(RankActivity rankActivity, String str) {
+        this.activity = rankActivity;
+        this.message = str;
+    }
+
+    @Override
+    public void run() {
+        // Displays the given message through the activity's message dialog.
+        this.activity.showMessageDialog(this.message);
+    }
+}

@@ -1,0 +1,27 @@
+package com.mitabex.chanca.game2016;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class RankTouchListener implements View.OnTouchListener
+{
+    final RankActivity activity;
+    
+    RankTouchListener(final RankActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    public boolean onTouch(final View view, final MotionEvent motionEvent) {
+        // Runs for any touch action, not only release, so the list is shown again on each event.
+        this.activity.topRankButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+        this.activity.btnExperience.setColorFilter(null);
+        this.activity.showRanks(this.activity.rankList);
+        Log.d("listExp", "" + String.valueOf(this.activity.rankList));
+        // Not consumed, so the view's own touch handling also runs.
+        return false;
+    }
+}

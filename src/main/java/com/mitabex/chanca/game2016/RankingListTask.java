@@ -1,0 +1,36 @@
+package com.mitabex.chanca.game2016;
+
+import android.util.Log;
+
+import com.mitabex.chanca.adapter.TopUserAdapter;
+import com.mitabex.chanca.util.ColorFilters;
+
+import java.util.List;
+
+/**
+ * Binds the ranking list to resultList and darkens the close button. It touches views, so it must
+ * run on the UI thread.
+ */
+class RankingListTask
+  implements Runnable
+{
+  RankingListTask(XepHangActivity xephangactivity, List list)
+  {
+    activity = xephangactivity;
+    items = list;
+  }
+
+  public void run()
+  {
+	  
+    activity.closeButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+    Log.e("topUser",items+"");
+    
+    TopUserAdapter adapter = new TopUserAdapter(activity, items);
+    activity.resultList.setAdapter(adapter);
+    Log.d("rank", items+"");
+  }
+
+  private final XepHangActivity activity;
+  private final List items;
+}

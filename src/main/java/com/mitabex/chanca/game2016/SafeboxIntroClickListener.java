@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+/**
+ * Every click passes the same fixed safebox intro URL to the activity.
+ */
+class SafeboxIntroClickListener implements View.OnClickListener {
+    final BankActivityHolder holder;
+
+    SafeboxIntroClickListener(BankActivityHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.holder.activity.ignoreMessage("http://portal.example/safebox/intro");
+    }
+}

@@ -1,0 +1,42 @@
+package com.mitabex.chanca.game2016;
+
+/**
+ * Animation callbacks for a board sprite. These bodies match SpriteAnimationListener.
+ */
+class ScreenSpriteAnimationListener implements org.andengine.entity.sprite.a_2.a_3 {
+    final BoardActivity activity;
+    final org.andengine.entity.sprite.a_2 sprite;
+    final org.andengine.opengl.texture.a.a.a_2 texture;
+
+    ScreenSpriteAnimationListener(BoardActivity a, org.andengine.entity.sprite.a_2 s, org.andengine.opengl.texture.a.a.a_2 t) {
+        activity = a;
+        sprite = s;
+        texture = t;
+    }
+
+    /**
+     * The flag is cleared and the sprite hidden before it is released, and texture.a() runs last.
+     */
+    @Override
+    public void a(org.andengine.entity.sprite.a_2 s) {
+        activity.isAnimating = false;
+        sprite.setVisible(false);
+        activity.releaseResource(sprite);
+        texture.a();
+    }
+
+    @Override
+    public void a(org.andengine.entity.sprite.a_2 s, int currentFrameIndex) {
+        activity.isAnimating = true;
+    }
+
+    @Override
+    public void a(org.andengine.entity.sprite.a_2 s, int pInitialLoopCount, int pRemainingLoopCount) {
+
+    }
+
+    @Override
+    public void b(org.andengine.entity.sprite.a_2 s, int pOldFrameIndex, int pNewFrameIndex) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class ServerActionClickListener implements View.OnClickListener
+{
+    final ServerActivity activity;
+    
+    ServerActionClickListener(final ServerActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    public void onClick(final View view) {
+        // Same fixed arguments as ServerOkClickListener, but the notice is not hidden first.
+        ServerActivity.handleServerAction(this.activity, 6, 1);
+    }
+}

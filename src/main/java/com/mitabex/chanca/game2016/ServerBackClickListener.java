@@ -1,0 +1,22 @@
+package com.mitabex.chanca.game2016;
+
+import android.graphics.Color;
+import android.view.View;
+
+class ServerBackClickListener
+        implements View.OnClickListener {
+
+    final ServerActivity server;
+
+    ServerBackClickListener(ServerActivity paramServerActivity) {
+        server = paramServerActivity;
+    }
+
+    public void onClick(View paramView) {
+        // Hides the keyboard before closing the dialog. The content background is reset to white
+        // after hiding, so the next show starts white.
+        server.hideKeyboard();
+        server.webDialog.hide();
+        server.webDialog.contentView.setBackgroundColor(Color.WHITE);
+    }
+}

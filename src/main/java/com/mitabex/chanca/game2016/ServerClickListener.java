@@ -1,0 +1,18 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class ServerClickListener implements View.OnClickListener {
+    final ServerActivity activity;
+
+    ServerClickListener(ServerActivity serverActivity) {
+        this.activity = serverActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // loginManager must be non-null here; this listener does not check it.
+        this.activity.loginManager.logout();
+        this.activity.noticeView.hide();
+    }
+}

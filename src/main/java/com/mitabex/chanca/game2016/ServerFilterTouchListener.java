@@ -1,0 +1,32 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+import com.mitabex.chanca.util.ColorFilters;
+
+class ServerFilterTouchListener
+        implements View.OnTouchListener {
+
+    final ServerActivity server;
+
+    ServerFilterTouchListener(ServerActivity paramServerActivity) {
+        server = paramServerActivity;
+    }
+
+    /**
+     * Darkens the button while it is pressed, and opens the info only on ACTION_UP.
+     */
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Returning true on ACTION_DOWN is what keeps the later ACTION_UP coming to this listener.
+        switch (paramMotionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                server.thongTinDaLoiDaiButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                return true;
+            case MotionEvent.ACTION_UP:
+                server.thongTinDaLoiDaiButton.setColorFilter(null);
+                server.openDaloidaiInfo();
+                return true;
+        }
+        return true;
+    }
+}

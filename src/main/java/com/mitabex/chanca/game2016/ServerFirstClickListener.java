@@ -1,0 +1,17 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class ServerFirstClickListener implements View.OnClickListener {
+    final ServerActivity activity;
+
+    ServerFirstClickListener(ServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Identical to ServerSecondClickListener except that it passes item 5 instead of 6.
+        ServerActivity.selectMenuItem(this.activity, 5, 1);
+    }
+}

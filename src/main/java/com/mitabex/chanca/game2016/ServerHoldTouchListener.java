@@ -1,0 +1,35 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+import com.mitabex.chanca.util.ColorFilters;
+
+class ServerHoldTouchListener
+        implements View.OnTouchListener {
+
+    final ServerActivity server;
+
+    ServerHoldTouchListener(ServerActivity paramServerActivity) {
+        server = paramServerActivity;
+    }
+
+    /**
+     * Darkens chestButton while it is held. On release it clears the filter and opens the popup at
+     * server.popupUrl.
+     */
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Consuming ACTION_DOWN is needed for the ACTION_UP to reach this listener.
+        switch (paramMotionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                server.chestButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                return true;
+            case MotionEvent.ACTION_UP:
+                server.chestButton.setColorFilter(null);
+
+                server.showPopupDialog(server.popupUrl);
+
+                return true;
+        }
+        return true;
+    }
+}

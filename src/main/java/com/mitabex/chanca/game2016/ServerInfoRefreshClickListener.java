@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class ServerInfoRefreshClickListener implements View.OnClickListener {
+    final ServerInfoViewRunnable infoRunnable;
+
+    ServerInfoRefreshClickListener(ServerInfoViewRunnable serverInfoViewRunnable) {
+        this.infoRunnable = serverInfoViewRunnable;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.infoRunnable.activity.infoUserView.hide();
+        // Hides the info view first, then starts a new RefreshTask with no arguments on each
+        // click.
+        this.infoRunnable.activity.new RefreshTask().execute(new String[0]);
+    }
+}

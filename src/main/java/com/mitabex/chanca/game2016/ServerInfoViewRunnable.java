@@ -1,0 +1,53 @@
+package com.mitabex.chanca.game2016;
+
+import com.mitabex.chanca.game2016.cusviews.InfoUserView;
+
+import app.game.socket.model.PromotionInfo;
+import app.game.socket.model.ShopItem;
+import app.game.socket.model.UserProfile;
+
+class ServerInfoViewRunnable implements Runnable
+{
+
+    final ServerActivity server;
+    final ShopItem extra;
+    final UserProfile userInfo;
+
+    ServerInfoViewRunnable(ServerActivity serveractivity2, UserProfile userprofile, ShopItem shopitem)
+    {
+        server = serveractivity2;
+        userInfo = userprofile;
+        extra = shopitem;
+    }
+
+    @Override
+    public void run()
+    {
+        // The info view is built and wired only once. Later runs only bring it to the front and
+        // bind the new item.
+        if(server.infoUserView == null)
+        {
+            server.infoUserView = new InfoUserView(server);
+            // ketSatButton copies napQuanButton's visibility only at creation. Later changes to
+            // napQuanButton are not copied.
+            server.infoUserView.ketSatButton.setVisibility(server.napQuanButton.getVisibility());
+            server.rootLayout.addView(server.infoUserView, server.createMatchParams());
+            if(userInfo != null && userInfo.promotion != null)
+            {
+                PromotionInfo promotioninfo = userInfo.promotion;
+                // getPassButton is shown only for status 1, claimed 0 and payments enabled.
+                // Otherwise it keeps its layout visibility and has no listener.
+                if(promotioninfo.status == 1 && promotioninfo.claimed == 0 && server.paymentEnabled)
+                {
+                    server.infoUserView.getPassButton.setVisibility(0);
+                    server.infoUserView.getPassButton.setOnClickListener(new ZeRefreshClickListener(this));
+                }
+            }
+            server.infoUserView.ketSatButton.setOnClickListener(new ZeSafeboxClickListener(this));
+            server.infoUserView.cancelButton.setOnClickListener(new ZeAvatarClickListener(this));
+            server.infoUserView.logoutFbButton.setOnClickListener(new ZeRelayClickListener(this));
+        }
+        server.infoUserView.bringToFront();
+        server.infoUserView.bindUserInfo(extra);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+/**
+ * Shows the server list for the index fixed at construction, then hides the notice.
+ */
+class ServerItemClickListener implements View.OnClickListener {
+    final ServerActivity activity;
+    final int index;
+
+    ServerItemClickListener(ServerActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    public void onClick(View v) {
+        ServerActivity.showServerList(this.activity, this.index);
+        this.activity.noticeView.hide();
+    }
+}

@@ -1,0 +1,16 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class ServerSecondClickListener implements View.OnClickListener {
+    final ServerActivity activity;
+
+    ServerSecondClickListener(ServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        ServerActivity.selectMenuItem(this.activity, 6, 1);
+    }
+}

@@ -1,0 +1,23 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+/**
+ * Starts entry by calling checkUserLevel with 5 and 1.
+ */
+class ServerStartClickListener
+  implements View.OnClickListener
+{
+  ServerStartClickListener(ServerActivity serveractivity)
+  {
+    serverActivity = serveractivity;
+  }
+
+  public void onClick(View view)
+  {
+	  System.out.println("chanvuongabcsd");
+    serverActivity.checkUserLevel(5, 1);
+  }
+
+  private final ServerActivity serverActivity;
+}

@@ -1,0 +1,35 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class ServerTouchListener implements View.OnTouchListener {
+    final ServerActivity activity;
+
+    ServerTouchListener(ServerActivity serverActivity) {
+        this.activity = serverActivity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // ACTION_DOWN (0) darkens the avatar; ACTION_UP (1) restores it and starts login only if
+        // loginManager exists. Returning true keeps the gesture here.
+        switch (event.getAction()) {
+            case 1:
+                this.activity.avatarImage.setColorFilter(null);
+                if (this.activity.loginManager != null) {
+                    this.activity.loginManager.startLogin(this.activity.username);
+                    break;
+                }
+                break;
+            case 0:
+                this.activity.avatarImage.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,38 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class ServerTouchListener2 implements android.view.View.OnTouchListener
+{
+
+    final ServerActivity activity;
+
+    ServerTouchListener2(ServerActivity serveractivity)
+    {
+        activity = serveractivity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        // Darken the button while it is held down, act on release.
+        switch(motionevent.getAction())
+        {
+        // ACTION_DOWN.
+        case 0:
+            activity.rankButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+            break;
+
+        // ACTION_UP clears the filter before opening the ranking.
+        case 1:
+            activity.rankButton.setColorFilter(null);
+            activity.openRanking();
+            break;
+        }
+        // Returning true takes every event, so ACTION_UP is the only trigger for the ranking.
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mitabex.chanca.util.ColorFilters;
+
+class ServerWebTouchListener implements View.OnTouchListener
+{
+    final ServerActivity activity;
+    
+    ServerWebTouchListener(final ServerActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    public boolean onTouch(final View view, final MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            // Release clears the press tint first, then opens the page.
+            case 1:
+                this.activity.giftcodeButton.setColorFilter(null);
+                // Unlike the privacy link, this goes through the activity's openWebDialog, not an
+                // ACTION_VIEW intent.
+                this.activity.openWebDialog("http://giftcode.example/vipcode/webview");
+                break;
+            case 0:
+                this.activity.giftcodeButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class ShowBoardGaRunnable implements Runnable {
+
+    final BoardActivity board;
+
+    ShowBoardGaRunnable(BoardActivity paramActivity) {
+        board = paramActivity;
+    }
+
+    public void run() {
+        // Built on first use; each run refreshes it with the current gaValue.
+        if(board.gaPanel == null)
+            board.createGaPanel();
+        board.gaPanel.setGa(board.gaValue);
+        board.gaPanel.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,29 @@
+package com.mitabex.chanca.game2016;
+
+/**
+ * Fills the info dialog with its options and handlers.
+ */
+class ShowBoardRunnable implements Runnable {
+    final BoardActivity owner;
+
+    ShowBoardRunnable(BoardActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void run() {
+        // Preselects the option matching ServerActivity.isActive, so the dialog opens showing the
+        // current setting.
+        if (ServerActivity.isActive) {
+            owner.infoDialog.selectEnabledOption();
+        } else {
+            owner.infoDialog.selectDisabledOption();
+        }
+        owner.infoDialog.setOptionLabels("Gi\u1ecdng Chi Chi", "Gi\u1ecdng B\u00e1t S\u00e1ch");
+
+        // Each listener gets this runnable and reaches the dialog through its owner.
+        owner.infoDialog.getChecbox1().setOnClickListener(new EnableOptionClickListener(this));
+        owner.infoDialog.getCheckbox2().setOnClickListener(new DisableOptionClickListener(this));
+        owner.infoDialog.getBtnOk().setOnClickListener(new LogoutButtonListener(this));
+    }
+}

@@ -1,0 +1,20 @@
+package com.mitabex.chanca.game2016;
+
+import android.widget.Toast;
+
+class ShowToastRunnable
+    implements Runnable {
+
+    final ServerActivity server;
+    final String message;
+
+    ShowToastRunnable(ServerActivity paramActivity, String str) {
+        server = paramActivity;
+        message = str;
+    }
+
+    public void run() {
+        // Long toast on the activity context; must run on the UI thread.
+        Toast.makeText(server, message, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,17 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class ShowViewRunnable implements Runnable {
+
+    final BoardActivity board;
+
+    ShowViewRunnable(BoardActivity paramActivity) {
+        board = paramActivity;
+    }
+
+    public void run() {
+        // Shows the board's tableOverlay; this must run on the UI thread.
+        board.tableOverlay.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,293 @@
+package com.mitabex.chanca.game2016;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.mitabex.chanca.R;
+import com.mitabex.chanca.adapter.RankingAdapter;
+import com.mitabex.chanca.util.VipRanks;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+import com.smartfoxserver.v2.exceptions.SFSException;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+
+import app.game.socket.LobbyController;
+import model.LoginInfo;
+import model.RankingItem;
+import model.RoomGroup;
+import sfs2x.client.SmartFox;
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.core.IEventListener;
+import sfs2x.client.core.SFSEvent;
+import sfs2x.client.requests.LoginRequest;
+import sfs2x.client.util.ByteArray;
+
+/**
+ * Tour ranking screen with its own SmartFox client. It connects to the "CaNhan" zone address, logs
+ * in with the sid from the intent, and lists ranking tables decoded from byte payloads.
+ */
+public class TopTourChanVuongActivity extends BaseActivity implements
+        IEventListener {
+    ImageView imgBack;
+    private SmartFox smartFox;
+
+    String sidUser;
+    String ipConfig;
+    String portConfig;
+    private LobbyController gameConnection;
+
+    /**
+     * Reads one double from the "d" bytes and only logs it. Read errors are printed and swallowed.
+     */
+    final void showJackpot(ISFSObject params) {
+        try {
+
+            byte[] data = params.getByteArray("d");
+
+            ByteArray byteArray = new ByteArray(data);
+            double jackpot = byteArray.readDouble();
+            System.out.println("Jackpot " + jackpot);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * An empty port string uses the client's connect without a port. A non-numeric one throws
+     * NumberFormatException, and a null one throws NullPointerException.
+     */
+    private void connectSmartFox(String ip, String portStr) {
+        //Connect to SmartFox
+        if (portStr.length() > 0) {
+            int port = Integer.parseInt(portStr);
+            smartFox.connect(ip, port);
+        } else {
+            smartFox.connect(ip);
+        }
+    }
+
+    //////////////////////////////////////////////////////
+    //
+    // Room function
+    //
+    /////////////////////////////////////////////////////
+    final void showRoomList(ISFSObject params) {
+        // Layout of "d": repeated records of [short length][bytes]. Each record is a UTF room name
+        // followed by entries of [byte length][int id, UTF name, double amount].
+        byte[] data = params.getByteArray("d");
+
+        ByteArray byteArray = new ByteArray(data);
+
+        ListView listTN = (ListView) findViewById(R.id.lv_list_toptourchangvuong);
+        ArrayList<RoomGroup> listGroup = new ArrayList<RoomGroup>();
+        while (byteArray.getPosition() < byteArray.getLength()) {
+            try {
+                // Any exception inside a record drops that record silently, and the loop resumes
+                // from wherever the position stopped.
+                int lengarr = byteArray.readShort();
+                byte[] arr = byteArray.readBytes(lengarr);
+                ByteArray byteArray2 = new ByteArray(arr);
+                String nameRoom = byteArray2.readUTF();
+                Log.d("nameRoom", nameRoom);
+                ArrayList<RankingItem> listDeTu = new ArrayList<RankingItem>();
+
+                while (byteArray2.getPosition() < byteArray2.getLength()) {
+                    // Entry length is a signed byte, so an entry holds at most 127 bytes.
+                    byte lengarr2 = byteArray2.readByte();
+                    ByteArray byteArray3 = new ByteArray(byteArray2.readBytes(lengarr2));
+                    System.out.println("byteArray2 " + byteArray3);
+                    int idUser = byteArray3.readInt();
+                    String name = byteArray3.readUTF();
+                    double ammount = byteArray3.readDouble();
+                    // Example: 12345.0 gives tien1 345 and moneeey 12.345, shown as "12 " and
+                    // "345". For -12345.0, abs keeps 345 while the whole part shows "-12 ".
+                    int tien1 = (int) (Math.abs(ammount) % 1000);
+                    double moneeey = (ammount / 1000);
+                    Log.d("nameRoom_tamtayid", idUser + " " + name + " " + ammount);
+                    System.out.println("moneeeeye" + moneeey);
+                    listDeTu.add(new RankingItem(((int) moneeey) + " ", tien1 + "", name + ""));
+                }
+                listGroup.add(new RoomGroup(nameRoom, listDeTu));
+
+            }
+            catch (Exception ex) {
+
+            }
+        }
+
+        for (int i = 0; i < listGroup.size(); i++) {
+            ArrayList<RankingItem> temp = listGroup.get(i).getItems();
+
+            for (int j = 0; j < temp.size(); j++) {
+                RankingItem rankingW = temp.get(j);
+
+            }
+        }
+
+        // Sort groups by score
+        for (int i = 0; i < listGroup.size() - 1; ++i) {
+            // Swaps whenever a later group has a lower scoreOf than position i. After each pass, i
+            // holds the lowest remaining score, so groups end in ascending order.
+            int min = i;
+            for (int j = min + 1; j < listGroup.size(); ++j) {
+                if (listGroup.get(i).scoreOf(listGroup.get(i).getName()) > listGroup.get(j).scoreOf(listGroup.get(j).getName())) {
+                    Collections.swap(listGroup, i, j);
+                }
+            }
+        }
+
+        ArrayList<RankingItem> versusList = new ArrayList<RankingItem>();
+
+        for (int i = 0; i < listGroup.size(); i++) {
+            ArrayList<RankingItem> temp = listGroup.get(i).getItems();
+            int startName = listGroup.get(i).getName().indexOf("g");
+            int endName = listGroup.get(i).getName().indexOf("b");
+            int lengthUtf = listGroup.get(i).getName().length();
+            String ndk = null;
+            String ndk2 = null;
+            // The name splits at 'b'. For "g5b12", 'b' is at index 2, giving room "5" and table
+            // "12". If 'b' is at any other index, both parts stay null and print as "null".
+            if (endName == 2) {
+                ndk = listGroup.get(i).getName().substring(1, 2);
+                ndk2 = listGroup.get(i).getName().substring(3, lengthUtf);
+            }
+            if (endName == 3) {
+                ndk = listGroup.get(i).getName().substring(1, 3);
+                ndk2 = listGroup.get(i).getName().substring(4, lengthUtf);
+            }
+            // A header row is inserted before each group's entries.
+            versusList.add(new RankingItem("\nĐiểm", "\nVán Đấu", "\nPhòng " + ndk + ", Bàn " + ndk2));
+
+            for (int j = 0; j < temp.size(); j++) {
+                RankingItem rankingW = temp.get(j);
+                versusList.add(new RankingItem("" + rankingW.getFirst(), "" + rankingW.getSecond(), "" + rankingW.getThird()));
+
+                // The adapter is set only inside this loop, so if every group is empty the list
+                // never gets one.
+                RankingAdapter rAda = new RankingAdapter(TopTourChanVuongActivity.this,
+                        R.layout.item_xephanggiaidau, versusList);
+                listTN.setAdapter(rAda);
+            }
+        }
+
+    }
+
+    /**
+     * Finishes this screen and returns to ServerActivity with a slide transition.
+     */
+    final void leaveToServer() {
+
+        gameConnection = new LobbyController();
+        if (gameConnection != null)
+            gameConnection.disconnect();
+        finish();
+        startActivity(new Intent(this, ServerActivity.class));
+        overridePendingTransition(R.anim.animation_left_in,
+                R.anim.animation_right_out);
+    }
+
+    /**
+     * Initialize the SFS client
+     */
+    private void initSmartFox() {
+
+        //Initialize SFS client
+        smartFox = new SmartFox(true);
+
+        //Event listeners
+        smartFox.addEventListener(SFSEvent.CONNECTION, this);
+        // Each registered event type is delivered to dispatch(), which hands it to the UI thread.
+        smartFox.addEventListener(SFSEvent.CONNECTION_LOST, this);
+        smartFox.addEventListener(SFSEvent.LOGIN, this);
+        smartFox.addEventListener(SFSEvent.LOGIN_ERROR, this);
+        smartFox.addEventListener(SFSEvent.ROOM_JOIN, this);
+        smartFox.addEventListener(SFSEvent.USER_ENTER_ROOM, this);
+        smartFox.addEventListener(SFSEvent.USER_EXIT_ROOM, this);
+        smartFox.addEventListener(SFSEvent.PUBLIC_MESSAGE, this);
+        smartFox.addEventListener(SFSEvent.EXTENSION_RESPONSE, this);
+    }
+
+    //////////////////////////////////////////////////////
+    //
+    // Socket events
+    //
+    /////////////////////////////////////////////////////
+    final void login() {
+        Calendar.getInstance().getTime();
+
+        System.out.println("testerloged");
+
+        String password = "";
+
+        // Login payload "d" holds two ints, a byte, the sid and a boolean, written in this order.
+        ISFSObject params = new SFSObject();
+        ByteArray bTime = new ByteArray();
+        try {
+            bTime.writeInt(19534664);
+            bTime.writeInt(140716);
+            bTime.writeByte((byte) 1);
+            bTime.writeUTF(sidUser);       // username
+            bTime.writeBool(true);
+            params.putByteArray("d", bTime.getBytes());
+        } catch (SFSException e) {
+            e.printStackTrace();
+        }
+
+        System.out.println("sid_user" + sidUser);
+        // Logs in as sidUser with an empty password to zone "CaNhan".
+        LoginRequest loginRequest = new LoginRequest(sidUser, password, "CaNhan", params);
+
+        //Send login request to server
+        smartFox.send(loginRequest);
+    }
+
+    /**
+     * Events
+     *
+     * @param e baseEvent
+     */
+    @Override
+    public void dispatch(final BaseEvent e) {
+        // Events are moved to the UI thread before any view is touched.
+        this.runOnUiThread(new TopTourEventRunnable(this, e));
+    }
+
+    //////////////////////////////////////////////////////
+    //
+    // Activity implementation
+    //
+    /////////////////////////////////////////////////////
+
+    @Override
+    protected void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        setContentView(R.layout.toptourchanvuong);
+        // A null result from findItemByName would throw at item.getIp().
+        LoginInfo item = VipRanks.findItemByName(this, "CaNhan");
+        System.out.println("ipchanvuong " + item.getIp());
+        imgBack = (ImageView) findViewById(R.id.iv_back_chanvuong);
+        imgBack.setOnTouchListener(new TopTourTouchListener(this));
+        // The connect below uses the zone item's IP, not ip_config, with port_config as the port.
+        // A missing port_config reaches connectSmartFox as null.
+        sidUser = getIntent().getStringExtra("sid_user");
+        ipConfig = getIntent().getStringExtra("ip_config");
+        portConfig = getIntent().getStringExtra("port_config");
+        System.out.println("port_config" + ipConfig);
+        initSmartFox();
+
+        // initSmartFox must run before connecting so the listeners are registered before the
+        // CONNECTION event.
+        connectSmartFox(item.getIp(), portConfig);
+
+    }
+
+
+}

@@ -1,0 +1,298 @@
+package com.mitabex.chanca.game2016;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.mitabex.chanca.R;
+import com.mitabex.chanca.adapter.TourRankingAdapter;
+import com.mitabex.chanca.util.VipRanks;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+import com.smartfoxserver.v2.exceptions.SFSException;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+
+import app.game.socket.LobbyController;
+import app.game.core.model.LoginInfo;
+import app.game.core.model.RankingGroup;
+import app.game.core.model.RankingItem;
+import sfs2x.client.SmartFox;
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.core.IEventListener;
+import sfs2x.client.core.SFSEvent;
+import sfs2x.client.requests.LoginRequest;
+import sfs2x.client.util.ByteArray;
+
+/**
+ * Shows the tournament ranking. It opens its own SmartFox connection, logs into the "AutoTour"
+ * zone, and renders the ranking groups it receives from the server.
+ */
+public class TopTourDaloidaiActivity extends BaseActivity implements IEventListener {
+	private SmartFox smartFox;
+	ImageView backImage;
+	String sessionId;
+	String ipConfig, portConfig;
+	private LobbyController lobbyController;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.toptourdaloidai);
+
+		// The host comes from the "AutoTour" entry, but the port comes from the intent extra. The
+		// "ip_config" extra is read but is not used for the connection.
+		LoginInfo info = VipRanks.findItemByName(this, "AutoTour");
+		System.out.println("ipdaloidai "+info.getHost());
+		backImage = (ImageView) findViewById(R.id.iv_back_dld);
+		backImage.setOnTouchListener(new TopTourTouchListener2(this));
+
+		Intent s = getIntent();
+		sessionId = s.getStringExtra("sid_user");
+		ipConfig = s.getStringExtra("ip_config");
+		portConfig = s.getStringExtra("port_config");
+		System.out.println("port_config" + portConfig + " " + ipConfig);
+		// Listeners must be added before connectServer, or the CONNECTION event that leads to
+		// login would reach no handler.
+		registerListeners();
+		connectServer(info.getHost(), portConfig);
+	}
+
+	private void registerListeners() {
+		smartFox = new SmartFox(true);
+		smartFox.addEventListener(SFSEvent.CONNECTION, this);
+		smartFox.addEventListener(SFSEvent.CONNECTION_LOST, this);
+		smartFox.addEventListener(SFSEvent.LOGIN, this);
+		smartFox.addEventListener(SFSEvent.LOGIN_ERROR, this);
+		smartFox.addEventListener(SFSEvent.ROOM_JOIN, this);
+		smartFox.addEventListener(SFSEvent.USER_ENTER_ROOM, this);
+		smartFox.addEventListener(SFSEvent.USER_EXIT_ROOM, this);
+		smartFox.addEventListener(SFSEvent.PUBLIC_MESSAGE, this);
+		smartFox.addEventListener(SFSEvent.EXTENSION_RESPONSE, this);
+	}
+
+	/**
+	 * An empty port string uses connect(ip) without a port. A non-numeric port makes parseInt
+	 * throw NumberFormatException.
+	 */
+	private void connectServer(String ip, String port) {
+		if (port.length() > 0) {
+			int portInt = Integer.parseInt(port);
+			smartFox.connect(ip, portInt);
+		} else {
+			smartFox.connect(ip);
+		}
+	}
+
+	/**
+	 * The payload is written as int, int, byte, UTF session id, bool. The server reads these
+	 * fields in that order, so keep it.
+	 */
+	final void login() {
+		Calendar.getInstance().getTime();
+		System.out.println("vinhloged");
+		ISFSObject sfsData = new SFSObject();
+		ByteArray bytes = new ByteArray();
+		try {
+			bytes.writeInt(19534664);
+			bytes.writeInt(140716);
+			bytes.writeByte((byte) 1);
+			bytes.writeUTF(sessionId);
+			bytes.writeBool(true);
+			sfsData.putByteArray("d", bytes.getBytes());
+		} catch (SFSException e) {
+			e.printStackTrace();
+		}
+
+		// The session id is the user name, with an empty password, for the "AutoTour" zone.
+		LoginRequest login = new LoginRequest(sessionId, "", "AutoTour", sfsData);
+		smartFox.send(login);
+	}
+
+	@Override
+	public void dispatch(BaseEvent event) {
+		runOnUiThread(new TopTourEventRunnable2(this, event));
+	}
+
+	/**
+	 * Parses "d" as a list of groups. Each group is a short length, then a UTF room name, then
+	 * items. Each item is a byte length, then an int that is skipped, a UTF name and a double.
+	 */
+	final void showTourRanking(ISFSObject sfsObject) {
+
+		byte[] object = sfsObject.getByteArray("d");
+		ByteArray byteArray = new ByteArray(object);
+
+		ListView resuleList = (ListView) findViewById(R.id.lv_list_toptourdaloidai);
+
+		ArrayList<RankingGroup> list = new ArrayList<RankingGroup>();
+		while (byteArray.getPosition() < byteArray.getLength()) {
+			try {
+				// The length prefix bounds this group, so the inner loop reads only this group's
+				// bytes.
+				short sizeStruct = byteArray.readShort();
+
+				byte[] structBytes = byteArray.readBytes(sizeStruct);
+				ByteArray struct = new ByteArray(structBytes);
+				String nameRoom = struct.readUTF();
+				Log.d("nameRoom", nameRoom);
+				ArrayList<RankingItem> dtaItems = new ArrayList<RankingItem>();
+				while (struct.getPosition() < struct.getLength()) {
+					short sizeStructIT = struct.readByte();
+					byte[] structBytesIT = struct.readBytes(sizeStructIT);
+					ByteArray structIT = new ByteArray(structBytesIT);
+					System.out.println("byteArray2 " + structIT);
+					structIT.readInt();
+					String name = structIT.readUTF();
+					double moneyTemp = structIT.readDouble();
+					// The double is split into thousands and remainder. For 12345.0, moneyRes is
+					// 345 and mon is 12.345, which shows as "12". For -12345.0, the result is 345
+					// and "-12".
+					int moneyRes = (int) (Math.abs(moneyTemp) % 1000);
+					double mon =  moneyTemp / 1000;
+
+					Log.d("moneeeeye", mon+"");
+					System.out.println("moneeeeye" + mon);
+					String money = (int) mon+ "";
+					String moneyRest = moneyRes+ "";
+					String nameNew = name + "";
+					RankingItem item = new RankingItem(money,moneyRest,nameNew);
+					dtaItems.add(item);
+					System.out.println("acasacd");
+				}
+				RankingGroup group = new RankingGroup(nameRoom, dtaItems);
+				list.add(group);
+			} catch (Exception e) {
+
+			}
+		}
+		for (int i = 0; i < list.size(); i++) {
+			RankingGroup group = list.get(i);
+			System.out.println("datadaloidai " + group.getName());
+			ArrayList<RankingItem> dtaItems11 = group.getItems();
+			for(int j = 0;j<dtaItems11.size();j++){
+				RankingItem  item = dtaItems11.get(j);
+				System.out.println("datadaloidai " + item.getName() +" "+item.getPoints()+" "+item.getGames());
+			}
+
+		}
+		
+
+		// sort the groups by the table index parsed from their names
+		for (int i = 0; i < list.size() - 1; i++) {
+
+			for (int j = i + 1; j < list.size(); j++) {
+
+				int tableI = list.get(i).getTableIndex(list.get(i).getName());
+				int tableJ = list.get(j).getTableIndex(list.get(j).getName());
+
+				if (tableI > tableJ) {
+					Collections.swap(list, i, j);
+				}
+
+			}
+
+		}
+		ArrayList<RankingItem> dtaItemsfianl = new ArrayList<RankingItem>();
+		for(int i = 0;i<list.size();i++){
+			RankingGroup group = list.get(i);
+			System.out.println("datadaloidaifianl  " + group.getName());
+			ArrayList<RankingItem> dtaItems11 = group.getItems();
+			
+			String nameRooomTour =list.get(i).getName();
+			nameRooomTour.indexOf("g");
+			int bI = nameRooomTour.indexOf("b");
+			int lengS = nameRooomTour.length();
+			String nameRoomNew2222 = null;
+			String nameRoomNew2224 = null;
+			// With 'b' at index 2, "x5b12" gives room "5" and table "12". With 'b' at index 3, the
+			// room is two characters. For any other position both stay null, and the header shows
+			// "null".
+			if(bI == 2){
+				nameRoomNew2222 = nameRooomTour.substring(1, 2);
+				nameRoomNew2224 = nameRooomTour.substring(3, lengS);
+			}
+			if(bI == 3){
+				nameRoomNew2222 = nameRooomTour.substring(1, 3);
+				nameRoomNew2224 = nameRooomTour.substring(4, lengS);
+
+			}
+			String nameRoomFinal  ="\nPhòng "+nameRoomNew2222+", Bàn "+nameRoomNew2224;
+			
+			// A header row is added before each group's items, with the room and table in the name
+			// slot.
+			RankingItem item2 = new RankingItem("\nĐiểm","\nVán Đấu",nameRoomFinal);
+			dtaItemsfianl.add(item2);
+			for(int j = 0;j<dtaItems11.size();j++){
+				RankingItem  item = dtaItems11.get(j);
+				System.out.println("datadaloidaifianl  " + item.getName() +" "+item.getPoints()+" "+item.getGames());
+				String money = ""+item.getPoints();
+				String moneyRest = ""+item.getGames();
+				String nameNew = item.getName() + "";
+				RankingItem item3 = new RankingItem(money,moneyRest,nameNew);
+				dtaItemsfianl.add(item3);
+				TourRankingAdapter adapter = new TourRankingAdapter(TopTourDaloidaiActivity.this, R.layout.item_xephanggiaidau,dtaItemsfianl);
+					resuleList.setAdapter(adapter);
+				}
+		}
+	}
+	/**
+	 * Uses the same 'b'-position rule as showTourRanking and returns the room part, or null.
+	 */
+	public String extractLeadingPart(String nameRooomTour) {
+		nameRooomTour.indexOf("g");
+		int bI = nameRooomTour.indexOf("b");
+		int lengS = nameRooomTour.length();
+		String nameRoomNew2222 = null;
+		String nameRoomNew2224 = null;
+		if(bI == 2){
+			nameRoomNew2222 = nameRooomTour.substring(1, 2);
+			nameRoomNew2224 = nameRooomTour.substring(3, lengS);
+		}
+		if(bI == 3){
+			nameRoomNew2222 = nameRooomTour.substring(1, 3);
+			nameRoomNew2224 = nameRooomTour.substring(4, lengS);
+
+		}
+		return nameRoomNew2222;
+	}
+	/**
+	 * Uses the same rule and returns the part after 'b', or null.
+	 */
+	public String extractTrailingPart(String nameRooomTour) {
+		nameRooomTour.indexOf("g");
+		int bI = nameRooomTour.indexOf("b");
+		int lengS = nameRooomTour.length();
+		String nameRoomNew2222 = null;
+		String nameRoomNew2224 = null;
+		if(bI == 2){
+			nameRoomNew2222 = nameRooomTour.substring(1, 2);
+			nameRoomNew2224 = nameRooomTour.substring(3, lengS);
+		}
+		if(bI == 3){
+			nameRoomNew2222 = nameRooomTour.substring(1, 3);
+			nameRoomNew2224 = nameRooomTour.substring(4, lengS);
+
+		}
+		return nameRoomNew2224;
+	}
+	/**
+	 * Finishes this screen and opens ServerActivity with the left-in and right-out animation.
+	 */
+	final void returnToServer() {
+		lobbyController = new LobbyController();
+		LobbyController server = lobbyController;
+		if (server != null) {
+			server.disconnect();
+		}
+		finish();
+		Intent serverNew = new Intent(TopTourDaloidaiActivity.this, ServerActivity.class);
+		startActivity(serverNew);
+		overridePendingTransition(R.anim.animation_left_in,
+				R.anim.animation_right_out);
+	}
+}

@@ -1,0 +1,22 @@
+package com.mitabex.chanca.game2016;
+
+class WinMessageRunnable
+        implements Runnable {
+
+    final BoardActivity board;
+    final String playerName;
+    final String potName;
+
+    WinMessageRunnable(BoardActivity paramActivity, String paramString1, String paramString2) {
+        board = paramActivity;
+        playerName = paramString1;
+        potName = paramString2;
+    }
+
+    public void run() {
+        // Builds the pot-win text from the player and pot names; the true flag is passed straight
+        // to showWinText.
+        BoardActivity.showWinText(board,
+                "Chúc mừng " + playerName + " ăn hũ " + potName + " Quan", true);
+    }
+}

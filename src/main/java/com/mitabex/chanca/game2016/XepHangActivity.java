@@ -1,0 +1,117 @@
+package com.mitabex.chanca.game2016;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.mitabex.chanca.R;
+import com.mitabex.chanca.util.ScreenScaler;
+import com.mitabex.chanca.util.VipRanks;
+import app.game.core.model.LoginInfo;
+import app.game.core.model.ShopItem;
+import app.game.socket.LobbyController;
+import app.game.socket.SessionManager;
+
+import java.util.List;
+
+public class XepHangActivity extends BaseActivity implements LobbyController.LobbyCallback {
+    private String rankType = "CaNhan";
+    private LobbyController rankingTask;
+    ListView resultList;
+    ImageView closeButton;
+    private String username;
+    private String password;
+    private List<ShopItem> topRanks;
+    private List<ShopItem> personalRanks;
+
+    final void returnToServer() {
+        rankingTask = new LobbyController();
+        if (rankingTask != null) {
+            rankingTask.disconnect();
+        }
+        finish();
+        startActivity(new Intent(this, ServerActivity.class));
+        overridePendingTransition(R.anim.animation_left_in, R.anim.animation_right_out);
+    }
+
+    private void requestRanking() {
+        LoginInfo loginInfo = VipRanks.findItemByName(this, rankType);
+        if (loginInfo == null) {
+            return;
+        }
+        Log.d("dev", "" + loginInfo);
+        SessionManager.getInstance().reset();
+        rankingTask = new LobbyController();
+        rankingTask.attachContext(this);
+        rankingTask.joinZoneRoom(loginInfo, username, password, rankType, 1);
+    }
+
+    private void showRanking(List<ShopItem> listItems) {
+        if (listItems == null) return;
+        runOnUiThread(new RankingListTask(this, listItems));
+    }
+
+    private void loadCredentials() {
+        SharedPreferences sharedPreferences = getSharedPreferences("user_info_chanhd", 0);
+        username = sharedPreferences.getString("username", "");
+        password = sharedPreferences.getString("password", "");
+        requestRanking();
+    }
+
+    private void cancelRequest() {
+        rankingTask.requestFriendList();
+    }
+
+    @Override
+    public void onLogin() {
+    }
+
+    @Override
+    public void onProfileLoaded(ShopItem shopItem) {
+    }
+
+    @Override
+    public void onError(String message) {
+    }
+
+    @Override
+    public void onItemLists(List<ShopItem> personalItems, List<ShopItem> topItems) {
+        topRanks = topItems;
+        personalRanks = personalItems;
+        showRanking(topItems);
+    }
+
+    @Override
+    public void onNotice(int key, String message) {
+    }
+
+    @Override
+    public void onItemUpdated(ShopItem items) {
+        cancelRequest();
+    }
+
+    @Override
+    public void onErrorMessage(String message) {
+    }
+
+    @Override
+    public void onBackPressed() {
+        returnToServer();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setContentView(R.layout.xephangview);
+        ScreenScaler.applyScale(this, (ViewGroup) findViewById(R.id.bgMain_xephangview), false);
+        resultList = findViewById(R.id.lv_list_xephangview);
+        closeButton = findViewById(R.id.btn_close_xephangview);
+        closeButton.setOnTouchListener(new XepHangTouchListener(this));
+        showRanking(topRanks);
+        loadCredentials();
+    }
+}

@@ -1,0 +1,263 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.mitabex.chanca.R;
+import com.mitabex.chanca.adapter.FriendAdapter;
+import com.mitabex.chanca.adapter.FriendListAdapter;
+import com.mitabex.chanca.util.ApiConstants;
+import com.mitabex.chanca.util.ScreenScaler;
+
+import app.game.socket.model.Friend;
+import app.game.socket.ZoneRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Friend panel with three tab icons. Each tab rebuilds pn_content, and presenter replies come
+ * through the ZoneListener callbacks.
+ */
+public class BoxFriendOnline extends RelativeLayout
+    implements ZoneRequest.ZoneListener
+{
+
+    ImageView newIcon;
+    ImageView listIcon;
+    ImageView waitingIcon;
+    Context context;
+    private LayoutInflater inflater;
+    private ViewGroup contentPanel;
+    int currentTab;
+    int pageSize;
+    private int pageIndex;
+    ZoneRequest friendPresenter;
+    ArrayList<Friend> friends;
+    FriendAdapter listAdapter;
+    FriendListAdapter friendAdapter;
+
+    /**
+     * Only this constructor inflates the layout and registers with the presenter. The XML
+     * constructor sets only the paging defaults.
+     */
+    public BoxFriendOnline(Context context1)
+    {
+        super(context1);
+        pageSize = 5;
+        pageIndex = 1;
+        context = context1;
+        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+        initViews();
+        initPresenter();
+    }
+
+    public BoxFriendOnline(Context context1, AttributeSet attributeset)
+    {
+        super(context1, attributeset);
+        pageSize = 5;
+        pageIndex = 1;
+    }
+
+    private void initViews()
+    {
+        LayoutInflater.from(getContext()).inflate(R.layout.friend_layout, this, true);
+        ScreenScaler.applyScale(context, this, false);
+        contentPanel = (ViewGroup)findViewById(R.id.pn_content);
+        newIcon = (ImageView)findViewById(R.id.iv_new_friend);
+        waitingIcon = (ImageView)findViewById(R.id.iv_waitting_friend);
+        listIcon = (ImageView)findViewById(R.id.iv_list_friend);
+        ImageView imageview = (ImageView)findViewById(R.id.btn_close);
+        waitingIcon.setOnClickListener(new BoxFriendOnlineTabClickListener(this));
+        newIcon.setOnClickListener(new BoxFriendOnlineSecondTabClickListener(this));
+        listIcon.setOnClickListener(new BoxFriendOnlineThirdTabClickListener(this));
+        imageview.setOnClickListener(new BoxFriendOnlineCloseListener(this));
+        setOnTouchListener(new BoxFriendOnlineTouchListener(this));
+    }
+
+    /**
+     * Registers this panel as listener on the shared instance returned by getInstance.
+     */
+    private void initPresenter()
+    {
+        friendPresenter = ZoneRequest.getInstance();
+        friendPresenter.setListener(this);
+    }
+
+    final void hide()
+    {
+        // GONE, so the panel also gives up its layout space.
+        setVisibility(8);
+    }
+
+    private RelativeLayout.LayoutParams createLayoutParams()
+    {
+        // MATCH_PARENT both ways. Views inflated with a null root carry no layout params of their
+        // own.
+        return new RelativeLayout.LayoutParams(-1, -1);
+    }
+
+    final void loadFriendList()
+    {
+        // Cleared first so the findViewById calls below find the new tab's views and not old ones
+        // with the same ids.
+        contentPanel.removeAllViews();
+        View view = inflater.inflate(R.layout.friend_list_friend, null);
+        ScreenScaler.applyScale(context, view, false);
+        contentPanel.addView(view, createLayoutParams());
+        Button button = (Button)findViewById(R.id.btn_search);
+        EditText edittext = (EditText)findViewById(R.id.et_search);
+        ListView listview = (ListView)findViewById(R.id.lv_list);
+        listview.setOnScrollListener(new BoxFriendOnlineSecondAdapterListener(this));
+        button.setOnClickListener(new BoxFriendOnlineSendClickListener(this, edittext));
+        // A new list on each load, so rows from another tab never mix in.
+        friends = new ArrayList<>();
+        friendAdapter = new FriendListAdapter(context, friends, friendPresenter);
+        listview.setAdapter(friendAdapter);
+        // pageIndex is private and only set to 1, so this always asks for the first page of 5.
+        friendPresenter.sendPair(pageIndex, pageSize);
+    }
+
+    final void clearSelection()
+    {
+        listIcon.setSelected(false);
+        newIcon.setSelected(false);
+        waitingIcon.setSelected(false);
+    }
+
+    public void showFriendList()
+    {
+        clearSelection();
+        listIcon.setSelected(true);
+        loadFriendList();
+        setVisibility(0);
+    }
+
+    public void showNewFriends()
+    {
+        clearSelection();
+        newIcon.setSelected(true);
+        // Tab 0 goes to the adapter and to the request as the list type.
+        loadRequestList(0);
+        setVisibility(0);
+    }
+
+    public void release()
+    {
+        setOnClickListener(null);
+        if(getBackground() != null)
+            getBackground().setCallback(null);
+        // The callbacks below cast context to Activity, so none may arrive after this.
+        context = null;
+    }
+
+    @Override
+    protected void onFinishInflate()
+    {
+        super.onFinishInflate();
+    }
+
+    private void loadRequestList(int i)
+    {
+        // currentTab is sent along with the request as its third value.
+        currentTab = i;
+        contentPanel.removeAllViews();
+        View view = inflater.inflate(R.layout.friend_list_new, null);
+        ScreenScaler.applyScale(context, view, false);
+        contentPanel.addView(view, createLayoutParams());
+        ListView listview = (ListView)findViewById(R.id.lv_list);
+        listview.setOnScrollListener(new BoxFriendOnlineFirstAdapterListener(this));
+        friends = new ArrayList<>();
+        listAdapter = new FriendAdapter(context, friends, friendPresenter, i);
+        listview.setAdapter(listAdapter);
+        friendPresenter.sendTriple(pageIndex, pageSize, currentTab);
+    }
+
+    // Static bridge so the tab listeners can reach the private loader.
+    static void access$1100(BoxFriendOnline boxfriendonline, int i)
+    {
+        boxfriendonline.loadRequestList(i);
+    }
+
+    /**
+     * Needs context to be an Activity. The toast is built on the UI thread.
+     */
+    private void showMessage(String s)
+    {
+        ((Activity)context).runOnUiThread(new BoxFriendOnlineToastTask(this, s));
+    }
+
+    @Override
+    public void onPairValue(int i, int j)
+    {
+    }
+
+    @Override
+    public void onEntry(int i, Friend friend)
+    {
+        // A null friend means failure, and code i picks the message text.
+        if(friend != null)
+        {
+            // The adapter is updated on the calling thread. Only the redraw is posted to the UI
+            // thread.
+            friendAdapter.replaceFriends(friend);
+            ((Activity)context).runOnUiThread(new BoxFriendOnlineUpdateTask(this));
+        } else
+        {
+            showMessage(ApiConstants.getMessage(i));
+        }
+    }
+
+    @Override
+    public void onIndexedEntries(int i, List<Friend> list)
+    {
+        ((Activity)context).runOnUiThread(new BoxFriendOnlineEntriesTask(this, i, list));
+    }
+
+    @Override
+    public void onEntries(List<Friend> list)
+    {
+        // Appends to the list from the last load, so pages add up until a tab reload.
+        friends.addAll(list);
+        ((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshTask(this));
+    }
+
+    @Override
+    public void onPairUpdate(int i, int j)
+    {
+        // Handled exactly like onTripleValue with 0 as the third value.
+        onTripleValue(i, j, 0);
+    }
+
+    @Override
+    public void onTripleValue(int i, int j, int k)
+    {
+        // j is both the message code and the value passed to the index task.
+        showMessage(ApiConstants.getMessage(j));
+        ((Activity)context).runOnUiThread(new BoxFriendOnlineIndexTask(this, j));
+    }
+
+    @Override
+    public void onTripleUpdate(int i, int j, int k)
+    {
+        // j is both the message code and the value the refresh task checks.
+        showMessage(ApiConstants.getMessage(j));
+        ((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshIfPositiveTask(this, j));
+    }
+
+    @Override
+    public void onTripleAlt(int i, int j, int k)
+    {
+    }
+
+
+}

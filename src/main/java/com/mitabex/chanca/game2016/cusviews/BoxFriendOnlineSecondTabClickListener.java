@@ -1,0 +1,20 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+class BoxFriendOnlineSecondTabClickListener implements View.OnClickListener {
+    final BoxFriendOnline boxFriendOnline;
+
+    BoxFriendOnlineSecondTabClickListener(BoxFriendOnline boxFriendOnline) {
+        this.boxFriendOnline = boxFriendOnline;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clearing first keeps a single highlighted icon. newIcon pairs with tab 0, waitingIcon
+        // with tab 1.
+        this.boxFriendOnline.clearSelection();
+        this.boxFriendOnline.newIcon.setSelected(true);
+        this.boxFriendOnline.showTabLoading(0);
+    }
+}

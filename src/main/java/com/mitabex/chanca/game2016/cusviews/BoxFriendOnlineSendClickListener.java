@@ -1,0 +1,22 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+import android.widget.EditText;
+
+class BoxFriendOnlineSendClickListener implements View.OnClickListener {
+    final BoxFriendOnline boxFriendOnline;
+    final EditText editText;
+
+    BoxFriendOnlineSendClickListener(BoxFriendOnline boxFriendOnline, EditText editText) {
+        this.boxFriendOnline = boxFriendOnline;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Input is trimmed before findFriend, so surrounding spaces are dropped. An empty field
+        // still sends an empty string.
+        String memLogin = this.editText.getText().toString().trim();
+        this.boxFriendOnline.friendPresenter.findFriend(memLogin);
+    }
+}

@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+class BoxFriendOnlineTabClickListener implements View.OnClickListener {
+    final BoxFriendOnline boxFriendOnline;
+
+    BoxFriendOnlineTabClickListener(BoxFriendOnline boxFriendOnline) {
+        this.boxFriendOnline = boxFriendOnline;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clear first so only waitingIcon stays selected, then show tab 1 via showTabLoading.
+        this.boxFriendOnline.clearSelection();
+        this.boxFriendOnline.waitingIcon.setSelected(true);
+        this.boxFriendOnline.showTabLoading(1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+class BoxFriendOnlineThirdTabClickListener implements View.OnClickListener {
+    final BoxFriendOnline boxFriendOnline;
+
+    BoxFriendOnlineThirdTabClickListener(BoxFriendOnline boxFriendOnline) {
+        this.boxFriendOnline = boxFriendOnline;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Unlike the other tabs, this calls loadFriendList directly rather than showTabLoading.
+        this.boxFriendOnline.clearSelection();
+        this.boxFriendOnline.listIcon.setSelected(true);
+        this.boxFriendOnline.loadFriendList();
+    }
+}

@@ -1,0 +1,253 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.mitabex.chanca.R;
+import com.mitabex.chanca.adapter.GiftListAdapter;
+import com.mitabex.chanca.util.ApiConstants;
+import com.mitabex.chanca.util.ScreenScaler;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+
+import app.game.socket.model.GiftRecord;
+import app.game.socket.TaskRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import sfs2x.client.core.BaseEvent;
+
+/**
+ * Gift panel with a send form and two lists. Tab 1 is the sent list and tab 2 the received list,
+ * matching the icons selectTab checks.
+ */
+public class BoxGift extends RelativeLayout
+    implements TaskRequest.TaskListener
+{
+
+    Context context;
+    private LayoutInflater inflater;
+    private ViewGroup contentPanel;
+    ImageView sendIcon;
+    ImageView sentIcon;
+    ImageView receivedIcon;
+    int tab;
+    int pageSize;
+    private int pageIndex;
+    TaskRequest giftPresenter;
+    ArrayList<GiftRecord> giftList;
+    GiftListAdapter giftAdapter;
+    private EditText quantityInput;
+    private ImageView sendButton;
+    private TextView receiverName;
+    private int receiverId;
+
+    /**
+     * Only this constructor inflates the layout and registers with the presenter. The XML
+     * constructor sets only defaults.
+     */
+    public BoxGift(Context context1)
+    {
+        super(context1);
+        tab = 1;
+        pageSize = 5;
+        pageIndex = 1;
+        // Stays null until showSendGift, which keeps confirmGift from sending before the form
+        // exists.
+        quantityInput = null;
+        context = context1;
+        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+        initViews();
+        initPresenter();
+    }
+
+    public BoxGift(Context context1, AttributeSet attributeset)
+    {
+        super(context1, attributeset);
+        tab = 1;
+        pageSize = 5;
+        pageIndex = 1;
+        quantityInput = null;
+    }
+
+    private void initViews()
+    {
+        LayoutInflater.from(getContext()).inflate(R.layout.gift_layout, this, true);
+        ScreenScaler.applyScale(context, this, false);
+        contentPanel = (ViewGroup)findViewById(R.id.pn_content);
+        sendIcon = (ImageView)findViewById(R.id.iv_send_gift);
+        sentIcon = (ImageView)findViewById(R.id.iv_list_sended);
+        receivedIcon = (ImageView)findViewById(R.id.iv_list_received);
+        ImageView imageview = (ImageView)findViewById(R.id.btn_close);
+        sendButton = (ImageView)findViewById(R.id.btn_send);
+        sendIcon.setOnClickListener(new BoxGiftSendIconClickListener(this));
+        sentIcon.setOnClickListener(new BoxGiftSentClickListener(this));
+        receivedIcon.setOnClickListener(new BoxGiftReceivedClickListener(this));
+        imageview.setOnClickListener(new BoxGiftCloseClickListener(this));
+        sendButton.setOnClickListener(new BoxGiftSendButtonClickListener(this));
+        setOnTouchListener(new BoxGiftTouchListener(this));
+    }
+
+    private void initPresenter()
+    {
+        giftPresenter = TaskRequest.getInstance();
+        giftPresenter.setListener(this);
+    }
+
+    private RelativeLayout.LayoutParams createLayoutParams()
+    {
+        return new RelativeLayout.LayoutParams(-1, -1);
+    }
+
+    final void selectTab(int i)
+    {
+        tab = i;
+        // Reloads unless the icon for that tab is already selected. loadGiftList clears every
+        // icon, so a repeat click reloads while none is selected.
+        if((i != 1 || !sentIcon.isSelected()) && (i != 2 || !receivedIcon.isSelected()))
+            loadGiftList();
+    }
+
+    final void clearSelection()
+    {
+        sendIcon.setSelected(false);
+        receivedIcon.setSelected(false);
+        sentIcon.setSelected(false);
+        // Also hides the send button. Only showSendGift shows it again.
+        sendButton.setVisibility(8);
+    }
+
+    private void loadGiftList()
+    {
+        clearSelection();
+        // Cleared first so the findViewById calls below find the new list's views.
+        contentPanel.removeAllViews();
+        View view = inflater.inflate(R.layout.gift_list_gift, null);
+        ScreenScaler.applyScale(context, view, false);
+        contentPanel.addView(view, createLayoutParams());
+        TextView textview = (TextView)findViewById(R.id.tv_from);
+        ListView listview = (ListView)findViewById(R.id.lv_list);
+        String s;
+        // Tab 2 gets the first header string, every other tab the second.
+        if(tab == 2)
+            s = "Từ";
+        else
+            s = "Tới";
+        textview.setText(s);
+        listview.setOnScrollListener(new BoxGiftScrollListener(this));
+        giftList = new ArrayList<>();
+        giftAdapter = new GiftListAdapter(context, tab, giftList);
+        listview.setAdapter(giftAdapter);
+        // pageIndex is private and only set to 1, so this always asks for the first page of 5.
+        giftPresenter.sendTriple(pageIndex, pageSize, tab);
+    }
+
+    public void hide()
+    {
+        setVisibility(8);
+    }
+
+    public void release()
+    {
+        setOnClickListener(null);
+        if(getBackground() != null)
+            getBackground().setCallback(null);
+        context = null;
+    }
+
+    @Override
+    protected void onFinishInflate()
+    {
+        super.onFinishInflate();
+    }
+
+    final void confirmGift()
+    {
+        // Nothing is sent while the form is not shown, the quantity is empty, or the receiver id
+        // is -1.
+        if(quantityInput != null && quantityInput.getText().toString().length() != 0)
+        {
+            int i = receiverId;
+            if(i != -1)
+            {
+                int j = 0;
+                try
+                {
+                    // A non-numeric or out-of-range quantity is caught and leaves the amount at 0.
+                    // The request still goes out.
+                    j = Integer.parseInt(quantityInput.getText().toString());
+                }
+                catch(NumberFormatException numberformatexception)
+                {
+                    numberformatexception.printStackTrace();
+                }
+                // The params are wrapped in an extensionResponse event with cmd r_confirm_gift and
+                // passed to the presenter's forwardEvent.
+                Map<String, Object> hashmap = new HashMap<>();
+                ISFSObject sfsobject = new SFSObject();
+                sfsobject.putInt("uid", i);
+                sfsobject.putInt("money", j);
+                // The receiver name is trimmed before it goes in.
+                sfsobject.putUtfString("name", receiverName.getText().toString().trim());
+                hashmap.put("cmd", "r_confirm_gift");
+                hashmap.put("params", sfsobject);
+                BaseEvent baseevent = new BaseEvent("extensionResponse", hashmap);
+                giftPresenter.forwardEvent(baseevent);
+            }
+        }
+    }
+
+    private void showMessage(String s)
+    {
+        ((Activity)context).runOnUiThread(new BoxGiftToastTask(this, s));
+    }
+
+    @Override
+    public void onCount(int i)
+    {
+        // Shows the text for code i, then passes i to the error task.
+        showMessage(ApiConstants.getMessage(i));
+        ((Activity)context).runOnUiThread(new BoxGiftErrorTask(this, i));
+    }
+
+    @Override
+    public void onTaskList(int i, List<GiftRecord> list)
+    {
+        ((Activity)context).runOnUiThread(new BoxGiftGiftListTask(this, i, list));
+    }
+
+    public void showSendGift(String s, int i)
+    {
+        clearSelection();
+        // receiverId is stored before the form exists, so confirmGift always reads this call's
+        // receiver.
+        setVisibility(0);
+        receiverId = i;
+        sendIcon.setSelected(true);
+        sendButton.setVisibility(0);
+        contentPanel.removeAllViews();
+        View view = inflater.inflate(R.layout.gift_send, null);
+        ScreenScaler.applyScale(context, view, false);
+        contentPanel.addView(view, createLayoutParams());
+        // Both come from the newly added form, and confirmGift reads both.
+        quantityInput = (EditText)findViewById(R.id.et_quan);
+        receiverName = (TextView)findViewById(R.id.tv_name_receiver);
+        ((ImageView)findViewById(R.id.et_name)).setOnClickListener(new BoxGiftReceiverClickListener(this));
+        receiverName.setText(s);
+    }
+
+
+
+}

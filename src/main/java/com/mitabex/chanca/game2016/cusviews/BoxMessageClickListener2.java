@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards to BoxMessage.sendContent().
+ */
+class BoxMessageClickListener2 implements View.OnClickListener {
+    final BoxMessage boxMessage;
+
+    BoxMessageClickListener2(BoxMessage boxMessage) {
+        this.boxMessage = boxMessage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boxMessage.sendContent();
+    }
+}

@@ -1,0 +1,23 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+/**
+ * Runnable that switches the message box to tab 2. A count of zero or less does nothing.
+ */
+class BoxMessageShowDelayed implements Runnable {
+	final BoxMessage message;
+	final int count;
+
+	BoxMessageShowDelayed(BoxMessage message, int count) {
+		this.message = message;
+		this.count = count;
+	}
+
+	@Override
+	public void run() {
+		if (count > 0)
+		{
+			message.selectTab(2);
+		}
+	}
+
+}

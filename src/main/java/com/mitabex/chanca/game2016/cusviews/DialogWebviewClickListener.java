@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+/**
+ * Same body as the close listener: both route a click to hide().
+ */
+class DialogWebviewClickListener implements View.OnClickListener {
+    final DialogWebview dialogWebview;
+
+    DialogWebviewClickListener(DialogWebview dialogWebview) {
+        this.dialogWebview = dialogWebview;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialogWebview.hide();
+    }
+}

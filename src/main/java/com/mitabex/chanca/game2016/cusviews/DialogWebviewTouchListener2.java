@@ -1,0 +1,20 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Consumes all touch events, so taps on the dialog never fall through beneath it.
+ */
+class DialogWebviewTouchListener2 implements View.OnTouchListener {
+    final DialogWebview dialogWebview;
+
+    DialogWebviewTouchListener2(DialogWebview dialogWebview) {
+        this.dialogWebview = dialogWebview;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent e) {
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+class EmotionChatClickListener implements View.OnClickListener {
+    final EmotionChatView emotionChatView;
+
+    EmotionChatClickListener(EmotionChatView emotionChatView) {
+        this.emotionChatView = emotionChatView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click opens the smiley panel on the owning EmotionChatView.
+        this.emotionChatView.showSmileyPanel();
+    }
+}

@@ -1,0 +1,23 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class EmotionChatKeyListener implements View.OnKeyListener {
+    final EmotionChatView emotionChatView;
+
+    EmotionChatKeyListener(EmotionChatView emotionChatView) {
+        this.emotionChatView = emotionChatView;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Enter or D-pad center is treated as a click on sendButton and consumed. Other keys
+        // return false and pass on.
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || (keyCode == KeyEvent.KEYCODE_ENTER)) {
+            this.emotionChatView.sendButton.performClick();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+class EmotionChatSendClickListener implements View.OnClickListener {
+    final EmotionChatView emotionChatView;
+
+    EmotionChatSendClickListener(EmotionChatView emotionChatView) {
+        this.emotionChatView = emotionChatView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click only opens the quick-text panel. Nothing is sent from here.
+        this.emotionChatView.showQuickTextPanel();
+    }
+}

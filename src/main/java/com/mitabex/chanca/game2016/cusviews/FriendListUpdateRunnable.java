@@ -1,0 +1,26 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import java.util.List;
+
+class FriendListUpdateRunnable implements Runnable {
+    final BoxFriendOnline box;
+    final int tab;
+    final List items;
+
+    FriendListUpdateRunnable(BoxFriendOnline boxFriendOnline, int i, List list) {
+        box = boxFriendOnline;
+        tab = i;
+        items = list;
+    }
+
+    /**
+     * Appends rather than replaces, so each page adds onto friends. The adapter is notified only
+     * after the new items are in.
+     */
+    @Override
+    public void run() {
+        box.currentTab = tab;
+        box.friends.addAll(items);
+        box.listAdapter.notifyDataSetChanged();
+    }
+}

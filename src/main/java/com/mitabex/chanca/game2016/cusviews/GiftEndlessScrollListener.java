@@ -1,0 +1,17 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import com.mitabex.chanca.adapter.EndlessScrollListener;
+
+class GiftEndlessScrollListener extends EndlessScrollListener {
+    final BoxGift gift;
+
+    GiftEndlessScrollListener(BoxGift boxGift) {
+        gift = boxGift;
+    }
+
+    @Override
+    public void onLoadMore(int i, int i2) {
+        // gift.tab is read on each call, so loading follows the current tab.
+        gift.giftPresenter.loadGifts(i, gift.pageSize, gift.tab);
+    }
+}

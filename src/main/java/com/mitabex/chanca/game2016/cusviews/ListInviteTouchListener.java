@@ -1,0 +1,24 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ListInviteTouchListener implements android.view.View.OnTouchListener
+{
+
+    final ListInviteView view;
+
+    ListInviteTouchListener(ListInviteView listinviteview)
+    {
+        view = listinviteview;
+    }
+
+    /**
+     * Returning true takes every touch, so none passes on to views behind it.
+     */
+    @Override
+    public boolean onTouch(View view1, MotionEvent motionevent)
+    {
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+class ListLixiClickListener implements android.view.View.OnClickListener
+{
+
+    final ListLixiView listLixiView;
+
+    ListLixiClickListener(ListLixiView listlixiview)
+    {
+        listLixiView = listlixiview;
+    }
+
+    /**
+     * Any click on the attached view calls goBack on the list.
+     */
+    @Override
+    public void onClick(View view)
+    {
+        listLixiView.goBack();
+    }
+}

@@ -1,0 +1,25 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+/**
+ * Ẩn ListLixiView và báo mục đang chọn (nếu có) cho listener.
+ */
+        class ListLixiCloseListener implements View.OnClickListener {
+
+            final ListLixiView owner;
+
+            ListLixiCloseListener(ListLixiView owner) {
+                this.owner = owner;
+            }
+
+            @Override
+            public void onClick(View v) {
+                this.owner.setVisibility(View.GONE);
+                if (this.owner.selectedItem != null) {
+                    this.owner.listener.onItemSelected(
+                            this.owner.selectedItem.id,
+                            this.owner.selectedItem.value);
+                }
+            }
+        }

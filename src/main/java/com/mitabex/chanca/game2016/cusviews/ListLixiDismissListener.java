@@ -1,0 +1,23 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+/**
+ * Ẩn ListLixiView và báo cho listener khi đóng.
+ */
+        class ListLixiDismissListener implements View.OnClickListener {
+
+            final ListLixiView owner;
+
+            ListLixiDismissListener(ListLixiView owner) {
+                this.owner = owner;
+            }
+
+            @Override
+            public void onClick(View v) {
+                this.owner.setVisibility(View.GONE);
+
+                // callback
+                this.owner.listener.onClose();
+            }
+        }

@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+/**
+ * A click dismisses Notice_sound without calling either select method.
+ */
+class NoticeSoundClickListener implements View.OnClickListener {
+    final Notice_sound noticeSound;
+
+    NoticeSoundClickListener(Notice_sound noticeSound) {
+        this.noticeSound = noticeSound;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.noticeSound.hide();
+    }
+}

@@ -1,0 +1,19 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.View;
+
+/**
+ * Same as the click listener: any click hides Notice_sound.
+ */
+class NoticeSoundCloseListener implements View.OnClickListener {
+    final Notice_sound noticeSound;
+
+    NoticeSoundCloseListener(Notice_sound noticeSound) {
+        this.noticeSound = noticeSound;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.noticeSound.hide();
+    }
+}

@@ -1,0 +1,35 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.util.Log;
+import android.view.View;
+
+import app.core.common.model.InvitePlayer;
+import app.game.socket.GameClient;
+
+class SendInviteListener implements View.OnClickListener {
+    final ListInviteView listView;
+    final InvitePlayer invite;
+    final int table;
+    final int bet;
+    final GameClient client;
+    final PlayerInviteView playerView;
+
+    SendInviteListener(ListInviteView listInviteView, InvitePlayer invitePlayer, int i, int i2, GameClient gameClient, PlayerInviteView playerInviteView) {
+        listView = listInviteView;
+        invite = invitePlayer;
+        table = i;
+        bet = i2;
+        client = gameClient;
+        playerView = playerInviteView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Log.e("invite", new StringBuilder("send invite ").append(invite.id).append(":").append(table).append(":").append(bet).toString());
+        // Sends id, table and bet in the same order as the log line above.
+        client.sendTriple(invite.id, table, bet);
+        // Hidden right after sending, without waiting for any reply; a GONE view takes no further
+        // clicks.
+        playerView.setVisibility(View.GONE);
+    }
+}

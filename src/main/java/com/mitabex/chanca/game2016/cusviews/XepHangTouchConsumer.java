@@ -1,0 +1,20 @@
+package com.mitabex.chanca.game2016.cusviews;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class XepHangTouchConsumer implements View.OnTouchListener {
+    final XepHangDaLoiDaiView xepHangView;
+
+    XepHangTouchConsumer(XepHangDaLoiDaiView xepHangView) {
+        this.xepHangView = xepHangView;
+    }
+
+    /**
+     * Returning true consumes every touch, so it does not reach views beneath.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return true;
+    }
+}
