@@ -15,11 +15,11 @@ import com.smartfoxserver.v2.exceptions.SFSException;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.BetData;
+import app.buildconfig.model.BetData;
 import model.CardSet;
-import model.InvitePlayer;
-import model.ItemGroup;
-import model.ShopItem;
+import client.app.data.model.InvitePlayer;
+import app.game.core.model.ItemGroup;
+import app.game.core.model.ShopItem;
 import sfs2x.client.core.BaseEvent;
 import sfs2x.client.entities.Room;
 import sfs2x.client.entities.User;
@@ -30,7 +30,7 @@ import sfs2x.client.util.ByteArray;
  * requests. Almost every payload travels as one byte array under the key "d", and its fields must
  * be read and written in the exact order the server uses.
  */
-public class GameClient implements NetworkHub.ExtensionListener {
+public class GameClient implements SessionManager.ExtensionListener {
 
     boolean loggedIn;
     int retryCount;
@@ -355,7 +355,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
     }
 
     public void disconnect() {
-        NetworkHub.getInstance().disconnect();
+        SessionManager.getInstance().disconnect();
     }
 
     /**
@@ -369,7 +369,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             ByteArray buffer = new ByteArray();
             buffer.writeByte(act);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("72", params);
+            SessionManager.getInstance().send("72", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -381,7 +381,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             ByteArray buffer = new ByteArray();
             buffer.writeInt(baskets);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("a06", params);
+            SessionManager.getInstance().send("a06", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -395,7 +395,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             buffer.writeByte((byte) baskets);
             buffer.writeByte((byte) count);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("11", params);
+            SessionManager.getInstance().send("11", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -415,7 +415,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             buffer.writeByte((byte) 4);
             buffer.writeInt(x);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("39", params);
+            SessionManager.getInstance().send("39", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -434,7 +434,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             buffer.writeBool(betData.isCanBro());
             buffer.writeBool(betData.isHasBinhlung());
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("31", params);
+            SessionManager.getInstance().send("31", params);
 
             // A positive code triggers a second message on command "100". The code is cut to one
             // byte.
@@ -452,7 +452,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
      */
     public void attach(Listener callBack, int pictureId) {
         resetState();
-        NetworkHub.getInstance().setListener(this);
+        SessionManager.getInstance().setListener(this);
         listener = callBack;
         clientId = pictureId;
     }
@@ -501,7 +501,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             ByteArray buffer = new ByteArray();
             buffer.writeUTF(text);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("92", params);
+            SessionManager.getInstance().send("92", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -516,7 +516,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             buffer.writeBool(pass);
             buffer.writeUTF(roomName);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("2", params);
+            SessionManager.getInstance().send("2", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -534,7 +534,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
                 buffer.writeByte(select.get(i).byteValue());
             }
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("33", params);
+            SessionManager.getInstance().send("33", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -565,7 +565,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             }
             listener.onNotice(message);
             // Logout follows the notice, so the listener is told before the session is torn down.
-            NetworkHub.getInstance().logout();
+            SessionManager.getInstance().logout();
         } else if (event.getType().equals("publicMessage")) {
             handlePublicMessage(event);
         } else if (event.getType().equalsIgnoreCase("pingPong")) {
@@ -603,7 +603,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
     final void reconnect() {
         Log.e("reconnect", "time: " + retryCount);
         reconnecting = true;
-        NetworkHub.getInstance().connect();
+        SessionManager.getInstance().connect();
         handler.removeCallbacks(reconnectTask);
         handler.postDelayed(reconnectTask, 6000L);
     }
@@ -991,7 +991,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             ByteArray buffer = new ByteArray();
             buffer.writeByte(responseType);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("70", params);
+            SessionManager.getInstance().send("70", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1005,7 +1005,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             buffer.writeByte((byte) 4);
             buffer.writeInt(code);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("35", params);
+            SessionManager.getInstance().send("35", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1019,19 +1019,19 @@ public class GameClient implements NetworkHub.ExtensionListener {
             buffer.writeByte((byte) who);
             buffer.writeByte((byte) data);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("7", params);
+            SessionManager.getInstance().send("7", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void sendRaw(ISFSObject params) {
-        NetworkHub.getInstance().send("85", params);
+        SessionManager.getInstance().send("85", params);
     }
 
     public void sendTrimmedText(String s) {
         if (s.length() > 100) s = s.substring(0, 99);
-        NetworkHub.getInstance().sendPublicMessage(s);
+        SessionManager.getInstance().sendPublicMessage(s);
     }
 
     public void sendIntList(List<Integer> sfsArray) {
@@ -1043,7 +1043,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             buffer.writeByte((byte) (sfsArray.size() * 4));
             for (int i = 0; i < sfsArray.size(); i++) buffer.writeInt(sfsArray.get(i));
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("37", params);
+            SessionManager.getInstance().send("37", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1062,7 +1062,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             ByteArray buffer = new ByteArray();
             buffer.writeByte(pictureId);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("100", params);
+            SessionManager.getInstance().send("100", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1075,7 +1075,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             buffer.writeByte((byte) baskets);
             buffer.writeByte((byte) count);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("17", params);
+            SessionManager.getInstance().send("17", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1087,7 +1087,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             ByteArray buffer = new ByteArray();
             buffer.writeUTF(text);
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("112", params);
+            SessionManager.getInstance().send("112", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1106,14 +1106,14 @@ public class GameClient implements NetworkHub.ExtensionListener {
                 buffer.writeByte((byte) (int) select.get(i));
             }
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("23", params);
+            SessionManager.getInstance().send("23", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void onConnected(final BaseEvent event) {
-        NetworkHub.getInstance().login();
+        SessionManager.getInstance().login();
     }
 
     /**
@@ -1121,7 +1121,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
      */
     public int getMyId() {
         try {
-            return NetworkHub.getInstance().getSmartFox().getMySelf().getId();
+            return SessionManager.getInstance().getSmartFox().getMySelf().getId();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1133,7 +1133,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
      */
     public String getMyName() {
         try {
-            return NetworkHub.getInstance().getSmartFox().getMySelf().getName();
+            return SessionManager.getInstance().getSmartFox().getMySelf().getName();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1147,7 +1147,7 @@ public class GameClient implements NetworkHub.ExtensionListener {
             // This lobby name contains "cho", so showRoomNotice stays silent in it.
             buffer.writeUTF("cho6");
             params.putByteArray("d", buffer.getBytes());
-            NetworkHub.getInstance().send("2", params);
+            SessionManager.getInstance().send("2", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1157,15 +1157,15 @@ public class GameClient implements NetworkHub.ExtensionListener {
         // Clears reconnecting so a pending reconnect cycle treats the session as restored.
         reconnecting = false;
         loggedIn = true;
-        NetworkHub.getInstance().onLoggedIn();
+        SessionManager.getInstance().onLoggedIn();
     }
 
     public void logout() {
-        NetworkHub.getInstance().logout();
+        SessionManager.getInstance().logout();
     }
 
     public void refresh() {
-        NetworkHub.getInstance().refresh();
+        SessionManager.getInstance().refresh();
     }
 
     /**
@@ -1173,67 +1173,67 @@ public class GameClient implements NetworkHub.ExtensionListener {
      */
     public void requestStatus() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("74", params);
+        SessionManager.getInstance().send("74", params);
     }
 
     public void requestInfo() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("9", params);
+        SessionManager.getInstance().send("9", params);
     }
 
     public void requestRank() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("19", params);
+        SessionManager.getInstance().send("19", params);
     }
 
     public void requestRoomList() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("14", params);
+        SessionManager.getInstance().send("14", params);
     }
 
     public void requestProfile() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("78", params);
+        SessionManager.getInstance().send("78", params);
     }
 
     public void requestTable() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("5", params);
+        SessionManager.getInstance().send("5", params);
     }
 
     public void requestHistory() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("27", params);
+        SessionManager.getInstance().send("27", params);
     }
 
     public void requestSeats() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("46", params);
+        SessionManager.getInstance().send("46", params);
     }
 
     public void requestConfig() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("1009", params);
+        SessionManager.getInstance().send("1009", params);
     }
 
     public void requestCards() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("62", params);
+        SessionManager.getInstance().send("62", params);
     }
 
     public void requestPing() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("3", params);
+        SessionManager.getInstance().send("3", params);
     }
 
     public void requestStart() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("42", params);
+        SessionManager.getInstance().send("42", params);
     }
 
     public void requestBalance() {
         SFSObject params = new SFSObject();
-        NetworkHub.getInstance().send("88", params);
+        SessionManager.getInstance().send("88", params);
     }
 
 }

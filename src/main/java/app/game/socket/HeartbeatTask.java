@@ -15,7 +15,7 @@ class HeartbeatTask implements Runnable {
         // The counter is bumped before scheduling; starting from 0, this allows 31 retry steps.
         if (!owner.loggedIn && owner.retryCount <= 30) {
             owner.retryCount++;
-            owner.scheduleReconnect();
+            owner.reconnect();
         }
     }
 }

@@ -3,12 +3,12 @@ package app.game.socket;
 import android.content.Context;
 import android.util.Log;
 
-import app.buildconfig.model.ItemGroup;
-import app.buildconfig.model.LoginInfo;
+import app.game.core.model.ItemGroup;
+import app.game.core.model.LoginInfo;
 import app.buildconfig.model.RoomSeat;
-import app.buildconfig.model.ShopItem;
+import app.game.core.model.ShopItem;
 import app.buildconfig.model.SlotInfo;
-import app.buildconfig.model.UserProfile;
+import game.client.data.model.UserProfile;
 
 import com.mitabex.chanca.game2016.MyApp;
 import com.mitabex.chanca.util.AppUtils;
@@ -319,7 +319,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 			return;
 
 		// A profile that has an account switches onConnectSuccess to the token login.
-		if (profile.account != null)
+		if (profile.promotion != null)
 			profileReady = true;
 
 		SessionManager.getInstance().setDispatcher(this);
@@ -343,13 +343,13 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 
 	public void joinRoom(LoginInfo info, String roomName, int digitaltype) {
 		this.roomName = roomName;
+		choice = digitaltype;
 
-		// When no connection exists, digitaltype is not stored. The join continues through the
-		// "connection" event, and onConnectSuccess then logs in using roomName.
+		// When no connection exists, the join continues through the "connection" event:
+		// onConnectSuccess logs in using roomName, and onLoginSuccess joins room digitaltype.
 		if (!SessionManager.getInstance().isConnected()) {
 			SessionManager.getInstance().connect(info);
 		} else {
-			choice = digitaltype;
 			log(choice);
 		}
 	}
@@ -439,6 +439,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		if (roomListener == null)
 			return;
 		roomListener.onLogin();
+		log(choice);
 	}
 
 	public void onLoginError(BaseEvent evt) {
@@ -560,7 +561,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		try {
 			// The account id must parse as an int. Otherwise the exception is caught and no login
 			// is sent.
-			int geoid = Integer.parseInt(profile.account.id);
+			int geoid = Integer.parseInt(profile.promotion.uid);
 			ISFSObject params = new SFSObject();
 			ByteArray data = new ByteArray();
 
@@ -568,12 +569,12 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 			data.writeInt(geoid);
 			data.writeInt(0);
 			data.writeByte((byte) 1);
-			data.writeUTF(profile.account.token);
+			data.writeUTF(profile.promotion.token);
 			data.writeBool(false);
 
 			params.putByteArray("d", data.getBytes());
 
-			SessionManager.getInstance().login(profile.account.userName, "", roomName, params);
+			SessionManager.getInstance().login(profile.promotion.username, "", roomName, params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

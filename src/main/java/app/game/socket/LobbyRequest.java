@@ -1,6 +1,6 @@
 package app.game.socket;
 
-import app.buildconfig.model.MessageItem;
+import app.game.core.model.MessageItem;
 
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
@@ -16,7 +16,7 @@ import sfs2x.client.util.ByteArray;
  * LobbyRequest - Lobby/messaging request handler
  * Handles extension commands s01-s04
  */
-public class LobbyRequest implements NetworkHub.ExtensionListener {
+public class LobbyRequest implements SessionManager.ExtensionListener {
 
     private static LobbyRequest instance;
     private LobbyListener listener;
@@ -39,13 +39,13 @@ public class LobbyRequest implements NetworkHub.ExtensionListener {
     }
 
     public void setListener(LobbyListener listener) {
-        NetworkHub.getInstance().addListener(this);
+        SessionManager.getInstance().addListener(this);
         this.listener = listener;
     }
 
     public void forwardEvent(BaseEvent event) {
         try {
-            NetworkHub.getInstance().dispatchEvent(event);
+            SessionManager.getInstance().dispatchEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class LobbyRequest implements NetworkHub.ExtensionListener {
             data.writeInt(messageId);
             data.writeUTF(name);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("s01", params);
+            SessionManager.getInstance().sendExtensionRequest("s01", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class LobbyRequest implements NetworkHub.ExtensionListener {
             data.writeByte((byte) type);
             data.writeInt(subtype);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("s02", params);
+            SessionManager.getInstance().sendExtensionRequest("s02", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class LobbyRequest implements NetworkHub.ExtensionListener {
             // Category is cut to its low 8 bits; for example, 256 is sent as 0.
             data.writeByte((byte) category);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("s03", params);
+            SessionManager.getInstance().sendExtensionRequest("s03", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,7 +140,7 @@ public class LobbyRequest implements NetworkHub.ExtensionListener {
             data.writeInt(requestId);
             data.writeByte((byte) page);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("s04", params);
+            SessionManager.getInstance().sendExtensionRequest("s04", params);
         } catch (Exception e) {
             e.printStackTrace();
         }

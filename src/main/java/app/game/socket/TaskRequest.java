@@ -15,7 +15,7 @@ import sfs2x.client.util.ByteArray;
  * TaskRequest - Task/gift request handler
  * Handles extension commands t01-t02
  */
-public class TaskRequest implements NetworkHub.ExtensionListener {
+public class TaskRequest implements SessionManager.ExtensionListener {
 
     private static TaskRequest instance;
     private TaskListener listener;
@@ -33,13 +33,13 @@ public class TaskRequest implements NetworkHub.ExtensionListener {
     }
 
     public void setListener(TaskListener listener) {
-        NetworkHub.getInstance().addListener(this);
+        SessionManager.getInstance().addListener(this);
         this.listener = listener;
     }
 
     public void forwardEvent(BaseEvent event) {
         try {
-            NetworkHub.getInstance().dispatchEvent(event);
+            SessionManager.getInstance().dispatchEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class TaskRequest implements NetworkHub.ExtensionListener {
             data.writeInt(value);
             data.writeByte((byte) flag);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("t02", params);
+            SessionManager.getInstance().sendExtensionRequest("t02", params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import com.smartfoxserver.v2.exceptions.SFSException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.buildconfig.model.Friend;
+import app.game.core.model.Friend;
 import sfs2x.client.core.BaseEvent;
 import sfs2x.client.util.ByteArray;
 
@@ -15,7 +15,7 @@ import sfs2x.client.util.ByteArray;
  * ZoneRequest - Zone request handler
  * Handles extension commands a02-a09
  */
-public class ZoneRequest implements NetworkHub.ExtensionListener {
+public class ZoneRequest implements SessionManager.ExtensionListener {
 
     /**
      * The single instance is created on the first getInstance call and reused after that.
@@ -46,13 +46,13 @@ public class ZoneRequest implements NetworkHub.ExtensionListener {
      * listener gets callbacks.
      */
     public void setListener(ZoneListener listener) {
-        NetworkHub.getInstance().addListener(this);
+        SessionManager.getInstance().addListener(this);
         this.listener = listener;
     }
 
     public void forwardEvent(BaseEvent event) {
         try {
-            NetworkHub.getInstance().dispatchEvent(event);
+            SessionManager.getInstance().dispatchEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,7 +112,7 @@ public class ZoneRequest implements NetworkHub.ExtensionListener {
             ByteArray data = new ByteArray();
             data.writeInt(value);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("a02", params);
+            SessionManager.getInstance().sendExtensionRequest("a02", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,7 +124,7 @@ public class ZoneRequest implements NetworkHub.ExtensionListener {
             ByteArray data = new ByteArray();
             data.writeInt(value);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("a03", params);
+            SessionManager.getInstance().sendExtensionRequest("a03", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,7 +136,7 @@ public class ZoneRequest implements NetworkHub.ExtensionListener {
             ByteArray data = new ByteArray();
             data.writeInt(value);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("a04", params);
+            SessionManager.getInstance().sendExtensionRequest("a04", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,7 +148,7 @@ public class ZoneRequest implements NetworkHub.ExtensionListener {
             ByteArray data = new ByteArray();
             data.writeInt(value);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("a05", params);
+            SessionManager.getInstance().sendExtensionRequest("a05", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,7 +163,7 @@ public class ZoneRequest implements NetworkHub.ExtensionListener {
             data.writeByte((byte) v1);
             data.writeInt(v2);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("a08", params);
+            SessionManager.getInstance().sendExtensionRequest("a08", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class ZoneRequest implements NetworkHub.ExtensionListener {
             data.writeInt(v2);
             data.writeByte((byte) v3);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("a07", params);
+            SessionManager.getInstance().sendExtensionRequest("a07", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,7 +191,7 @@ public class ZoneRequest implements NetworkHub.ExtensionListener {
             ByteArray data = new ByteArray();
             data.writeUTF(name);
             params.putByteArray("d", data.getBytes());
-            NetworkHub.getInstance().sendExtensionRequest("a09", params);
+            SessionManager.getInstance().sendExtensionRequest("a09", params);
         } catch (Exception e) {
             e.printStackTrace();
         }

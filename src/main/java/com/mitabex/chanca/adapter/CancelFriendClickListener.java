@@ -8,7 +8,7 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.game.client.model.Friend;
+import app.game.core.model.Friend;
 import sfs2x.client.core.BaseEvent;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.mitabex.chanca.R;
 import com.mitabex.chanca.util.ScreenScaler;
 
-import app.game.client.model.ChatIcon;
+import app.core.data.model.ChatIcon;
 
 /**
  * Grid adapter over a fixed array of chat icons. A null array makes getCount throw.

@@ -12,7 +12,7 @@ import com.mitabex.chanca.R;
 import com.mitabex.chanca.game2016.cusviews.DontPressWithParentButton;
 import com.mitabex.chanca.util.ScreenScaler;
 
-import app.game.client.model.Friend;
+import app.game.core.model.Friend;
 import app.game.socket.ZoneRequest;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.mitabex.chanca.R;
 import com.mitabex.chanca.util.ScreenScaler;
 
-import app.game.client.model.GiftRecord;
+import app.buildconfig.model.GiftRecord;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

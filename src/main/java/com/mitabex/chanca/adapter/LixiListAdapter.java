@@ -14,7 +14,7 @@ import com.mitabex.chanca.game2016.cusviews.DontPressWithParentButton;
 import com.mitabex.chanca.game2016.cusviews.ListLixiView;
 import com.mitabex.chanca.util.ScreenScaler;
 
-import app.game.client.model.LixiItem;
+import com.app.game.model.LixiItem;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

@@ -14,7 +14,7 @@ import com.mitabex.chanca.game2016.cusviews.DontPressWithParentButton;
 import com.mitabex.chanca.util.GameApi;
 import com.mitabex.chanca.util.ScreenScaler;
 
-import app.game.core.model.ChestReward;
+import com.app.game.model.ChestReward;
 import app.game.core.model.MissionItem;
 
 import java.text.DecimalFormat;
@@ -29,9 +29,9 @@ public class MissionAdapter extends BaseAdapter {
 
 	Context context;
 	private List<MissionItem> missions;
-	ServerActivity.ServerCallbackB listener;
+	ServerActivity.ValueListener listener;
 	
-	public MissionAdapter(Context context, List<MissionItem> items, ServerActivity.ServerCallbackB listener)
+	public MissionAdapter(Context context, List<MissionItem> items, ServerActivity.ValueListener listener)
 	{
 		this.context = context;
 		this.missions = items;
@@ -75,13 +75,13 @@ public class MissionAdapter extends BaseAdapter {
 			return;
 		}
 		
-		listener.onItemLists(result.items, result.counts);
+		listener.onValue(result.message, result.amount);
 		
-		if (result.type == 1) // change mission list
+		if (result.status == 1) // change mission list
 		{
 			for (int i = 0; i < missions.size(); i++)
 			{
-				if (result.missionId.equalsIgnoreCase(missions.get(i).getId()))
+				if (result.rewardId.equalsIgnoreCase(missions.get(i).getId()))
 				{
 					missions.get(i).setStatus(2); // claimed, change UI
 				}

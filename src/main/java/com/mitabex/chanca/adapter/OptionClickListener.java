@@ -2,7 +2,7 @@ package com.mitabex.chanca.adapter;
 
 import android.view.View;
 
-import app.game.client.model.MessageItem;
+import app.game.core.model.MessageItem;
 
 /**
  * Sends the item's id with the adapter's mode. The mode is read when the click happens, not when
@@ -19,6 +19,6 @@ class OptionClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		adapter.callback.onOptionSelected(option.getId(), adapter.mode);
+		adapter.callback.sendPair(option.getId(), adapter.mode);
 	}
 }

@@ -19,14 +19,14 @@ class ActionTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                activity.missionButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                activity.ivNhiemVu.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                activity.missionButton.setColorFilter(null);
+                activity.ivNhiemVu.setColorFilter(null);
                 // The static first-mission flag is cleared before loadTreasure runs.
                 ServerActivity.isFirstMission = false;
-                activity.loadTreasure();
+                activity.loadMissions();
             }
         }
         // Returning true keeps this view receiving the gesture, so the ACTION_UP arrives.

@@ -12,9 +12,9 @@ class AdEndRunnable implements Runnable {
 	public void run() {
         // Runs for every ad end. The view and click flags from onAdEnd are not passed in.
         ServerActivity.isFirstMission = false;
-        ServerActivity.instance.loadTreasure();
+        ServerActivity.instance.loadMissions();
 
-		ServerActivity.instance.showNoticeMessage("Thao tác thành công, hệ thống sẽ cộng tiền trong giây lát.");
+		ServerActivity.instance.showMessage("Thao tác thành công, hệ thống sẽ cộng tiền trong giây lát.");
 	}
 
 }

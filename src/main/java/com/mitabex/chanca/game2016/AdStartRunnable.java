@@ -9,7 +9,7 @@ class AdStartRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the UI thread when an ad starts.
-		ServerActivity.instance.missionView.onAdStarted();
+		ServerActivity.instance.missionView.hide();
 	}
 
 }

@@ -12,17 +12,17 @@ import java.util.Random;
  * Hides the chooser and reloads the user's avatar from the server.
  */
 class AvatarRefreshClickListener implements View.OnClickListener {
-    final BankActivityHolder holder;
+    final LobbyInfoUserRunnable holder;
 
-    AvatarRefreshClickListener(BankActivityHolder holder) {
+    AvatarRefreshClickListener(LobbyInfoUserRunnable holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
-        this.holder.activity.chooserLayout.hide();
-        String data = AppUtils.serverUrlForId(this.holder.activity.userId);
+        this.holder.lobby.infoUserView.hide();
+        String data = AppUtils.serverUrlForId(this.holder.lobby.avatarId);
         // Random query parameter forces a fresh download instead of a cached image.
-        UrlImageViewHelper.setUrlDrawable(this.holder.activity.infoButton, data + "?time=" + new Random().nextInt(100000), R.drawable.avatar);
+        UrlImageViewHelper.setUrlDrawable(this.holder.lobby.avatarImage, data + "?time=" + new Random().nextInt(100000), R.drawable.avatar);
     }
 }

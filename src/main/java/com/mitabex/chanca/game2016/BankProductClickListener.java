@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import com.mitabex.chanca.billingutill.IabHelper;
 
+import app.game.client.model.IapProduct;
+
 import java.util.List;
 
 class BankProductClickListener implements AdapterView.OnItemClickListener
@@ -22,7 +24,7 @@ class BankProductClickListener implements AdapterView.OnItemClickListener
         this.activity.hideLoading();
         // The row position indexes straight into the product list, so both must be in the same
         // order.
-        final String sku = ((c.a.a.b.g) this.val$products.get(index)).a;
+        final String sku = ((IapProduct) this.val$products.get(index)).sku;
         System.out.println("skuabc " + sku);
         // A new random payload for each purchase, kept on the activity and passed as the
         // purchase's developer payload.

@@ -1,11 +1,13 @@
 package com.mitabex.chanca.game2016;
 
+import app.game.core.model.ShopItem;
+
 class BankUpdateRunnable implements Runnable
 {
     final BankActivity activity;
-    final c.a.a.b.B val$info;
+    final ShopItem val$info;
     
-    BankUpdateRunnable(final BankActivity activity, final c.a.a.b.B val$info) {
+    BankUpdateRunnable(final BankActivity activity, final ShopItem val$info) {
         super();
         this.activity = activity;
         this.val$info = val$info;
@@ -14,6 +16,6 @@ class BankUpdateRunnable implements Runnable
     @Override
     public void run() {
         // The name comes from the activity and the other four values from info.
-        this.activity.updateUserInfo(this.activity.username, this.val$info.h(), this.val$info.g(), this.val$info.j(), this.val$info.o());
+        this.activity.updateUserInfo(this.activity.username, this.val$info.getMoney(), this.val$info.getLevel(), this.val$info.getMoney2(), this.val$info.getId());
     }
 }

@@ -12,8 +12,8 @@ class BoardActionClickListener
     }
 
     public void onClick(View paramView) {
-        // Hides the confirm dialog, then opens the settings panel in its place.
-        board.confirmDialog.hide();
-        board.showSettingsPanel();
+        // Hides the notice, then leaves the table for the bank.
+        board.noticeView.hide();
+        board.openBank();
     }
 }

@@ -14,8 +14,8 @@ class BoardActionClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        task.activity.backToServerList();
-        task.activity.connection.disconnect();
+        task.boardActivity.backToServerList();
+        task.boardActivity.gameClient.disconnect();
     }
 
 }

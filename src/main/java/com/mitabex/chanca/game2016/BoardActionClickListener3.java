@@ -11,7 +11,7 @@ class BoardActionClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens settings; the clicked view argument is not used.
-        this.activity.showSettings();
+        // Sends the declaration; the clicked view argument is not used.
+        this.activity.sendSelection();
     }
 }

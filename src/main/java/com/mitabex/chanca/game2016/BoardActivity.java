@@ -33,8 +33,8 @@ import com.mitabex.chanca.adapter.ZoneListAdapter;
 import com.mitabex.chanca.customsprite.ActionSprite;
 import com.mitabex.chanca.customsprite.Card;
 import com.mitabex.chanca.customsprite.CounterSprite;
-import com.mitabex.chanca.customsprite.SeatSprite;
-import com.mitabex.chanca.customsprite.TiledButtonSprite;
+import com.mitabex.chanca.customsprite.AnchoredSprite;
+import com.mitabex.chanca.customsprite.LevelSprite;
 import com.mitabex.chanca.game2016.cusviews.EmotionChatView;
 import com.mitabex.chanca.game2016.cusviews.InfoUserView;
 import com.mitabex.chanca.game2016.cusviews.ListInviteView;
@@ -59,12 +59,12 @@ import app.cardgame.RawResourceIndex;
 import app.game.socket.GameClient;
 import app.game.socket.SessionManager;
 
-import model.BetData;
+import app.buildconfig.model.BetData;
 import model.CardSet;
-import model.ChatIcon;
-import model.InvitePlayer;
-import model.ItemGroup;
-import model.UserProfile;
+import app.core.data.model.ChatIcon;
+import client.app.data.model.InvitePlayer;
+import app.game.core.model.ItemGroup;
+import app.game.core.model.ShopItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -177,7 +177,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     e.a.b.b.e_2 dealLayer;
     CheckBox remember1Box;
     ImageView inviteTopIcon;
-    private e.a.b.b.e_2 betLayer;
+    e.a.b.b.e_2 betLayer;
     CheckBox remember2Box;
     ImageView inviteLeftIcon;
     private ExecutorService executor;
@@ -185,6 +185,14 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private e.a.c.a.b.b_2 touchHandler;
     String jackpotValue;
     LinearLayout xinThoiButton;
+    LinearLayout btnSetPassword;
+    LinearLayout btnSga;
+    LinearLayout btnSc;
+    ImageView jackpotIcon;
+    boolean jackpotExpanded;
+    boolean chatDisabled;
+    boolean confirmShown;
+    boolean isAnimating;
     List<CounterSprite> handCards;
     TextView jackpotView;
     private ZoneListAdapter betAdapter;
@@ -196,9 +204,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     org.andengine.entity.sprite.c_2 turnIndicator;
     private org.andengine.opengl.vbo.f vboManager;
     TextView msgUText;
-    private TiledButtonSprite viewButton;
+    private LevelSprite viewButton;
     TextView msgUdeText;
-    TiledButtonSprite counterBadge;
+    LevelSprite counterBadge;
     int myId;
     RelativeLayout rootLayout;
     private org.andengine.entity.sprite.c_2 menuSprite;
@@ -214,7 +222,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private org.andengine.opengl.texture.a.a.a_2 backgroundAtlas;
     CounterSprite pendingSprite;
     Animation chiuZoomAnim;
-    private int roomId;
+    int roomId;
     private org.andengine.opengl.texture.a.a.a_2 boxAtlas;
     private org.andengine.entity.sprite.c_2 lastCardSprite;
     private boolean spectating;
@@ -226,7 +234,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private org.andengine.opengl.texture.a.a.a_2 watchAtlas;
     SetCuocView betSettingsView;
     int pendingSoundId;
-    private int idTable;
+    int idTable;
     private org.andengine.opengl.texture.a.a.a_2 badgeAtlas;
     ListInviteView inviteView;
     boolean pendingSoundOn;
@@ -247,7 +255,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     boolean chooseEnabled;
     List<Integer> pendingIds;
     private org.andengine.opengl.texture.a.a.a_2 avatarAtlas;
-    private View viewSettingView;
+    View viewSettingView;
     private boolean pileEnabled;
     e.a.b.b.e_2 scene;
     NoticeView noticeView;
@@ -273,7 +281,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private float designWidth = 800.0F;
     private float designHeight = 480.0F;
     private boolean smallScreen = false;
-    Boolean soundEnabled = true;
+    Boolean autoSortEnabled = true;
     private org.andengine.opengl.texture.f textureOptions = org.andengine.opengl.texture.f.f;
     String fontFile = "aria.ttf";
     private Runnable noticeRunnable = new BoardCountdownRunnable(this);
@@ -309,7 +317,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         hideHandler();
         // exiting blocks showExitDialog from opening again while leaving.
         exiting = true;
-        gameClient.leaveTable();
+        gameClient.joinLobby();
         backToServerList();
     }
 
@@ -373,14 +381,14 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             }
             // Only the first selected card is moved back
             for (CounterSprite card : handCards) {
-                if (card.isSelected()) {
+                if (card.isFlagged()) {
                     card.b(new org.andengine.entity.modifier.q(
                             0.05F,
                             card.getX(),
                             dragStartX,
                             card.getY(),
                             dragStartZ));
-                    card.setSelected(false);
+                    card.setFlagged(false);
                     break;
                 }
             }
@@ -401,14 +409,14 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return;
         if (selectedCard == null)
             return;
-        if (!selectedCard.isSelected())
+        if (!selectedCard.isFlagged())
             return;
         awaitingPick = false;
         // After a chiu the acting player discards out of turn, so this check uses actingPlayerId
         // rather than turnPlayerId.
         if (actingPlayerId == myId) {
             System.out.println("searchidSoudddd " + actingPlayerId + " " + myId);
-            gameClient.discardAfterChiu(selectedCard.getCardId(), selectedCard.getGroupId());
+            gameClient.sendPairC(selectedCard.getPrimaryValue(), selectedCard.getSecondaryValue());
             playedPending = false;
         } else {
             showWarning("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n");
@@ -424,13 +432,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void submitPass() {
         if (selectedCard == null)
             return;
-        if (!selectedCard.isSelected())
+        if (!selectedCard.isFlagged())
             return;
         awaitingPick = false;
         // Taking a card is allowed only on the local player's turn. awaitingPick is cleared even
         // when the turn check fails.
         if (turnPlayerId == myId) {
-            gameClient.eatCard(selectedCard.getCardId(), selectedCard.getGroupId());
+            gameClient.sendBetPair(selectedCard.getPrimaryValue(), selectedCard.getSecondaryValue());
         } else {
             showWarning("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n");
         }
@@ -449,7 +457,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void requestFirstDraw() {
         if (turnPlayerId == myId) {
-            gameClient.drawCard();
+            gameClient.requestInfo();
             lastLocation = findPlayer(turnPlayerId).getLocation();
         } else {
             showWarning("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n");
@@ -458,7 +466,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void exitToAutoTour() {
         exiting = true;
-        gameClient.leaveTable();
+        gameClient.joinLobby();
         // Writing idServer 6 makes the next screen and the serverId checks here treat the session
         // as the AutoTour server.
         SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", 0).edit();
@@ -475,7 +483,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void requestRoomUpdate() {
         hideAnimations();
-        gameClient.sendRoomUpdate();
+        gameClient.requestRoomList();
     }
 
     final void backToServerList() {
@@ -489,11 +497,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void submitBet() {
         if (selectedCard == null)
             return;
-        if (!selectedCard.isSelected())
+        if (!selectedCard.isFlagged())
             return;
         awaitingPick = false;
         if (turnPlayerId == myId) {
-            gameClient.discardCard(selectedCard.getCardId(), selectedCard.getGroupId());
+            gameClient.sendPairB(selectedCard.getPrimaryValue(), selectedCard.getSecondaryValue());
         } else {
             showWarning("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n");
         }
@@ -517,7 +525,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void requestDeal() {
         awaitingPick = false;
         if (turnPlayerId == myId) {
-            gameClient.passCard();
+            gameClient.requestTable();
         } else {
             showWarning("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n");
         }
@@ -538,7 +546,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void requestNextRound() {
-        gameClient.sendNextRound();
+        gameClient.requestRank();
         hideAnimations();
     }
 
@@ -566,7 +574,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void postTableUpdate() {
-        cuocXuongUText.post(new BoardUpdateRunnable(this));
+        cuocXuongUText.post(new BoardTextResizeRunnable(this));
     }
 
     private void submitAction() {
@@ -596,7 +604,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void sendEmptySelection() {
-        gameClient.sendDeclaration(new ArrayList());
+        gameClient.sendIds2(new ArrayList());
     }
 
     final void requestDefaultDeal() {
@@ -604,7 +612,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void requestStatus() {
-        gameClient.sendStatus();
+        gameClient.requestStatus();
         hideAnimations();
     }
 
@@ -636,7 +644,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         String message = chatView.getMessageText().getText().toString();
         // Empty text is not sent, but the input is still closed.
         if (message.length() > 0) {
-            gameClient.sendChat(message);
+            gameClient.sendTrimmedText(message);
             chatView.getMessageText().setText("");
         }
         hideChatInput();
@@ -660,13 +668,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 .getWindowToken(), 0);
         chatView.setVisibility(View.GONE);
         // Closing the chat resets the unread counter and hides its badge.
-        chatView.unreadCount = 0;
+        chatView.appendCount = 0;
         msgCountText.setVisibility(View.GONE);
     }
 
     final void submitBetSettings() {
         BetData betData = betSettingsView.getCuoc();
-        gameClient.setBet(betData);
+        gameClient.sendSettings(betData);
         betSettingsView.setVisibility(View.GONE);
     }
 
@@ -675,7 +683,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void sendSelection() {
-        gameClient.sendDeclaration(cardSelection.getSelection());
+        gameClient.sendIds2(cardSelection.buildSelection());
     }
 
     final void showBoard() {
@@ -684,7 +692,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void sendSelectedIds() {
         List<Integer> selectedList = gaSettingsView.getGa();
-        gameClient.setGa(selectedList);
+        gameClient.sendIds(selectedList);
         gaSettingsView.setVisibility(View.GONE);
     }
 
@@ -694,7 +702,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void requestJoinGame() {
         if (!gameInProgress) {
-            gameClient.requestInviteList();
+            gameClient.requestHistory();
         } else {
             showWarning("B\u1ea1n kh\u00f4ng th\u1ec3 m\u1eddi ch\u01a1i khi v\u00e1n \u0111\u00e1nh \u0111ang di\u1ec5n ra");
         }
@@ -705,7 +713,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void requestStartGame() {
-        gameClient.sendStartRequest();
+        gameClient.requestStart();
     }
 
     final void createTurnSprite() {
@@ -715,7 +723,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         scene.c(menuSprite);
     }
 
-    private void showBoardVisibility() {
+    final void showBoardVisibility() {
         if (!boardReady)
             return;
         runOnUiThread(new BoardVisibilityRunnable(this));
@@ -726,24 +734,24 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private PointF seatPosition(Location location) {
-        ConfigLocation config = ConfigLocation.of(location, screenHeight, screenWidth);
+        ConfigLocation config = ConfigLocation.create(location, screenHeight, screenWidth);
         PointF position = new PointF();
 
         if (location == Location.Player_left) {
-            position.x = config.seatX;
-            position.y = config.seatY - avatarBoxRegion.b() / 2.0F + 27.0F;
+            position.x = config.centerX;
+            position.y = config.centerY - avatarBoxRegion.b() / 2.0F + 27.0F;
         } else if (location == Location.Player_up) {
-            position.x = config.seatX - avatarBoxRegion.c() / 2.0F;
-            position.y = config.seatY;
+            position.x = config.centerX - avatarBoxRegion.c() / 2.0F;
+            position.y = config.centerY;
         } else if (location == Location.Player_right) {
-            position.x = config.seatX - avatarBoxRegion.c();
-            position.y = config.seatY - avatarBoxRegion.b() / 2.0F + 27.0F;
+            position.x = config.centerX - avatarBoxRegion.c();
+            position.y = config.centerY - avatarBoxRegion.b() / 2.0F + 27.0F;
         } else if (location == Location.Player_down) {
             // When watching, the bottom seat is centred. When seated it sits left of the
             // configured point by 144 + the box width + 60.
             position.x = spectating ? (screenWidth - avatarBoxRegion.c()) / 2.0F
-                    : config.seatX - 144.0F - avatarBoxRegion.c() - 60.0F;
-            position.y = config.seatY - avatarBoxRegion.b();
+                    : config.centerX - 144.0F - avatarBoxRegion.c() - 60.0F;
+            position.y = config.centerY - avatarBoxRegion.b();
         }
 
         return position;
@@ -755,8 +763,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (smallScreen) {
             cardSprite.o(1.4F);
         }
-        cardSprite.setCardId(card.idCard);
-        cardSprite.setGroupId(card.idGroup);
+        cardSprite.setPrimaryValue(card.idCard);
+        cardSprite.setSecondaryValue(card.idGroup);
         return cardSprite;
     }
 
@@ -769,17 +777,17 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void checkPlayerTouch(float fX, float fY) {
         for (InvitePlayer playerItem : players) {
-            SeatSprite playerSprite = playerItem.getSeat();
+            AnchoredSprite playerSprite = playerItem.getSeat();
             if (playerSprite.j(fX, fY)) {
                 Log.e("abc", "trung");
-                gameClient.requestPlayerInfo(playerSprite.playerName);
+                gameClient.sendText(playerSprite.text);
             }
         }
     }
 
     private void showTableResult(int playerId, int points, int gaCount,
                                  int noticePlayerId, List<Integer> cards, String notice, String extra) {
-        String winnerCards = CardSelection.describe(cards);
+        String winnerCards = CardSelection.describeCards(cards);
         InvitePlayer player = findPlayer(playerId);
         if (player == null) {
             return;
@@ -794,9 +802,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
         cuocXuongUText.setText(player.getName() + " \u00d9: " + winnerCards);
         scoreText.setText(points + " \u0110i\u1ec3m " + gaText);
-        // The voice set follows ServerActivity.ServerCallback, the same choice
+        // The voice set follows ServerActivity.isActive, the same choice
         // updateSoundForServer makes.
-        soundIds = CardSelection.toSoundIds(cards, ServerActivity.ServerCallback ? true : false);
+        soundIds = CardSelection.toResourceIds(cards, ServerActivity.isActive ? true : false);
         playFirstSound();
         // -1 means no player notice.
         if (noticePlayerId != -1) {
@@ -812,8 +820,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void showWrongBetResult(int playerWrong, int wrongIndex, int wrongPer, List<Integer> overCardWrong,
                                     List<Integer> wrongList, String wrongCard) {
-        String overWinerCard = CardSelection.describe(overCardWrong);
-        String wrongGet = CardSelection.describe(wrongList);
+        String overWinerCard = CardSelection.describeCards(overCardWrong);
+        String wrongGet = CardSelection.describeCards(wrongList);
         InvitePlayer player = findPlayer(playerWrong);
         if (player == null) {
             return;
@@ -844,7 +852,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         scene.c(effectSprite);
         // Integer division: na() = 7 gives 3000 / 700 = 4.
         int frameDuration = 3000 / (effectSprite.na() * 100);
-        SeatSprite seatSprite = player.getSeat();
+        AnchoredSprite seatSprite = player.getSeat();
         if (seatSprite == null)
             return;
         float spriteX;
@@ -1033,7 +1041,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
      * seat itself and the Player_down seat are never targets. Otherwise the seat slides back to
      * its home position.
      */
-    private void handleSeatDrop(SeatSprite droppedSeat) {
+    private void handleSeatDrop(AnchoredSprite droppedSeat) {
         if (droppedSeat == null) {
             return;
         }
@@ -1045,7 +1053,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         int droppedX = (int) droppedSeat.getX();
         int droppedY = (int) droppedSeat.getY();
         for (InvitePlayer testPlayer : players) {
-            SeatSprite seat = testPlayer.getSeat();
+            AnchoredSprite seat = testPlayer.getSeat();
             if (seat.equals(droppedSeat) || testPlayer.getLocation() == Location.Player_down) {
                 continue;
             }
@@ -1060,14 +1068,14 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
 
         if (!isMove) {
-            SeatSprite targetSeat = player.getSeat();
+            AnchoredSprite targetSeat = player.getSeat();
             swapSeats(droppedSeat, targetSeat);
         } else {
-            moveSeat(droppedSeat, droppedSeat.getHomePosition());
+            moveSeat(droppedSeat, droppedSeat.getAnchor());
         }
     }
 
-    private void moveSeat(SeatSprite seatSprite, PointF targetPosition) {
+    private void moveSeat(AnchoredSprite seatSprite, PointF targetPosition) {
         float targetX = targetPosition.x;
         float targetY = targetPosition.y;
         seatSprite.b(new org.andengine.entity.modifier.q(0.2F,
@@ -1077,25 +1085,25 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 targetY));
     }
 
-    private void swapSeats(SeatSprite seatA, SeatSprite seatB) {
+    private void swapSeats(AnchoredSprite seatA, AnchoredSprite seatB) {
         if (players == null) {
             return;
         }
-        moveSeat(seatA, seatB.getHomePosition());
-        moveSeat(seatB, seatA.getHomePosition());
-        int tempId = seatA.playerId;
-        seatA.playerId = seatB.playerId;
-        seatB.playerId = tempId;
+        moveSeat(seatA, seatB.getAnchor());
+        moveSeat(seatB, seatA.getAnchor());
+        int tempId = seatA.value;
+        seatA.value = seatB.value;
+        seatB.value = tempId;
         // The order is rebuilt from index 1, leaving out the local player, who is first after
         // sortPlayers. Because playerIds were just swapped, the list sent reflects the new
         // arrangement.
         List<Integer> seatIds = new ArrayList<>();
         for (int i = 1; i < players.size(); i++) {
-            SeatSprite seat = players.get(i).getSeat();
+            AnchoredSprite seat = players.get(i).getSeat();
             if (seat != null)
-                seatIds.add(Integer.valueOf(seat.playerId));
+                seatIds.add(Integer.valueOf(seat.value));
         }
-        gameClient.sendSeatOrder(seatIds);
+        gameClient.sendIntList(seatIds);
     }
 
     private void nudgeCard(CounterSprite card) {
@@ -1192,7 +1200,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         boardActivity.createPlayerAvatar(invitePlayer, sprite, f, f2, i, i2);
     }
 
-    static void access$7800(BoardActivity boardActivity, SeatSprite seatSprite) {
+    static void access$7800(BoardActivity boardActivity, AnchoredSprite seatSprite) {
         boardActivity.handleSeatDrop(seatSprite);
     }
 
@@ -1366,10 +1374,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             List<CounterSprite> dealCards = new ArrayList<>();
             for (Card card : cardList) {
                 CounterSprite cardSprite = takeHandCard(card.idCard);
-                cardSprite.setSelected(false);
+                cardSprite.setFlagged(false);
                 PointF point = dealPoint;
                 cardSprite.d(point.x, point.y);
-                cardSprite.setGroupId(card.idGroup);
+                cardSprite.setSecondaryValue(card.idGroup);
                 cardSprite.m(handStartX);
                 cardSprite.f(zIndex);
                 nudgeCard(cardSprite);
@@ -1500,7 +1508,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         InvitePlayer player = findPlayer(playerId);
         if (player == null)
             return;
-        SeatSprite playerSprite = player.getSeat();
+        AnchoredSprite playerSprite = player.getSeat();
         if (playerSprite == null) {
             return;
         }
@@ -1514,7 +1522,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 33,
                 t());
 
-        bubbleSprite.setMessage(text, textSprite);
+        bubbleSprite.setTruncatedText(text, textSprite);
         float bubbleX;
         float bubbleY;
         if (player.getLocation() != Location.Player_left) {
@@ -1548,7 +1556,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void addKickButton(InvitePlayer player) {
         if (player.getId() == myId)
             return;
-        SeatSprite seat = player.getSeat();
+        AnchoredSprite seat = player.getSeat();
         TouchableSprite kick = new TouchableSprite(this, 0.0F, 0.0F, kickRegion.a(), t(), player);
         kick.d(avatarBoxRegion.c() - 20.0F, 20.0F);
         kick.f(1000);
@@ -1579,7 +1587,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void appendChatMessage(CharSequence chatMessage) {
-        chatView.addMessage(chatMessage);
+        chatView.appendText(chatMessage);
     }
 
     private void showToast(String notice, boolean showDialog) {
@@ -1658,7 +1666,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             selfLeft = true;
         }
 
-        SeatSprite seatSprite = seatPlayer.getSeat();
+        AnchoredSprite seatSprite = seatPlayer.getSeat();
         if (seatSprite == null) {
             return;
         }
@@ -1676,8 +1684,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // The local seat (Player_down) never gets a drag listener.
         if (player.getLocation() == Location.Player_down)
             return;
-        SeatSprite seat = player.getSeat();
-        seat.setTouchListener(new BoardSpriteListener(this, seat));
+        AnchoredSprite seat = player.getSeat();
+        seat.setTouchListener(new SpriteTouchListener(this, seat));
         scene.a((e.a.b.b.d_2) seat);
     }
 
@@ -1767,7 +1775,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             }
         }
 
-        SeatSprite playerTextSprite = new SeatSprite(0.0F, 0.0F,
+        AnchoredSprite playerTextSprite = new AnchoredSprite(0.0F, 0.0F,
                 avatarBoxRegion.a(), t());
 
         // Displayed names are cut to 9 characters. The full name still goes into playerName, which
@@ -1787,9 +1795,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 numberFormat.format(money),
                 t());
         PointF point = seatPosition(player.getLocation());
-        playerTextSprite.playerName = player.getName();
+        playerTextSprite.text = player.getName();
         playerTextSprite.d(point.x, point.y);
-        playerTextSprite.setHomePosition(point);
+        playerTextSprite.setAnchor(point);
 
         nameText.d(avatarBoxRegion.c() / 2.0F - nameText.c() / 2.0F, 6.0F);
         betText.d(avatarBoxRegion.c() / 2.0F - betText.c() / 2.0F, avatarBoxRegion.b() - betText.b() - 15.0F);
@@ -1802,7 +1810,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             String hourMinuteText = numberFormat.format(player.getPoints());
             int currentServerId = this.serverId;
             if (currentServerId == 5 || currentServerId == 6) {
-                hourMinuteText = AppUtils.firstPart(player.getPoints()) + "/" + AppUtils.secondPart(player.getPoints());
+                hourMinuteText = AppUtils.millisToSignedSeconds(player.getPoints()) + "/" + AppUtils.getMillisRemainder(player.getPoints());
             }
             org.andengine.entity.text.a_2 hourMinuteLabel = new org.andengine.entity.text.a_2(0.0F, 0.0F, fontSmall,
                     hourMinuteText, t());
@@ -1852,10 +1860,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             playerTextSprite.c(homeSprite);
             playerTextSprite.T();
         }
-        playerTextSprite.moneyText = betText;
+        playerTextSprite.label = betText;
         playerSprites.add(playerTextSprite);
         player.setSeat(playerTextSprite);
-        playerTextSprite.playerId = player.getId();
+        playerTextSprite.value = player.getId();
         scene.c(playerTextSprite);
     }
 
@@ -1867,7 +1875,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         noticeView.getBtnOk()
                 .setBackgroundResource(com.mitabex.chanca.R.drawable.btn_dongy);
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new BoardDialogOk(this));
+        noticeView.getBtnOk().setOnClickListener(new ConfirmClickListener2(this));
     }
 
     final void initInviteView() {
@@ -1931,7 +1939,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (player == null) {
             return;
         }
-        SeatSprite seatSprite = player.getSeat();
+        AnchoredSprite seatSprite = player.getSeat();
         if (seatSprite == null) {
             return;
         }
@@ -1970,7 +1978,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void showRechargeNotice(String message) {
-        noticeView.showSingleButton();
+        noticeView.hideCloseButton();
         // The recharge notice also sets exiting, so back no longer offers the exit prompt.
         exiting = true;
         noticeView.getBtnOk()
@@ -2056,20 +2064,20 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void showLeaveNotice(String message) {
         noticeView.showMessage(message);
-        noticeView.showSingleButton();
+        noticeView.hideCloseButton();
         noticeView.getBtnOk()
                 .setOnClickListener(new BoardLeaveClickListener(this));
     }
 
     final void createCounterBadge() {
-        counterBadge = new TiledButtonSprite(0.0F, 0.0F,
+        counterBadge = new LevelSprite(0.0F, 0.0F,
                 badgeRegion.a(), t());
         // The badge shows tile dealIndex, taken from onDealt or onCardsResult.
         counterBadge.j(dealIndex);
         // Centred horizontally and 80 above the screen's middle.
         counterBadge.d(screenWidth / 2 - badgeRegion.c() / 2.0F,
                 screenHeight / 2 - badgeRegion.b() / 2.0F - 80.0F);
-        counterBadge.setTouchListener(new CounterBadgeTouchListener(this));
+        counterBadge.setTouchListener(new BoardSpriteListener(this));
         countdownText = new org.andengine.entity.text.a_2(0.0F, 0.0F,
                 fontMedium, "23", 2, t());
         countdownText.d(counterBadge.getX() + 35.0F,
@@ -2083,7 +2091,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void openBank() {
-        gameClient.leaveTable();
+        gameClient.joinLobby();
         finish();
         Intent intent = new Intent(this, BankActivity.class);
         intent.setFlags(268435456);
@@ -2104,11 +2112,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void showConfirmNotice(String message) {
-        noticeView.showBothButtons();
+        noticeView.showCancelButton();
         noticeView.getBtnOk()
                 .setBackgroundResource(com.mitabex.chanca.R.drawable.btn_dongy);
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new BoardTouchListener3(this));
+        noticeView.getBtnOk().setOnClickListener(new BoardShopClickListener(this));
     }
 
     private void removeCardSprites(List<CounterSprite> cardSprites) {
@@ -2155,7 +2163,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // The search runs from the end, so when ids repeat, the last matching card in the hand is
         // returned first.
         for (int i = handCards.size() - 1; i >= 0; i--) {
-            if (handCards.get(i).getCardId() == targetId) {
+            if (handCards.get(i).getPrimaryValue() == targetId) {
                 return i;
             }
         }
@@ -2251,7 +2259,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (scene != null) {
             Engine engine = a;
             if (engine != null) {
-                engine.a(new BoardUpdateRunnable2(this));
+                engine.a(new BoardUpdateRunnable(this));
             }
         }
     }
@@ -2300,7 +2308,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void showFinished() {
-        runOnUiThread(new BoardShowFinishedRunnable(this));
+        runOnUiThread(new ShowFinishedRunnable(this));
     }
 
     private void playFirstSound() {
@@ -2332,7 +2340,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (players != null) {
             // Starting needs at least 2 players. A null list does nothing.
             if (players.size() > 1) {
-                gameClient.startGame();
+                gameClient.requestPing();
             } else {
                 showWarning("B\u00e0n ch\u1ec9 \u0111\u01b0\u1ee3c b\u1eaft \u0111\u1ea7u khi c\u00f3 2 ng\u01b0\u1eddi ch\u01a1i tr\u1edf l\u00ean");
             }
@@ -2344,7 +2352,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void resetBoardView() {
-        runOnUiThread(new BoardResetClickListener(this));
+        runOnUiThread(new HideThreeBoardViewsTask(this));
     }
 
     private void showView() {
@@ -2374,6 +2382,17 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             sprite.setVisible(false);
     }
 
+    /**
+     * Sorts the hand by card and fans it again in that order.
+     */
+    final void sortHandCards() {
+        List<Card> sorted = new ArrayList<>();
+        for (CounterSprite card : handCards)
+            sorted.add(CardDealer.getCard(card.getPrimaryValue()));
+        Collections.sort(sorted);
+        dealCardsToHand(sorted, false);
+    }
+
     final void enableBoard() {
         runOnUiThread(new BoardEnableRunnable(this));
     }
@@ -2388,15 +2407,16 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         int sndId;
         // Two voice sets are kept in RawResourceIndex. The second starts 81 entries after the
         // first. The two checkboxes mirror which set is active.
-        if (ServerActivity.ServerCallback) {
+        if (ServerActivity.isActive) {
             sndId = RawResourceIndex.getResourceIdAt(soundIndex);
-            remember1Box.setChecked(true);
-            remember2Box.setChecked(false);
         } else {
             sndId = RawResourceIndex.getResourceIdAt(soundIndex + 81);
-            remember1Box.setChecked(false);
-            remember2Box.setChecked(true);
         }
+        boolean firstSet = ServerActivity.isActive;
+        runOnUiThread(() -> {
+            remember1Box.setChecked(firstSet);
+            remember2Box.setChecked(!firstSet);
+        });
 
         // The chest0007 resource id means no sound for this index.
         if (sndId == com.mitabex.chanca.R.drawable.chest0007)
@@ -2439,7 +2459,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // Disabled before sending, so a second tap cannot send another pile choice until
         // pileEnabled is set again by onCode.
         pileEnabled = false;
-        gameClient.selectPile((byte) slot);
+        gameClient.sendAction((byte) slot);
     }
 
     private void hideSideViewTask() {
@@ -2449,7 +2469,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void chooseBundle(int pileIndex) {
         // chooseEnabled is cleared the same way to allow one choice per prompt.
         chooseEnabled = false;
-        gameClient.choosePile((byte) pileIndex);
+        gameClient.sendAction2((byte) pileIndex);
         showToast("B\u1ea1n click 1 trong 4 b\u1ed9 b\u00e0i \u0111\u1ec3 cho\u0323n c\u00e1i", false);
     }
 
@@ -2458,11 +2478,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void dealCards(int dealerIndex) {
-        String overText = cardSelection.toggle(dealerIndex);
-        List<Integer> addedSelection = cardSelection.getSelectedPositions();
-        betAdapter.setSelectedItems(addedSelection);
+        String overText = cardSelection.selectCard(dealerIndex);
+        List<Integer> addedSelection = cardSelection.getRanks();
+        betAdapter.setSelectedPositions(addedSelection);
         betAdapter.notifyDataSetChanged();
-        runOnUiThread(new BoardMessageRunnable2(this, overText));
+        runOnUiThread(new BoardTextRunnable(this, overText));
     }
 
     final void hideAnimations() {
@@ -2541,7 +2561,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // requested. Their answers arrive through the listener methods below.
         SessionManager.getInstance().reset();
         gameClient = GameClient.getInstance();
-        gameClient.register(this, serverId);
+        gameClient.attach(this, serverId);
         myId = gameClient.getMyId();
         myName = gameClient.getMyName();
         gameClient.requestTableInfo();
@@ -2633,11 +2653,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     public void onDestroyChatTask() {
-        a(new BoardRemoveCardTask2(this));
+        a(new ClearBoardRunnable(this));
     }
 
     public void onDestroyLobbyTask() {
-        a(new BoardResetRunnable3(this));
+        a(new BoardResetRunnable(this));
     }
 
     public void initMediaPlayer() {
@@ -2692,15 +2712,14 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         jackpotValue = "" + jackpotAmount;
         System.out.print("number_jackpot1 " + jackpotAmount);
         if (jackpotValue != null) {
-            DecimalFormat formatter = new DecimalFormat("###.###");
-            String formattedValue = formatter.format(jackpotAmount);
-            jackpotView.setText("" + formattedValue);
+            String formattedValue = numberFormat.format(jackpotAmount);
+            runOnUiThread(() -> jackpotView.setText("" + formattedValue));
         }
     }
 
     @Override
     public void onUserKicked(int userId) {
-        runOnUiThread(new BoardKickRunnable(this, userId));
+        runOnUiThread(new CancelFriendRunnable(this, userId));
     }
 
     @Override
@@ -2751,7 +2770,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (boardReady) {
             overlayLayer.d(0.0F, 0.0F);
         }
-        runOnUiThread(new BoardMessageRunnable2Config(this, playerNameList, defSound, selectedSound, chipCount, notes,
+        runOnUiThread(new BoardMessageRunnable2(this, playerNameList, defSound, selectedSound, chipCount, notes,
                 balance, rankLimit, snapshotPlayers, announcement, blindPlayers));
     }
 
@@ -2777,7 +2796,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             PointF seatPoint = PlayerPoints.advance(player.getLocation());
             // The selected card is reused only when it is the card the server reports. Otherwise
             // the hand card with that id is taken. Either way the sprite leaves handCards.
-            if (selectedCard.getCardId() != cardId) {
+            if (selectedCard.getPrimaryValue() != cardId) {
                 selectedCard = takeHandCard(cardId);
             } else {
                 handCards.remove(selectedCard);
@@ -2798,13 +2817,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             hideTwoViews();
             setActionButton(TypeAction.danh);
         } else {
-            ConfigLocation config = ConfigLocation.of(player.getLocation(), screenHeight, screenWidth);
+            ConfigLocation config = ConfigLocation.create(player.getLocation(), screenHeight, screenWidth);
             if (config == null) {
                 return;
             }
-            CounterSprite cardSprite = new CounterSprite(config.cardX,
-                    config.cardY, cardTextures.get(CardDealer.getCard(cardId)), vboManager);
-            cardSprite.setCardId(cardId);
+            CounterSprite cardSprite = new CounterSprite(config.offsetX,
+                    config.offsetY, cardTextures.get(CardDealer.getCard(cardId)), vboManager);
+            cardSprite.setPrimaryValue(cardId);
             cardSprite.o(cardScale);
             scene.c(cardSprite);
             PointF point = PlayerPoints.advance(config.location);
@@ -2862,10 +2881,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 // otherwise.
                 setActionButton(canSkip ? TypeAction.duoi : TypeAction.boc);
             }
-            ConfigLocation config = ConfigLocation.of(player.getLocation(), screenHeight, screenWidth);
-            CounterSprite animSprite = new CounterSprite(config.cardX,
-                    config.cardY, cardTextures.get(CardDealer.getCard(lastCardId)), vboManager);
-            animSprite.setCardId(lastCardId);
+            ConfigLocation config = ConfigLocation.create(player.getLocation(), screenHeight, screenWidth);
+            CounterSprite animSprite = new CounterSprite(config.offsetX,
+                    config.offsetY, cardTextures.get(CardDealer.getCard(lastCardId)), vboManager);
+            animSprite.setPrimaryValue(lastCardId);
             animSprite.o(cardScale + 0.05F);
             scene.c(animSprite);
             PointF target = CardPlacement.addCard(animSprite, targetPlayer.getLocation());
@@ -2874,7 +2893,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                     target.x,
                     animSprite.getY(),
                     target.y,
-                    new BoardCardMoveListener(this, animationFlag)));
+                    new BoardAnimationListener(this, animationFlag)));
             lastCardSprite = animSprite;
             playedCards.add(animSprite);
         }
@@ -2896,6 +2915,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // Once dealing starts, seat and kick sprites are detached so seating can no longer change.
         removeSeatSprites();
         gameInProgress = true;
+        enableBoard();
         // The deal card is centred horizontally on its 40-unit width and placed one scaled card
         // height above the middle. On 800x480 with cardScale 0.9 that is x = 380 and y = 240 -
         // 129.6 + 25 = 135.4.
@@ -2978,7 +2998,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 target.x,
                 playedSprite.getY(),
                 target.y,
-                new BoardFadeListenerSettle(this, animationFlag)));
+                new BoardFadeListener(this, animationFlag)));
         lastCardSprite = playedSprite;
 
         // Add the card to the list of played sprites
@@ -3018,13 +3038,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 setActionButton(TypeAction.an);
                 setActionButton(TypeAction.boc);
             }
-            ConfigLocation config = ConfigLocation.of(player.getLocation(), screenHeight, screenWidth);
+            ConfigLocation config = ConfigLocation.create(player.getLocation(), screenHeight, screenWidth);
             if (config == null) {
                 return;
             }
-            CounterSprite animSprite = new CounterSprite(config.cardX,
-                    config.cardY, cardTextures.get(CardDealer.getCard(lastCardId)), vboManager);
-            animSprite.setCardId(lastCardId);
+            CounterSprite animSprite = new CounterSprite(config.offsetX,
+                    config.offsetY, cardTextures.get(CardDealer.getCard(lastCardId)), vboManager);
+            animSprite.setPrimaryValue(lastCardId);
             animSprite.o(cardScale + 0.05F);
             scene.c(animSprite);
             refreshScene();
@@ -3034,7 +3054,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                     target.x,
                     animSprite.getY(),
                     target.y,
-                    new BoardAnimationListenerOnState(this, animationFlag)));
+                    new BoardFadeListener2(this, animationFlag)));
             lastCardSprite = animSprite;
             playedCards.add(animSprite);
         }
@@ -3043,12 +3063,12 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onNotice(int playerId, int value, String message) {
-        runOnUiThread(new BoardNoticeRunnable(this, value, message, playerId));
+    public void onStringUpdate(int playerId, int value, String message) {
+        runOnUiThread(new BoardMessageRunnable(this, value, message, playerId));
     }
 
     @Override
-    public void onTableJoined(int hostId, int timeLeft, List<InvitePlayer> playerList) {
+    public void onPlayers(int hostId, int timeLeft, List<InvitePlayer> playerList) {
         // The old sprites must be removed while the old lists still hold them. resetTableState
         // replaces handCards, playerSprites and playedCards with new empty lists.
         clearTableSprites();
@@ -3090,7 +3110,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             if (defPlayer == null) {
                 return;
             }
-            ConfigLocation config = ConfigLocation.of(defPlayer.getLocation(), screenHeight, screenWidth);
+            ConfigLocation config = ConfigLocation.create(defPlayer.getLocation(), screenHeight, screenWidth);
             PointF point = PlayerPoints.advance(config.location);
             if (lastCardSprite != null) {
                 lastCardSprite.H();
@@ -3106,7 +3126,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             // Three face cards are stacked at 10, 20 and 30 below the target, with f() values
             // counting up from lastCardSprite.U().
             for (int j = 1; j <= 3; j++) {
-                CounterSprite animSprite = new CounterSprite(config.cardX, config.cardY,
+                CounterSprite animSprite = new CounterSprite(config.offsetX, config.offsetY,
                         cardTextures.get(CardDealer.getCard(lastCardId)), vboManager);
                 animSprite.o(cardScale);
                 scene.c(animSprite);
@@ -3135,7 +3155,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         fourSeventeenMode = fourSeventeen;
         String tableInfo = buildTableInfoText();
 
-        runOnUiThread(new TableConfigRunnable(this, tableInfo));
+        runOnUiThread(new SetTextRunnable(this, tableInfo));
     }
 
     @Override
@@ -3183,8 +3203,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onProfileLoaded(UserProfile profile) {
-        runOnUiThread(new BoardOnProfileRunnable(this, profile));
+    public void onCardDetail(ShopItem profile) {
+        runOnUiThread(new ShowInfoUserRunnable(this, profile));
     }
 
     @Override
@@ -3201,10 +3221,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (awaitingPick) {
             // Tapping the raised card again lowers it back to where moveForward recorded it and
             // cancels the pick. Tapping another card lowers the previous one first.
-            if (pendingSprite.isSelected()) {
+            if (pendingSprite.isFlagged()) {
                 pendingSprite.b(new org.andengine.entity.modifier.q(0.05F, pendingSprite.getX(), dragStartX,
                         pendingSprite.getY(), dragStartZ));
-                pendingSprite.setSelected(false);
+                pendingSprite.setFlagged(false);
                 pickMode = false;
                 awaitingPick = false;
             } else {
@@ -3212,7 +3232,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 moveFlaggedCard();
 
                 // Select a new card
-                pendingSprite.setSelected(true);
+                pendingSprite.setFlagged(true);
                 selectedCard = pendingSprite;
                 CounterSprite card = selectedCard;
                 awaitingPick = false;
@@ -3225,7 +3245,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onNotice(String errorMessage) {
         showDialogMessage(errorMessage, true);
     }
 
@@ -3247,8 +3267,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             System.out.println(" getEXPLOSIVEeeeetruetrue ");
             int convertValue = (int) amount;
             System.out.println("getEXPLOSIVEeeeetrue " + convertValue);
-            jackpotText.setText("Ch\u00fac m\u1eebng b\u1ea1n \u0103n h\u0169 "
-                    + NumberFormat.getNumberInstance(Locale.GERMAN).format(convertValue) + " Quan");
+            runOnUiThread(() -> jackpotText.setText("Ch\u00fac m\u1eebng b\u1ea1n \u0103n h\u0169 "
+                    + NumberFormat.getNumberInstance(Locale.GERMAN).format(convertValue) + " Quan"));
             runOnUiThread(new BoardShowViewsTask(this, llJacpot, imgJackpot, jackpotText));
             System.out.println(" getEXPLOSIVEeeeetrue ");
             BoardHideViewsTask hideTask = new BoardHideViewsTask(this, llJacpot, imgJackpot, jackpotText);
@@ -3269,7 +3289,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             rankListView = new ListRankView(this);
             rootLayout.addView(rankListView, newFullSizeParams());
         }
-        rankListView.setItems(listRoom);
+        rankListView.showRanks(listRoom);
     }
 
     @Override
@@ -3282,7 +3302,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     @Override
     public void onJackpotFlag(boolean flag, double value) {
-        runOnUiThread(new BoardJackpotRunnable(this, flag, value));
+        runOnUiThread(new BoardSelectRunnable(this, flag, value));
     }
 
     @Override
@@ -3338,7 +3358,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
 
         Random rand = new Random();
-        List<PointF> points = BoardPoints.pilePoints;
+        List<PointF> points = BoardPoints.corners;
 
         // After the chosen row is removed, row j moves to pilePoints[j]. pilePoints must therefore
         // hold at least as many points as there are rows left.
@@ -3368,7 +3388,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             timedRound = true;
             if (players != null) {
                 for (InvitePlayer playerItem : players) {
-                    org.andengine.entity.text.a_2 betText = playerItem.getSeat().moneyText;
+                    org.andengine.entity.text.a_2 betText = playerItem.getSeat().label;
                     int points = (int) playerItem.getPoints();
                     org.andengine.entity.text.a_2 hourMinuteLabel = new org.andengine.entity.text.a_2(0.0F, 0.0F,
                             fontSmall, numberFormat.format(points), t());
@@ -3385,19 +3405,19 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             timedRound = false;
             if (soundRunnable != null)
                 handler.removeCallbacks(soundRunnable);
-            runOnUiThread(new BoardTimedRunnable(this));
+            runOnUiThread(new BoardHideCaRunnable(this));
         }
     }
 
     @Override
     public void onText(String text) {
         this.passwordText = text;
-        runOnUiThread(new BoardPasswordRunnable(this));
+        runOnUiThread(new HidePopupViewTask(this));
     }
 
     @Override
     public void onSeats(List<InvitePlayer> players) {
-        runOnUiThread(new BoardSeatsRunnable(this, players));
+        runOnUiThread(new ShowListRunnable(this, players));
     }
 
     @Override
@@ -3448,16 +3468,16 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // through to left.
         if (targetId == 3) {
             targetLocation = Location.Player_up;
-            point = BoardPoints.upPoint;
+            point = BoardPoints.top;
         } else if (targetId == 2) {
             targetLocation = Location.Player_right;
-            point = BoardPoints.rightPoint;
+            point = BoardPoints.topRight;
         } else if (targetId == 1) {
             targetLocation = Location.Player_down;
-            point = BoardPoints.downPoint;
+            point = BoardPoints.bottomLeft;
         } else {
             targetLocation = Location.Player_left;
-            point = BoardPoints.leftPoint;
+            point = BoardPoints.topLeft;
         }
 
         // The card is offset by one scaled card so it sits against the board point: 28 left and
@@ -3612,7 +3632,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     @Override
     public void onRefresh() {
-        runOnUiThread(new BoardRefreshRunnable(this));
+        runOnUiThread(new ReconnectNoticeTask(this));
     }
 
     @Override
@@ -3652,7 +3672,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // If hideHandler already shut the pool down, gameClient.close is not called here.
         if (executor != null && !executor.isShutdown()) {
             executor.shutdown();
-            gameClient.close();
+            gameClient.refresh();
         }
         // Posts are cancelled while the handler is still set. It is nulled just below.
         if (soundRunnable != null)
@@ -3663,13 +3683,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             handler.removeCallbacks(pendingCallback);
         handler = null;
         if (betSettingsView != null)
-            betSettingsView.release();
+            betSettingsView.clearBackground();
         if (gaSettingsView != null)
-            gaSettingsView.release();
+            gaSettingsView.clearBackground();
         if (inviteView != null)
-            inviteView.release();
+            inviteView.releaseBackground();
         if (infoUserView != null)
-            infoUserView.release();
+            infoUserView.recycle();
         if (rankListView != null)
             rankListView.release();
         releaseMediaPlayer();
@@ -3727,7 +3747,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
         chatView = new EmotionChatView(this);
         chatView.setVisibility(View.GONE);
-        ScreenScaler.scale(this, chatView, false);
+        ScreenScaler.applyScale(this, chatView, false);
 
         noticeView = new NoticeView(this);
         noticeView.setVisibility(View.GONE);
@@ -3758,13 +3778,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
         setContentView(rootLayout, gameLayoutParams);
 
-        ScreenScaler.scale(this, dlgXuongUView, false);
-        ScreenScaler.scale(this, boxSettingView, false);
-        ScreenScaler.scale(this, viewSettingView, false);
-        ScreenScaler.scale(this, tableBetView, false);
+        ScreenScaler.applyScale(this, dlgXuongUView, false);
+        ScreenScaler.applyScale(this, boxSettingView, false);
+        ScreenScaler.applyScale(this, viewSettingView, false);
+        ScreenScaler.applyScale(this, tableBetView, false);
         ImageView backButton = (ImageView) findViewById(com.mitabex.chanca.R.id.iv_back);
         LinearLayout btnTakeScreenShot = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btnCapture);
-        LinearLayout btnSetPassword = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btnSetPass);
+        btnSetPassword = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btnSetPass);
         xinThoiButton = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btn_xin_thoi);
         timeTourLayout = (LinearLayout) findViewById(com.mitabex.chanca.R.id.ll_time_tour);
 
@@ -3786,7 +3806,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         inviteTopIcon = (ImageView) findViewById(com.mitabex.chanca.R.id.iv_invite_top);
         inviteRightIcon = (ImageView) findViewById(com.mitabex.chanca.R.id.iv_invite_right);
         inviteLeftIcon = (ImageView) findViewById(com.mitabex.chanca.R.id.iv_invite_left);
-        ImageView jackpotIcon = (ImageView) findViewById(com.mitabex.chanca.R.id.iv_jackpot_hiden);
+        jackpotIcon = (ImageView) findViewById(com.mitabex.chanca.R.id.iv_jackpot_hiden);
         jackpotView = (TextView) findViewById(com.mitabex.chanca.R.id.txt_jackpot);
         jackpotIcon.setOnTouchListener(new JackpotTouchListener(this, jackpotIcon));
         bindActionTouch(inviteTopIcon);
@@ -3807,12 +3827,12 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
         bocUChiuButton.setOnTouchListener(new BoardTouchListener2(this));
         uButton.setOnTouchListener(new BoardButtonTouchListener(this));
-        beginButton.setOnTouchListener(new BeginTouchListener(this));
-        chiuButton.setOnTouchListener(new ChiuTouchListener(this));
-        actionLeftButton.setOnTouchListener(new ActionLeftTouchListener(this));
-        actionRightButton.setOnTouchListener(new ActionRightTouchListener(this));
+        beginButton.setOnTouchListener(new BoardOneTimeButtonTouchListener(this));
+        chiuButton.setOnTouchListener(new BoardKeyboardTouchListener(this));
+        actionLeftButton.setOnTouchListener(new BoardPrimaryActionTouchListener(this));
+        actionRightButton.setOnTouchListener(new BoardSecondaryActionTouchListener(this));
         gaIcon.setOnClickListener(new BoardSetupClickListener(this));
-        backButton.setOnTouchListener(new BackTouchListener(this, backButton));
+        backButton.setOnTouchListener(new BoardExitTouchListener(this, backButton));
         btnTakeScreenShot.setOnClickListener(new BoardPlayClickListener(this));
 
         btnSetPassword.setOnClickListener(new BoardFirstActionClickListener(this));
@@ -3820,8 +3840,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         settingIcon.setOnTouchListener(new BoardHelpTouchListener(this));
         chatIcon.setOnTouchListener(new BoardImageTouchListener2(this, chatIcon));
 
-        LinearLayout btnSga = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btnSGA);
-        LinearLayout btnSc = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btnSCuoc);
+        btnSga = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btnSGA);
+        btnSc = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btnSCuoc);
         btnSga.setOnClickListener(new BoardThirdActionClickListener(this));
         btnSc.setOnClickListener(new BoardFourthActionClickListener(this));
 
@@ -3843,12 +3863,12 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         listCuoc.setAdapter(betAdapter);
 
         listCuoc.setOnItemClickListener(new BoardItemClickListener(this));
-        autoXuongButton.setOnClickListener(new AutoXuongClickListener(this));
+        autoXuongButton.setOnClickListener(new BoardQaClickListener(this));
         btnXu.setOnClickListener(new BoardActionClickListener3(this));
-        btnClearCuoc.setOnClickListener(new BoardResetClickListener2(this));
+        btnClearCuoc.setOnClickListener(new BoardResetClickListener(this));
         chatView.getGridEmotion().setOnItemClickListener(new BoardEmotionItemClickListener(this));
         chatView.getSendChatButton().setOnClickListener(new BoardClickListener(this));
-        chatView.closeButton.setOnClickListener(new BoardClickListener2(this));
+        chatView.closeButton.setOnClickListener(new BoardOkClickListener(this));
     }
 
     @Override

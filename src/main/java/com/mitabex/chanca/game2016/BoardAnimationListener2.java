@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.animation.Animation;
 
 /**
- * Only the end of an animation matters here. Each end event calls onBoardAnimationEnd, while start
+ * Only the end of an animation matters here. Each end event calls hideAnimations, while start
  * and repeat are ignored.
  */
 class BoardAnimationListener2 implements Animation.AnimationListener {
@@ -23,6 +23,6 @@ class BoardAnimationListener2 implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        this.activity.onBoardAnimationEnd();
+        this.activity.hideAnimations();
     }
 }

@@ -12,10 +12,10 @@ class BoardAnimationListener3 implements Animation.AnimationListener
     }
     
     /**
-     * Start and repeat are ignored, so onAnimationFinished runs once for each end.
+     * Start and repeat are ignored, so hideAnimations runs once for each end.
      */
     public void onAnimationEnd(final Animation animation) {
-        this.activity.onAnimationFinished();
+        this.activity.hideAnimations();
     }
     
     public void onAnimationRepeat(final Animation animation) {

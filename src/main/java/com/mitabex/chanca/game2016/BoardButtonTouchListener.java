@@ -16,14 +16,14 @@ class BoardButtonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.secondaryButton.setColorFilter(ColorFilters
+                activity.uButton.setColorFilter(ColorFilters
                         .brightnessFilter(-30));
                 break;
 
             case MotionEvent.ACTION_UP:
-                activity.secondaryButton.setColorFilter(null);
-                activity.hideSecondary();
-                activity.secondaryButton.setVisibility(View.GONE);
+                activity.uButton.setColorFilter(null);
+                activity.requestNextRound();
+                activity.uButton.setVisibility(View.GONE);
                 break;
 
             case MotionEvent.ACTION_CANCEL:

@@ -6,7 +6,7 @@ import android.view.View;
 import com.mitabex.chanca.util.ColorFilters;
 
 /**
- * Cancel button: dimmed while pressed, restored on release, then the chat input is hidden. Returns
+ * Cancel button: dimmed while pressed, restored on release, then the settings panels are hidden. Returns
  * true so ACTION_UP is still received.
  */
 class BoardCancelTouchListener implements View.OnTouchListener {
@@ -21,12 +21,12 @@ class BoardCancelTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
-            activity.actionPanel.getButtonCancel()
+            activity.betSettingsView.getButtonCancel()
                     .setColorFilter(ColorFilters.brightnessFilter(-30));
             break;
         case MotionEvent.ACTION_UP:
-            activity.actionPanel.getButtonCancel().setColorFilter(null);
-            activity.hideChatInput();
+            activity.betSettingsView.getButtonCancel().setColorFilter(null);
+            activity.hideBoardViews();
             break;
         default:
             break;

@@ -20,14 +20,14 @@ class BoardCancelTouchListener2
       // Action 0 is ACTION_DOWN, which darkens the cancel button by 30.
       case 0: 
     	 
-    	  boardActivity.boardDialog.getButtonCancel().setColorFilter(ColorFilters.brightnessFilter(-30));
+    	  boardActivity.gaSettingsView.getButtonCancel().setColorFilter(ColorFilters.brightnessFilter(-30));
         break;
 
       // Action 1 is ACTION_UP, which clears the filter and closes the dialog.
       case 1: 
     	  
-    	  boardActivity.boardDialog.getButtonCancel().setColorFilter(null);
-          boardActivity.closeBoardDialog();
+    	  boardActivity.gaSettingsView.getButtonCancel().setColorFilter(null);
+          boardActivity.hideBoardViews();
         break;
     }
     // The press must be consumed so that the release arrives.

@@ -16,7 +16,7 @@ class BoardCardIndexRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // The table is turned by the angle from the table's location to this player's location.
-        int tableAngle = LocationRotation.getRotationAngle(this.activity.tableLocation, this.model.getLocation());
-        this.activity.setTableAngle(tableAngle);
+        int tableAngle = LocationRotation.getRotationAngle(this.activity.targetLocation, this.model.getLocation());
+        this.activity.fadeBoard(tableAngle);
     }
 }

@@ -19,14 +19,13 @@ class BoardChatRunnable
     }
 
     public void run() {
-        // Skips a sender and id pair already recorded, so a repeat neither appends a line nor
-        // shows the badge again.
-        if (BoardActivity.containsMessage(board, sender, id) == false) {
-            BoardActivity.appendChat(board, "[" + label + "]: " + sender + "\n");
-            BoardActivity.addChatEntry(board,id, sender);
-            board.unreadBadge.setVisibility(View.VISIBLE);
-            // Shows chatCounter.unreadCount as it is; this runnable never increments it.
-            board.unreadBadge.setText(board.chatCounter.unreadCount + "");
+        // An emoticon code plays its effect on the seat instead of adding a chat line and the badge.
+        if (BoardActivity.access$8600(board, sender, id) == false) {
+            BoardActivity.access$8100(board, "[" + label + "]: " + sender + "\n");
+            BoardActivity.access$9300(board, id, sender);
+            board.msgCountText.setVisibility(View.VISIBLE);
+            // Shows chatView.appendCount as it is; this runnable never increments it.
+            board.msgCountText.setText(board.chatView.appendCount + "");
         }
     }
 }

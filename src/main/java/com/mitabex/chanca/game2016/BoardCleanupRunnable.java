@@ -11,11 +11,11 @@ class BoardCleanupRunnable implements Runnable {
     public void run() {
         if(board.scene == null)
             return;
-        board.scene.stop();
-        board.scene.release();
-        board.scene.recycle();
-        board.scene.clear();
-        board.scene.destroy();
+        board.scene.s();
+        board.scene.H();
+        board.scene.ga();
+        board.scene.G();
+        board.scene.E();
         board.scene = null;
         System.gc();
     }

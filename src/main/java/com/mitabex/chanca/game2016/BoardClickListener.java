@@ -18,6 +18,6 @@ class BoardClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.onBoardButtonClick();
+        activity.sendChatMessage();
     }
 }

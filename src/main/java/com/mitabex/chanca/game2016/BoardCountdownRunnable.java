@@ -10,17 +10,17 @@ class BoardCountdownRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // Reposts itself every 1000 ms. Starting at 3, it shows 3, 2 and 1, then hides the
-            // text and icon on the fourth run.
-            if (this.activity.countdown != 0) {
-                this.activity.countdownText.a("" + this.activity.countdown);
-                this.activity.updateCountdown();
-                this.activity.countdown = this.activity.countdown - 1;
+            // Reposts itself every 1000 ms, counting the turn timer down, then hides the text and
+            // icon on the run after 1.
+            if (this.activity.noticeTimeout != 0) {
+                this.activity.timerText.a("" + this.activity.noticeTimeout);
+                this.activity.updateTurnIndicator();
+                this.activity.noticeTimeout = this.activity.noticeTimeout - 1;
                 this.activity.handler.postDelayed(this, 1000);
                 return;
             }
-            this.activity.countdownText.setVisible(false);
-            this.activity.countdownIcon.setVisible(false);
+            this.activity.timerText.setVisible(false);
+            this.activity.turnIndicator.setVisible(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,14 +6,13 @@ import com.mitabex.chanca.customsprite.Card;
 import com.mitabex.chanca.location.BoardPoints;
 
 import client.app.data.model.InvitePlayer;
-import engine.entity.shape.Shape;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
 /**
- * Deals seven rounds of face-down sprites into 5 bundles (4 when tableSize is 0), then shows who
+ * Deals seven rounds of face-down sprites into 5 bundles (4 when dealFlag is false), then shows who
  * picks.
  */
 class BoardDealCardsRunnable implements Runnable {
@@ -41,30 +40,30 @@ class BoardDealCardsRunnable implements Runnable {
             // vertices must hold at least len points. Bundle j is placed around vertices.get(j).
             List<PointF> vertices = BoardPoints.vertices;
             int len = 5;
-            if (this.activity.tableSize == 0) {
+            if (!this.activity.dealFlag) {
                 len = 4;
             }
             // Any earlier bundles are replaced. Each of the len lists receives one sprite per
             // round, 7 in all.
-            this.activity.bundleSprites = new ArrayList(len);
+            this.activity.cardRows = new ArrayList(len);
             for (int i = 0; i < len; i++) {
                 ArrayList cards = new ArrayList<>(7);
-                this.activity.bundleSprites.add(cards);
+                this.activity.cardRows.add(cards);
             }
             // Dealing is round-major, giving one sprite to every bundle per round. That makes 35
             // sprites for 5 bundles or 28 for 4, each followed by delay(120).
             for (int i2 = 0; i2 < 7; i2++) {
                 for (int j = 0; j < len; j++) {
                     PointF vertex = vertices.get(j);
-                    final Shape backSprite = new org.andengine.entity.sprite.c_2(this.x, this.y, ((org.andengine.opengl.texture.c.b_2) this.activity.cardTextures.get(this.card)).a(), this.activity.getVertexManager());
-                    backSprite.o(this.activity.scale);
+                    final org.andengine.entity.sprite.c_2 backSprite = new org.andengine.entity.sprite.c_2(this.x, this.y, ((org.andengine.opengl.texture.c.b_2) this.activity.cardTextures.get(this.card)).a(), this.activity.t());
+                    backSprite.o(this.activity.dealScale);
                     this.activity.scene.c(backSprite);
-                    ((List) this.activity.bundleSprites.get(j)).add(backSprite);
-                    this.activity.delay(120);
+                    ((List) this.activity.cardRows.get(j)).add(backSprite);
+                    this.activity.pause(120);
                     // Targets are jittered by 0..24 and shifted by the scale. With scale 1 and
                     // vertex (100, 300), x lands in 60..84 and y in 156..180.
-                    float nextX = (vertex.x + this.random.nextInt(25)) - (this.activity.scale * 40.0f);
-                    float nextY = (vertex.y + this.random.nextInt(25)) - (this.activity.scale * 144.0f);
+                    float nextX = (vertex.x + this.random.nextInt(25)) - (this.activity.dealScale * 40.0f);
+                    float nextY = (vertex.y + this.random.nextInt(25)) - (this.activity.dealScale * 144.0f);
                     int nextA = this.random.nextInt(55);
                     // The angle is up to 54. It is negated on even rounds, so tilts alternate
                     // direction from round to round.
@@ -79,13 +78,13 @@ class BoardDealCardsRunnable implements Runnable {
             // The local player is asked to pick a bundle. Others see a wait message, or nothing if
             // that player is not found.
             if (this.index == this.activity.myId) {
-                this.activity.waitingToChoose = true;
-                BoardActivity.showBoardMessage(this.activity, "Bạn click 1 trong 5 bộ bài để cho\u0323n no\u0323c", false);
+                this.activity.chooseEnabled = true;
+                BoardActivity.access$9600(this.activity, "Bạn click 1 trong 5 bộ bài để cho\u0323n no\u0323c", false);
                 return;
             }
-            InvitePlayer anotherPlayer = BoardActivity.getPlayerAt(this.activity, this.index);
+            InvitePlayer anotherPlayer = BoardActivity.access$11600(this.activity, this.index);
             if (anotherPlayer != null) {
-                BoardActivity.showBoardMessage(this.activity, "Bạn đợi " + anotherPlayer.getName() + " cho\u0323n no\u0323c", true);
+                BoardActivity.access$9600(this.activity, "Bạn đợi " + anotherPlayer.getName() + " cho\u0323n no\u0323c", true);
             }
         } catch (Exception e) {
             // Any exception ends dealing early and is only printed.

@@ -22,17 +22,17 @@ class BoardDealCardsRunnable2 implements Runnable
     public void run() {
         try {
             // Start left of centre so the hand ends up centred
-            this.activity.cardX = (this.val$cards.size() - 1) * this.activity.cardSpacing / 2.0f * -1.0f;
+            this.activity.handStartX = (this.val$cards.size() - 1) * this.activity.cardSpacing / 2.0f * -1.0f;
             // Example: 5 cards at spacing 40 start at -80 and land at -80, -40, 0, 40, 80. n
             // counts up from 50, one value per card in deal order.
             int n = 50;
             for (final Card card : (List<Card>) this.val$cards) {
-                final CounterSprite cardSprite = BoardActivity.createCardSprite(this.activity, card);
+                final CounterSprite cardSprite = BoardActivity.access$6400(this.activity, card);
                 cardSprite.i(cardSprite.c() / 2.0f, cardSprite.b());
-                cardSprite.m(this.activity.cardX);
+                cardSprite.m(this.activity.handStartX);
                 cardSprite.o(1.2f);
-                BoardActivity.attachSprite(this.activity, cardSprite);
-                this.activity.cardX += this.activity.cardSpacing;
+                BoardActivity.access$9400(this.activity, cardSprite);
+                this.activity.handStartX += this.activity.cardSpacing;
                 this.activity.handCards.add(cardSprite);
                 this.activity.scene.c(cardSprite);
                 cardSprite.f(n++);
@@ -41,23 +41,22 @@ class BoardDealCardsRunnable2 implements Runnable
                 if (!this.val$animate) {
                     continue;
                 }
-                this.activity.sleep(170);
+                this.activity.pause(170);
             }
             // Covers every card in handCards, including any added before this deal.
             for (final CounterSprite counterSprite : this.activity.handCards) {
                 this.activity.scene.a((e.a.b.b.d_2)counterSprite);
             }
-            this.activity.arrangeHandCards();
-            this.activity.refreshHandView();
+            this.activity.refreshScene();
             if (this.val$animate && this.activity.autoSortEnabled) {
                 this.activity.sortHandCards();
             }
-            // The play action starts automatically only on my turn with turnState 0.
-            if (this.activity.currentTurn == this.activity.mySeat && this.activity.turnState == 0) {
-                BoardActivity.playAction(this.activity, BoardActivity.TypeAction.danh);
+            // The play action starts automatically only on my turn with actingPlayerId 0.
+            if (this.activity.turnPlayerId == this.activity.myId && this.activity.actingPlayerId == 0) {
+                BoardActivity.access$7900(this.activity, BoardActivity.TypeAction.danh);
             }
             // The timer restarts for whoever holds the turn, mine or not.
-            this.activity.startTurnTimer(this.activity.currentTurn, this.activity.turnTime);
+            this.activity.highlightPlayer(this.activity.turnPlayerId, this.activity.roundTime);
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -1,7 +1,7 @@
 package com.mitabex.chanca.game2016;
 
 /**
- * Re-enables the board's action button. It touches a view, so it has to run on the UI thread.
+ * Re-enables the board's xin thôi button. It touches a view, so it has to run on the UI thread.
  */
 class BoardEnableRunnable implements Runnable
 {
@@ -15,6 +15,6 @@ class BoardEnableRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.actionButton.setEnabled(true);
+		activity.xinThoiButton.setEnabled(true);
 	}
 }

@@ -2,7 +2,6 @@ package com.mitabex.chanca.game2016;
 
 import org.andengine.util.modifier.IModifier;
 
-import engine.core.entity.BoardCard;
 
 class BoardFadeListener2 implements org.andengine.entity.modifier.m.a_2 {
     final boolean flag;
@@ -14,13 +13,13 @@ class BoardFadeListener2 implements org.andengine.entity.modifier.m.a_2 {
     }
 
     @Override
-    public void a(IModifier<BoardCard> modifier, BoardCard item) {
+    public void a(IModifier<e.a.b.c_2> modifier, e.a.b.c_2 item) {
         if (flag) {
-            activity.onAnimationEnd();
+            activity.showAnimation();
         }
     }
 
     @Override
-    public void b(IModifier<BoardCard> modifier, BoardCard item) {
+    public void b(IModifier<e.a.b.c_2> modifier, e.a.b.c_2 item) {
     }
 }

@@ -13,7 +13,7 @@ class BoardFirstActionClickListener implements View.OnClickListener
     
     public void onClick(final View view) {
         // The menu is hidden before the action runs, so the action sees it closed.
-        this.activity.hideMenu();
-        this.activity.onFirstMenuAction();
+        this.activity.hideViewTask();
+        this.activity.openPasswordSettings();
     }
 }

@@ -13,7 +13,7 @@ class BoardFourthActionClickListener implements View.OnClickListener
     
     public void onClick(final View view) {
         // The menu is hidden before the action runs, as in the other menu listeners.
-        this.activity.hideMenu();
-        this.activity.onFourthMenuAction();
+        this.activity.hideViewTask();
+        this.activity.openBetSettings();
     }
 }

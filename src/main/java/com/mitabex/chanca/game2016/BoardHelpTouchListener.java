@@ -16,14 +16,14 @@ class BoardHelpTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // On release the press tint is cleared before help opens; on press the button darkens
+            // On release the press tint is cleared before the settings box opens; on press the button darkens
             // by 30.
             case 1:
-                this.activity.helpButton.setColorFilter(null);
-                this.activity.showHelp();
+                this.activity.settingIcon.setColorFilter(null);
+                this.activity.openTableView();
                 break;
             case 0:
-                this.activity.helpButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.activity.settingIcon.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }
         return true;

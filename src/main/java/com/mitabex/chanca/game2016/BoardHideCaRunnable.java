@@ -11,8 +11,8 @@ class BoardHideCaRunnable implements Runnable {
 
     @Override
     public void run() {
-        // caView may be null. In that case nothing is hidden.
-        if (activity.caView != null)
-            activity.caView.setVisibility(View.GONE);
+        // timeTourLayout may be null. In that case nothing is hidden.
+        if (activity.timeTourLayout != null)
+            activity.timeTourLayout.setVisibility(View.GONE);
     }
 }

@@ -1,7 +1,7 @@
 package com.mitabex.chanca.game2016;
 
 /**
- * 8 is View.GONE, so the info view also gives up its layout space.
+ * 8 is View.GONE, so the settings box also gives up its layout space.
  */
 class BoardHideViewTask implements Runnable {
     final BoardActivity activity;
@@ -11,6 +11,6 @@ class BoardHideViewTask implements Runnable {
     }
 
     public void run() {
-        this.activity.infoView.setVisibility(8);
+        this.activity.boxSettingView.setVisibility(8);
     }
 }

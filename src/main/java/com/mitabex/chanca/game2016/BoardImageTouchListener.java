@@ -18,14 +18,14 @@ class BoardImageTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The filter is applied to the given view,
-        // while onImageReleased runs on release.
+        // while requestJoinGame runs on release.
         switch (event.getAction()) {
             case 0:
                 this.view.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             case 1:
                 this.view.setColorFilter(null);
-                this.activity.onImageReleased();
+                this.activity.requestJoinGame();
                 break;
         }
         // Returning true keeps the gesture here, so ACTION_UP follows ACTION_DOWN.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.mitabex.chanca.util.ColorFilters;
 
 /**
- * Tints the captured image, which need not be the touched view; release calls onImageButtonClick.
+ * Tints the captured image, which need not be the touched view; release calls showChatTask.
  */
 class BoardImageTouchListener2 implements View.OnTouchListener
 {
@@ -24,7 +24,7 @@ class BoardImageTouchListener2 implements View.OnTouchListener
         switch (motionEvent.getAction()) {
             case 1:
                 this.val$view.setColorFilter(null);
-                this.activity.onImageButtonClick();
+                this.activity.showChatTask();
                 break;
             case 0:
                 // Press darkens by 30; release clears it.

@@ -3,6 +3,8 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.cardgame.CardSelection;
+
 class BoardItemClickListener implements AdapterView.OnItemClickListener {
     final BoardActivity activity;
 
@@ -12,7 +14,7 @@ class BoardItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // The adapter position goes through c.a.a.a.b_2.b, and the result is dealt.
-        this.activity.dealCards(c.a.a.a.b_2.b(position));
+        // The adapter position goes through CardSelection.toCardIndex, and the result is dealt.
+        this.activity.dealCards(CardSelection.toCardIndex(position));
     }
 }

@@ -15,14 +15,14 @@ class BoardKeyboardTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The filter marks the press, and
-        // onKeyboardReleased runs only on release.
+        // requestRoomUpdate runs only on release.
         switch (event.getAction()) {
             case 0:
-                this.activity.keyboardButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.activity.chiuButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             case 1:
-                this.activity.keyboardButton.setColorFilter(null);
-                this.activity.onKeyboardReleased();
+                this.activity.chiuButton.setColorFilter(null);
+                this.activity.requestRoomUpdate();
                 break;
         }
         // Returning true claims the gesture, so the matching ACTION_UP reaches this listener.

@@ -15,7 +15,7 @@ class BoardLeaveClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.musicPlayer.release();
+        activity.releaseMediaPlayer();
         ((MyApp) activity.getApplicationContext()).setFlag(true);
         activity.exitToLobby();
     }

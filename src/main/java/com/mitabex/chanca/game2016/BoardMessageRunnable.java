@@ -22,7 +22,7 @@ class BoardMessageRunnable implements Runnable {
         switch (type) {
         case 22:
         {
-            activity.showEffect(code, message);
+            BoardActivity.access$7600(activity, code, message);
             break;
         }
         // Type 0 is routed by matching the message text, so it depends on the exact server
@@ -30,60 +30,60 @@ class BoardMessageRunnable implements Runnable {
         case 0:
             if (message.contains("Bạn đã xin thôi hết ván")
                     || message.contains("Bạn đã hủy xin thôi thành công"))
-                activity.showAutoHideMessage(message);
+                BoardActivity.access$8200(activity, message);
             else if (message.contains("vào phòng do trùng ip")) {
-                activity.showServerNotice(message, false);
+                BoardActivity.access$8300(activity, message, false);
             }
             else {
                 // When serverId is 6, general type-0 messages go to a floating notice instead of
                 // an alert dialog, and types 19 and 20 are dropped.
                 if (activity.serverId != 6 ) {
-                    activity.showAlertDialog(message);
+                    BoardActivity.access$10400(activity, message);
                 } else
-                    activity.showFloatNotice(message);
+                    BoardActivity.access$11200(activity, message);
             }
             break;
         case 19:
         case 20:
             if (activity.serverId != 6)
-                activity.showServerNotice(message, false);
+                BoardActivity.access$8300(activity, message, false);
             break;
         case 38:
-            activity.showServerNotice(message, true);
+            BoardActivity.access$8300(activity, message, true);
             break;
         case 31:
-            activity.showAutoHideMessage(message);
+            BoardActivity.access$8200(activity, message);
             break;
         // Type 27 ignores the message and shows a fixed text.
         case 27:
-            activity.showAutoHideMessage("Tr\u00ecnh l\u00e0ng ch\u1ea1m ch\u1eafn");
+            BoardActivity.access$8200(activity, "Tr\u00ecnh l\u00e0ng ch\u1ea1m ch\u1eafn");
             break;
         case 34:
-            activity.showBonusMessage(message);
+            BoardActivity.access$12500(activity, message);
             break;
 
         case 37:
-            activity.showSnvMessage(message);
+            BoardActivity.access$11900(activity, message);
             break;
 
         case 36: // Giai dau chuan bi bat dau
             if (message.contains("Giải đấu chuẩn bị bắt đầu")) {
-                activity.showAutoHideMessage(message);
+                BoardActivity.access$8200(activity, message);
             } else
-                activity.showFloatNotice(message);
+                BoardActivity.access$11200(activity, message);
             break;
         case 39:
-            activity.showFourMessage(message, true);
+            BoardActivity.access$9600(activity, message, true);
             break;
         // Types 41 and 42 reset MyApp.startTime to -1 before showing the exit message.
         case 42:
         case 41:
             MyApp.startTime = -1L;
-            activity.showExitMessage(message);
+            BoardActivity.access$9500(activity, message);
             break;
 
         default:
-            activity.showAutoHideMessage(message);
+            BoardActivity.access$8200(activity, message);
             break;
         }
     }

@@ -35,22 +35,22 @@ class BoardMessageRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        this.activity.bottomText.setText(this.message);
+        this.activity.msgUdeText.setText(this.message);
         // 8 is View.GONE and 0 is View.VISIBLE, so the top text is hidden and the message view
         // shown.
-        this.activity.topText.setVisibility(8);
-        this.activity.messageView.bringToFront();
-        this.activity.messageView.setVisibility(0);
+        this.activity.msgUText.setVisibility(8);
+        this.activity.tableBetView.bringToFront();
+        this.activity.tableBetView.setVisibility(0);
         switch (this.mode) {
             case 1:
-                this.activity.showMove(this.firstId, this.secondId, this.label);
+                this.activity.showPenalty(this.firstId, this.secondId, this.label);
                 return;
             case 2:
             case 4:
-                this.activity.showChatMessage(this.firstId, this.secondId, this.firstCount, this.secondCount, this.firstList, this.label, this.detail);
+                BoardActivity.access$7300(this.activity, this.firstId, this.secondId, this.firstCount, this.secondCount, this.firstList, this.label, this.detail);
                 return;
             case 3:
-                this.activity.showTableMessage(this.firstId, this.secondId, this.firstCount, this.firstList, this.secondList, this.label);
+                BoardActivity.access$7400(this.activity, this.firstId, this.secondId, this.firstCount, this.firstList, this.secondList, this.label);
                 return;
             // Any other mode shows only the bottom text.
             default:

@@ -13,16 +13,16 @@ class BoardModifierListener implements org.andengine.entity.modifier.m.a_2
     
     @Override
     public void a(final IModifier<e.a.b.c_2> modifier, final e.a.b.c_2 entity) {
-        // Blocks the calling thread 500 ms before the deck entity is added, and 50 ms more before
-        // players and controls refresh.
-        this.activity.sleep(500);
-        BoardActivity.addEntity(this.activity, this.activity.deckEntity);
-        this.activity.deckEntity.E();
-        this.activity.sleep(50);
-        this.activity.refreshPlayers();
-        this.activity.refreshControls();
-        // Controls are shown last, after both refreshes.
-        BoardActivity.setEntityVisible(this.activity, this.activity.controlEntity, true);
+        // Blocks the calling thread 500 ms before the deal layer is removed, and 50 ms more before
+        // the nọc badge and the scene refresh.
+        this.activity.pause(500);
+        BoardActivity.access$8000(this.activity, this.activity.dealLayer);
+        this.activity.dealLayer.E();
+        this.activity.pause(50);
+        this.activity.createCounterBadge();
+        this.activity.refreshScene();
+        // The dealt hand is fanned last.
+        BoardActivity.access$8500(this.activity, this.activity.dealtCards, true);
     }
     
     @Override

@@ -12,13 +12,13 @@ class BoardNextClickListener
     }
 
     public void onClick(View paramView) {
-        board.confirmDialog.hide();
-        // Server id 6 returns to the menu; every other id goes to the lobby.
+        board.noticeView.hide();
+        // Server id 6 leaves the tournament for the server list; every other id goes to the lobby.
         if (board.serverId != 6) {
             board.exitToLobby();
         }
         else{
-            board.exitToMenu();
+            board.leaveGame();
         }
     }
 }

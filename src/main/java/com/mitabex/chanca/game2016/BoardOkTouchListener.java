@@ -6,7 +6,7 @@ import android.view.View;
 import com.mitabex.chanca.util.ColorFilters;
 
 /**
- * OK button: dimmed while pressed, restored on release, then confirmAction runs. Consuming the
+ * OK button: dimmed while pressed, restored on release, then the bet settings are sent. Consuming the
  * event keeps ACTION_UP delivered.
  */
 class BoardOkTouchListener implements View.OnTouchListener {
@@ -20,11 +20,11 @@ class BoardOkTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View arg0, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			activity.actionPanel.getBtnOk().setColorFilter(ColorFilters.brightnessFilter(-30));
+			activity.betSettingsView.getBtnOk().setColorFilter(ColorFilters.brightnessFilter(-30));
 			break;
 		case MotionEvent.ACTION_UP:
-			activity.actionPanel.getBtnOk().setColorFilter(null);
-			activity.confirmAction();
+			activity.betSettingsView.getBtnOk().setColorFilter(null);
+			activity.submitBetSettings();
 			break;
 		default:
 			break;

@@ -6,8 +6,8 @@ import android.view.View;
 import com.mitabex.chanca.util.ColorFilters;
 
 /**
- * On press the OK button is darkened. On release the filter is cleared and the board dialog is
- * hidden.
+ * On press the OK button is darkened. On release the filter is cleared and the gà settings are
+ * sent.
  */
 class BoardOkTouchListener2 implements View.OnTouchListener {
     BoardOkTouchListener2(BoardActivity boardactivity) {
@@ -18,12 +18,12 @@ class BoardOkTouchListener2 implements View.OnTouchListener {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                boardActivity.boardDialog.getBtnOk().setColorFilter(ColorFilters.brightnessFilter(-30));
+                boardActivity.gaSettingsView.getBtnOk().setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
 
             case MotionEvent.ACTION_UP:
-            	boardActivity.boardDialog.getBtnOk().setColorFilter(null);
-                boardActivity.hideBoardDialog();
+            	boardActivity.gaSettingsView.getBtnOk().setColorFilter(null);
+                boardActivity.sendSelectedIds();
                 break;
         }
         // Returning true consumes ACTION_DOWN, so that ACTION_UP is still delivered.

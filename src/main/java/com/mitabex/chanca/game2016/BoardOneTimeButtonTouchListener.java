@@ -18,14 +18,14 @@ class BoardOneTimeButtonTouchListener implements View.OnTouchListener {
         // this listener.
         switch (event.getAction()) {
             case 0:
-                this.activity.oneTimeButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.activity.beginButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             case 1:
-                this.activity.oneTimeButton.setColorFilter(null);
+                this.activity.beginButton.setColorFilter(null);
                 // On release the action runs and the button is hidden, so it cannot fire again
                 // until something shows it.
-                this.activity.onOneTimeButtonReleased();
-                this.activity.oneTimeButton.setVisibility(8);
+                this.activity.requestPingIfMany();
+                this.activity.beginButton.setVisibility(8);
                 break;
         }
         return true;

@@ -11,8 +11,8 @@ class BoardPlayClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // The board is reset before the screenshot is taken.
-        this.activity.resetBoard();
+        // The settings box is hidden before the screenshot is taken.
+        this.activity.hideViewTask();
         this.activity.takeScreenshot();
     }
 }

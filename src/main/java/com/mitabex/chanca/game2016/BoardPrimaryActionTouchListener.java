@@ -14,15 +14,15 @@ class BoardPrimaryActionTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. onPrimaryAction runs only on release, after
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. handleLeftAction runs only on release, after
         // the filter is cleared.
         switch (event.getAction()) {
             case 0:
-                this.activity.primaryActionButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.activity.actionLeftButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             case 1:
-                this.activity.primaryActionButton.setColorFilter(null);
-                this.activity.onPrimaryAction();
+                this.activity.actionLeftButton.setColorFilter(null);
+                this.activity.handleLeftAction();
                 break;
         }
         // Consuming every event keeps the release on this listener.

@@ -11,7 +11,7 @@ class BoardQaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the table info panel; the clicked view is ignored.
-        this.activity.showTableInfo();
+        // Sends an empty declaration; the clicked view is ignored.
+        this.activity.sendEmptySelection();
     }
 }

@@ -1,15 +1,14 @@
 package com.mitabex.chanca.game2016;
 
-import engine.scene.entity.BoardCard;
 
 /**
  * Removes a card from the board scene; a null card makes this a no-op.
  */
 class BoardRemoveCardTask implements Runnable {
     final BoardActivity activity;
-    final BoardCard card;
+    final e.a.b.c_2 card;
 
-    BoardRemoveCardTask(BoardActivity activity, BoardCard card) {
+    BoardRemoveCardTask(BoardActivity activity, e.a.b.c_2 card) {
         this.activity = activity;
         this.card = card;
     }

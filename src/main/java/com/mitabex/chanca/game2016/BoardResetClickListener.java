@@ -11,7 +11,7 @@ class BoardResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clears the board only; the texts and the reset layer are left as they are.
-        this.activity.clearBoard();
+        // Clears the declaration only.
+        this.activity.requestDefaultDeal();
     }
 }

@@ -16,7 +16,7 @@ class BoardResetRunnable implements Runnable {
 
         // This returns early when either reference is null, so running it again after teardown
         // does nothing.
-        if (activity.overlay == null) {
+        if (activity.overlayLayer == null) {
             return;
         }
 
@@ -26,13 +26,13 @@ class BoardResetRunnable implements Runnable {
 
         // The overlay is stopped and stripped before it leaves the scene. It is disposed only
         // after removal.
-        activity.overlay.stop();
-        activity.overlay.clearListeners();
-        activity.overlay.clearChildren();
-        activity.overlay.resetState();
-        activity.scene.remove(activity.overlay);
-        activity.overlay.dispose();
+        activity.overlayLayer.s();
+        activity.overlayLayer.H();
+        activity.overlayLayer.ga();
+        activity.overlayLayer.G();
+        activity.scene.b(activity.overlayLayer);
+        activity.overlayLayer.E();
         // Clearing the field makes any later run return at the first check.
-        activity.overlay = null;
+        activity.overlayLayer = null;
     }
 }

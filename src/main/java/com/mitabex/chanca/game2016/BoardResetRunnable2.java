@@ -1,8 +1,7 @@
 package com.mitabex.chanca.game2016;
 
 /**
- * Clears all board texts and the board, then raises the reset layer; the hint appears only when
- * serverId is 1.
+ * Clears the result texts and the declaration, then raises the table buttons layer.
  */
 class BoardResetRunnable2 implements Runnable {
     final BoardActivity activity;
@@ -13,15 +12,12 @@ class BoardResetRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        this.activity.topText.setText("");
-        this.activity.bottomText.setText("");
-        this.activity.centerText.setText("");
-        this.activity.infoText.setText("");
-        this.activity.clearBoard();
-        this.activity.resetLayer.bringToFront();
-        this.activity.resetLayer.setVisibility(0);
-        if (this.activity.serverId == 1) {
-            this.activity.hintView.setVisibility(0);
-        }
+        this.activity.msgUText.setText("");
+        this.activity.msgUdeText.setText("");
+        this.activity.cuocXuongUText.setText("");
+        this.activity.scoreText.setText("");
+        this.activity.requestDefaultDeal();
+        this.activity.viewSettingView.bringToFront();
+        this.activity.viewSettingView.setVisibility(0);
     }
 }

@@ -14,15 +14,15 @@ class BoardSecondaryActionTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. onSecondaryAction runs only on release,
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. handleRightAction runs only on release,
         // after the filter is cleared.
         switch (event.getAction()) {
             case 0:
-                this.activity.secondaryActionButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.activity.actionRightButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             case 1:
-                this.activity.secondaryActionButton.setColorFilter(null);
-                this.activity.onSecondaryAction();
+                this.activity.actionRightButton.setColorFilter(null);
+                this.activity.handleRightAction();
                 break;
         }
         // Consuming every event keeps the release on this listener.

@@ -18,15 +18,15 @@ class BoardSelectRunnable implements Runnable
     @Override
     public void run() {
         if (this.val$selected) {
-            this.activity.amountBox.setSelected(true);
+            this.activity.jackpotIcon.setSelected(true);
             // Commas and no decimals, e.g. 1234567.0 shows as "1,234,567"; uses the default
             // locale's separator and rounds half-even.
-            this.activity.amountText.setText(new DecimalFormat("#,###,###,###").format(this.val$value));
+            this.activity.jackpotView.setText(new DecimalFormat("#,###,###,###").format(this.val$value));
         }
         else {
-            this.activity.amountBox.setSelected(false);
+            this.activity.jackpotIcon.setSelected(false);
             // Deselecting clears the text and ignores the value.
-            this.activity.amountText.setText("");
+            this.activity.jackpotView.setText("");
         }
     }
 }

@@ -11,15 +11,14 @@ class BoardSetupClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Only the host may open setup, and a second open is ignored while setup is already
-        // visible. Everyone else gets an info message.
+        // Only the host may open the gà settings, and only while no game runs. Everyone else gets an info message.
         if (this.activity.isHost()) {
-            if (!this.activity.setupVisible) {
-                this.activity.openSetupDialog();
+            if (!this.activity.gameInProgress) {
+                this.activity.openGaSettings();
                 return;
             }
             return;
         }
-        BoardActivity.showInfoMessage(this.activity, "Bạn có thể cài đặt khi là chủ phòng");
+        BoardActivity.access$8200(this.activity, "Bạn có thể cài đặt khi là chủ phòng");
     }
 }

@@ -22,46 +22,46 @@ class BoardSetupRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.layoutHandCards(this.activity.handCards);
-        this.activity.layoutPlayedCards(this.activity.playedCards);
-        this.activity.removeSprites(this.activity.dealSprites);
-        this.activity.removeSprites(this.activity.tableSprites);
-        this.activity.scene.b((e.a.b.b.d_2) this.activity.tableSprites);
-        this.activity.delay(750);
+        BoardActivity.access$9700(this.activity, this.activity.handCards);
+        BoardActivity.access$10500(this.activity, this.activity.playedCards);
+        BoardActivity.access$8000(this.activity, this.activity.countdownText);
+        BoardActivity.access$8000(this.activity, this.activity.counterBadge);
+        this.activity.scene.b((e.a.b.b.d_2) this.activity.counterBadge);
+        this.activity.pause(750);
         List hand1Sprites = new ArrayList();
         // One hand number can expand to several sprites; all of them join the first hand's list.
         for (Integer number : (List<Integer>) this.handNumbers) {
-            hand1Sprites.addAll(this.activity.spritesFor(number.intValue()));
+            hand1Sprites.addAll(this.activity.createCardPair(number.intValue()));
         }
-        List hand2Sprites = this.activity.createSprites(this.secondHand);
-        List hand3Sprites = this.activity.createSprites(this.thirdHand);
-        this.activity.dealtSprites = this.activity.createSprites(this.dealtHand);
-        this.activity.dealLayer = new e.a.b.b.e_2();
-        this.activity.dealLayer.g(false);
-        this.activity.scene.c(this.activity.dealLayer);
+        List hand2Sprites = this.activity.buildCardSprites(this.secondHand);
+        List hand3Sprites = this.activity.buildCardSprites(this.thirdHand);
+        this.activity.chipSprites = this.activity.buildCardSprites(this.dealtHand);
+        this.activity.overlayLayer = new e.a.b.b.e_2();
+        this.activity.overlayLayer.g(false);
+        this.activity.scene.c(this.activity.overlayLayer);
         if (this.turnId == this.activity.myId) {
-            this.activity.myTurn = true;
-            this.activity.updateTurn();
-            this.activity.showTurnBar();
-            this.activity.activateSeat();
+            this.activity.boardReady = true;
+            this.activity.showBoardVisibility();
+            this.activity.showTimerAtCorner();
+            this.activity.hideMySprite();
         } else {
-            this.activity.flyToSeat(this.turnId, 45);
+            this.activity.highlightPlayer(this.turnId, 45);
         }
-        if (this.activity.myTurn) {
-            // Shifts the deal layer 120 along x whenever myTurn is true.
-            this.activity.dealLayer.d(120.0f, 0.0f);
+        if (this.activity.boardReady) {
+            // Shifts the overlay layer 120 along x whenever boardReady is true.
+            this.activity.overlayLayer.d(120.0f, 0.0f);
         }
-        this.activity.layoutHand();
-        this.activity.sortHand();
-        this.activity.pendingSprites = new ArrayList();
-        this.activity.animateDeal(hand1Sprites, 1.0f);
+        this.activity.createViewButton();
+        this.activity.createTurnSprite();
+        this.activity.stagedSprites = new ArrayList();
+        BoardActivity.access$8400(this.activity, hand1Sprites, 1.0f);
         // With an empty second hand, the third hand takes slot 2.0 instead of 3.0, so the slots
         // stay contiguous.
         if (hand2Sprites.size() != 0) {
-            this.activity.animateDeal(hand2Sprites, 2.0f);
-            this.activity.animateDeal(hand3Sprites, 3.0f);
+            BoardActivity.access$8400(this.activity, hand2Sprites, 2.0f);
+            BoardActivity.access$8400(this.activity, hand3Sprites, 3.0f);
             return;
         }
-        this.activity.animateDeal(hand3Sprites, 2.0f);
+        BoardActivity.access$8400(this.activity, hand3Sprites, 2.0f);
     }
 }

@@ -11,8 +11,8 @@ class BoardShopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls gameClient.s() first; the shop panel is hidden afterwards either way.
+        // Calls gameClient.s() first; the notice is hidden afterwards either way.
         this.activity.gameClient.s();
-        this.activity.shopPanel.hide();
+        this.activity.noticeView.hide();
     }
 }

@@ -11,7 +11,7 @@ class BoardShowAnimTask implements Runnable {
 
     @Override
     public void run() {
-        activity.panelView.setVisibility(View.VISIBLE);
-        activity.panelView.startAnimation(activity.panelAnim);
+        activity.chiuButton.setVisibility(View.VISIBLE);
+        activity.chiuButton.startAnimation(activity.chiuZoomAnim);
     }
 }

@@ -11,8 +11,8 @@ class BoardShowButtonsTask implements Runnable {
 
     @Override
     public void run() {
-        activity.actionButton.setVisibility(View.VISIBLE);
-        activity.secondaryButton.setVisibility(View.VISIBLE);
-        activity.secondaryButton.startAnimation(activity.secondaryAnim);
+        activity.bocUChiuButton.setVisibility(View.VISIBLE);
+        activity.uButton.setVisibility(View.VISIBLE);
+        activity.uButton.startAnimation(activity.zoomInAnim);
     }
 }

@@ -11,21 +11,21 @@ class BoardShowCardsRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // A count of 1 shows all three card views, 2 shows the first two, and 3 only the first.
+        // A count of 1 shows all three invite icons, 2 shows the first two, and 3 only the first.
         // Any other count changes nothing.
         int i = this.count;
         if (i == 1) {
-            this.activity.cardView1.setVisibility(0);
-            this.activity.cardView2.setVisibility(0);
-            this.activity.cardView3.setVisibility(0);
+            this.activity.inviteLeftIcon.setVisibility(0);
+            this.activity.inviteRightIcon.setVisibility(0);
+            this.activity.inviteTopIcon.setVisibility(0);
         } else if (i == 2) {
-            this.activity.cardView1.setVisibility(0);
-            this.activity.cardView2.setVisibility(0);
+            this.activity.inviteLeftIcon.setVisibility(0);
+            this.activity.inviteRightIcon.setVisibility(0);
         } else {
             if (this.count != 3) {
                 return;
             }
-            this.activity.cardView1.setVisibility(0);
+            this.activity.inviteLeftIcon.setVisibility(0);
         }
     }
 }

@@ -12,7 +12,7 @@ class BoardShowChatTask implements Runnable {
 
     public void run() {
         this.activity.chatView.mode = 0;
-        this.activity.chatBackground.setVisibility(8);
+        this.activity.msgCountText.setVisibility(8);
         this.activity.chatView.bringToFront();
         this.activity.chatView.setVisibility(0);
         this.activity.chatView.requestFocus();

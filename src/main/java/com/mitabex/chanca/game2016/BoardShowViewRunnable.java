@@ -15,6 +15,6 @@ class BoardShowViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.boardView.setVisibility(View.VISIBLE);
+        activity.beginButton.setVisibility(View.VISIBLE);
     }
 }

@@ -1,8 +1,8 @@
 package com.mitabex.chanca.game2016;
 
-import com.mitabex.chanca.customsprite.CustomSprite;
+import com.mitabex.chanca.customsprite.LevelSprite;
 
-class BoardSpriteButton extends CustomSprite {
+class BoardSpriteButton extends LevelSprite {
     final BoardActivity activity;
 
     BoardSpriteButton(BoardActivity boardActivity, float f, float f2, org.andengine.opengl.texture.c.c_2 borderedPadding, org.andengine.opengl.vbo.f spriteVertexBufferObject) {
@@ -11,7 +11,7 @@ class BoardSpriteButton extends CustomSprite {
     }
 
     /**
-     * Scales to 1.1 when g() holds; when j() holds, scales back to 1.0 and calls onTapUp. Returns
+     * Scales to 1.1 when g() holds; when j() holds, scales back to 1.0 and calls toggleView. Returns
      * true for every event.
      */
     @Override
@@ -20,7 +20,7 @@ class BoardSpriteButton extends CustomSprite {
             o(1.1f);
         } else if (pSceneTouchEvent.j()) {
             o(1.0f);
-            this.activity.onTapUp();
+            this.activity.toggleView();
         }
         return true;
     }

@@ -12,12 +12,12 @@ class BoardSpriteListener implements org.andengine.entity.sprite.c_2.a_2
     @Override
     public void a(final e.a.c.a.b_2 event) {
         if (event.g()) {
-            this.activity.actionButton.o(1.1f);
+            this.activity.counterBadge.o(1.1f);
         }
         else if (event.j()) {
-            // Only this branch calls onActionButtonClick, after actionButton is set back with 1.0.
-            this.activity.actionButton.o(1.0f);
-            this.activity.onActionButtonClick();
+            // Only this branch calls requestFirstDraw, after counterBadge is set back with 1.0.
+            this.activity.counterBadge.o(1.0f);
+            this.activity.requestFirstDraw();
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Random;
 
 /**
  * Loads a player's avatar from its URL into a sprite on the given layer. When no bitmap comes
- * back, BoardActivity.createFallbackSprite is used instead.
+ * back, the plain avatar is used instead.
  */
 class BoardSpriteLoaderRunnable implements Runnable {
     final BoardActivity activity;
@@ -38,17 +38,17 @@ class BoardSpriteLoaderRunnable implements Runnable {
             UrlBitmapTexture urlTexture = new UrlBitmapTexture(this.activity, this.model.getAvatarUrl() + "?time=" + rand.nextInt(100000));
             if (urlTexture.bitmap != null) {
                 // The texture is fixed at 256 by 256.
-                final org.andengine.opengl.texture.a.a.a_2 texture = new org.andengine.opengl.texture.a.a.a_2(this.activity.getTextureManager(), 256, 256, org.andengine.opengl.texture.f.b);
+                final org.andengine.opengl.texture.a.a.a_2 texture = new org.andengine.opengl.texture.a.a.a_2(this.activity.s(), 256, 256, org.andengine.opengl.texture.f.b);
                 texture.d();
                 final org.andengine.opengl.texture.c.b_2 region = org.andengine.opengl.texture.c.e_2.a(texture, urlTexture, 0, 0);
-                org.andengine.entity.sprite.c_2 newSprite = new org.andengine.entity.sprite.c_2(this.point.x, this.point.y, this.width, this.height, region, this.activity.getVertexManager());
+                org.andengine.entity.sprite.c_2 newSprite = new org.andengine.entity.sprite.c_2(this.point.x, this.point.y, this.width, this.height, region, this.activity.t());
                 newSprite.f(10);
                 this.layer.c(newSprite);
                 this.layer.T();
                 // The sprite is stored on the model only after it has been attached to the layer.
                 this.model.setSprite(newSprite);
             } else {
-                BoardActivity.createFallbackSprite(this.activity, this.model, this.layer, this.point.x, this.point.y, this.width, this.height);
+                BoardActivity.access$7700(this.activity, this.model, this.layer, this.point.x, this.point.y, this.width, this.height);
             }
         } catch (Exception e) {
             // Any exception is printed and swallowed. No fallback sprite is created in that case.

@@ -12,8 +12,8 @@ class BoardStartClickListener
     }
 
     public void onClick(View paramView) {
-        // Hides the confirm dialog, then starts the game on the board.
-        board.confirmDialog.hide();
-        board.startGame();
+        // Hides the notice, then starts the game on the board.
+        board.noticeView.hide();
+        board.requestStartGame();
     }
 }

@@ -10,13 +10,13 @@ class BoardTapSprite extends org.andengine.entity.sprite.c_2 {
 
     @Override
     public boolean a(e.a.c.a.b_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        // Scales to 1.1 when g() holds; when j() holds, restores 1.0 and calls onSpriteTapped.
+        // Scales to 1.1 when g() holds; when j() holds, restores 1.0 and calls toggleCardSets.
         // Always consumes the event.
         if (pSceneTouchEvent.g()) {
             o(1.1f);
         } else if (pSceneTouchEvent.j()) {
             o(1.0f);
-            this.activity.onSpriteTapped();
+            this.activity.toggleCardSets();
         }
         return true;
     }

@@ -14,7 +14,7 @@ class BoardTextResizeRunnable implements Runnable {
         float adjust = 1.0f;
         float newSize = ScreenScaler.pxToDpDensity(this.activity.baseTextSize, this.activity);
         // Fewer lines get a larger text size
-        switch (this.activity.centerText.getLineCount()) {
+        switch (this.activity.cuocXuongUText.getLineCount()) {
             case 1:
                 adjust = 1.45f;
                 break;
@@ -24,6 +24,6 @@ class BoardTextResizeRunnable implements Runnable {
         }
         // Unit 1 is dip. For example, a base of 20 gives 29 on one line, 24 on two, and 20
         // otherwise.
-        this.activity.centerText.setTextSize(1, adjust * newSize);
+        this.activity.cuocXuongUText.setTextSize(1, adjust * newSize);
     }
 }

@@ -14,6 +14,6 @@ class BoardTextRunnable implements Runnable
     @Override
     public void run() {
         // Replaces the whole message text with the captured value.
-        this.activity.messageText.setText(this.val$text);
+        this.activity.cuocXuongText.setText(this.val$text);
     }
 }

@@ -13,7 +13,7 @@ class BoardThirdActionClickListener implements View.OnClickListener
     
     public void onClick(final View view) {
         // The menu is hidden before the action runs, as in the other menu listeners.
-        this.activity.hideMenu();
-        this.activity.onThirdMenuAction();
+        this.activity.hideViewTask();
+        this.activity.openGaSettings();
     }
 }

@@ -13,7 +13,7 @@ class BoardTileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.tileSelector.clearSelection();
+        activity.noticeView.hide();
         activity.gameClient.selectTile(tileIndex);
     }
 }

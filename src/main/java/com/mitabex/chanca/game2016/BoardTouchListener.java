@@ -16,12 +16,9 @@ class BoardTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.actionButton.setColorFilter(ColorFilters
-                        .brightnessFilter(-30));
                 break;
             case MotionEvent.ACTION_UP:
-                activity.actionButton.setColorFilter(null);
-                activity.toggleMenu();
+                activity.showBoard();
                 break;
             case MotionEvent.ACTION_CANCEL:
                 break;

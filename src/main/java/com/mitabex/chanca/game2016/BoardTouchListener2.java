@@ -16,12 +16,12 @@ class BoardTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.actionButton.setColorFilter(ColorFilters
+                activity.bocUChiuButton.setColorFilter(ColorFilters
                         .brightnessFilter(-30));
                 break;
             case MotionEvent.ACTION_UP:
-                activity.actionButton.setColorFilter(null);
-                activity.showScoreboard();
+                activity.bocUChiuButton.setColorFilter(null);
+                activity.requestStatus();
                 break;
             case MotionEvent.ACTION_CANCEL:
                 break;

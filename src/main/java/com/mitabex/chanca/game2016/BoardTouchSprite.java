@@ -17,8 +17,8 @@ class BoardTouchSprite extends CounterSprite {
     public boolean a(e.a.c.a.b_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         // Marks the touch and stores this sprite for the activity to read. It returns false in
         // every case.
-        activity.touchActive = true;
-        activity.touchedSprite = this;
+        activity.awaitingPick = true;
+        activity.pendingSprite = this;
         return false;
     }
 }

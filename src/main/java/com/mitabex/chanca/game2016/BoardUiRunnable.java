@@ -14,6 +14,6 @@ class BoardUiRunnable implements Runnable {
     @Override
     public void run() {
         // run() may be called off the UI thread, so the work is posted to it.
-        activity.runOnUiThread(new ClearBackgroundRunnable(this));
+        activity.runOnUiThread(new BoardUiClearBackgroundRunnable(this));
     }
 }

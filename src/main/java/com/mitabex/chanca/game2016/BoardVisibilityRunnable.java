@@ -9,12 +9,12 @@ class BoardVisibilityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Toggles between VISIBLE (0) and GONE (8); a tip view that is INVISIBLE is left
+        // Toggles between VISIBLE (0) and GONE (8); a declaration dialog that is INVISIBLE is left
         // unchanged.
-        if (this.activity.tipView.getVisibility() == 0) {
-            this.activity.tipView.setVisibility(8);
-        } else if (this.activity.tipView.getVisibility() == 8) {
-            this.activity.tipView.setVisibility(0);
+        if (this.activity.dlgXuongUView.getVisibility() == 0) {
+            this.activity.dlgXuongUView.setVisibility(8);
+        } else if (this.activity.dlgXuongUView.getVisibility() == 8) {
+            this.activity.dlgXuongUView.setVisibility(0);
         }
     }
 }

@@ -20,12 +20,12 @@ class CancelButtonTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 // Tinted while pressed. ACTION_UP clears the tint, then calls onCancelClicked.
-                activity.cancelDialog.getButtonCancel().setColorFilter(ColorFilters.brightnessFilter(-30));
+                activity.inviteView.getButtonCancel().setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                activity.cancelDialog.getButtonCancel().setColorFilter(null);
-                activity.onCancelClicked();
+                activity.inviteView.getButtonCancel().setColorFilter(null);
+                activity.hideBoardViews();
                 break;
             }
         }

@@ -13,9 +13,9 @@ class CancelFriendRunnable
 
 	public void run() {
         // Brought to the front so the prompt sits above the board panels.
-        board.confirmDialog.bringToFront();
-        board.confirmDialog.showMessage("Bạn có muốn hủy kết bạn không?");
+        board.noticeView.bringToFront();
+        board.noticeView.showMessage("Bạn có muốn hủy kết bạn không?");
         // Only the OK listener is replaced here.
-        board.confirmDialog.getBtnOk().setOnClickListener(new CancelFriendClickListener(this));
+        board.noticeView.getBtnOk().setOnClickListener(new CancelFriendClickListener(this));
 	}
 }

@@ -13,20 +13,20 @@ class ClearBoardRunnable implements Runnable {
     @Override
     public void run() {
         // Does nothing unless both board and scene exist.
-        if (owner.board == null) return;
+        if (owner.betLayer == null) return;
 
         if (owner.scene == null) return;
 
-        owner.board.s();
-        owner.board.H();
-        owner.board.ga();
-        owner.board.G();
+        owner.betLayer.s();
+        owner.betLayer.H();
+        owner.betLayer.ga();
+        owner.betLayer.G();
 
 
-        owner.scene.b(owner.board);
-        owner.board.E();
+        owner.scene.b(owner.betLayer);
+        owner.betLayer.E();
 
         // Nulled last so that a repeated run stops at the first check.
-        owner.board = null;
+        owner.betLayer = null;
     }
 }

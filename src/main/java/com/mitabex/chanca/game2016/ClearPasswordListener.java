@@ -14,7 +14,7 @@ class ClearPasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.passwordDialog.getTxtPass().setText("");
-        owner.gameClient.submitPassword("");
+        owner.setPasswordView.getTxtPass().setText("");
+        owner.gameClient.sendLabel("");
     }
 }

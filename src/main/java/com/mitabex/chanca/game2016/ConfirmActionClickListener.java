@@ -13,7 +13,7 @@ class ConfirmActionClickListener
 
     public void onClick(View v) {
         // Hides the dialog before confirmExit runs.
-        parent.board.confirmDialog.hide();
-        parent.board.confirmExit();
+        parent.activity.noticeView.hide();
+        parent.activity.confirmExit();
     }
 }

@@ -12,7 +12,7 @@ class ConfirmClickListener
     }
 
     public void onClick(View v) {
-        parent.board.confirmDialog.hide();
+        parent.board.noticeView.hide();
         // The flag given to ConfirmDialogRunnable picks the target: true goes to the server list,
         // false to the lobby.
         if(parent.flag)

@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Only dismisses the board's confirm dialog and leaves all other state unchanged.
+ * Only hides the board's notice and leaves all other state unchanged.
  */
 class ConfirmClickListener2 implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class ConfirmClickListener2 implements View.OnClickListener
 	@Override
     public void onClick(View view)
 	{
-		activity.confirmDialog.dismiss();
+		activity.noticeView.hide();
 	}
 }

@@ -20,10 +20,10 @@ class ConfirmDialogRunnable
         if(board.confirmShown)
             return;
         board.confirmShown = flag;
-		board.confirmDialog.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
-        board.confirmDialog.showMessage(message);
-        board.confirmDialog.showOkOnly();
+		board.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
+        board.noticeView.showMessage(message);
+        board.noticeView.hideCloseButton();
         // The OK listener is replaced on each run so that it reads this run's flag.
-        board.confirmDialog.getBtnOk().setOnClickListener(new ConfirmClickListener(this));
+        board.noticeView.getBtnOk().setOnClickListener(new ConfirmClickListener(this));
     }
 }

@@ -13,7 +13,7 @@ class ConnectionErrorRunnable implements Runnable {
     @Override
     public void run() {
         // Shown only before the screen has loaded. Later failures pass silently here.
-        if (!activity.isLoaded) {
+        if (!activity.infoLoaded) {
             activity.showError("L\u1ed7i k\u1ebft n\u1ed1i t\u1edbi server");
         }
     }

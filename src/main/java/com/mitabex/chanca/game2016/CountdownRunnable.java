@@ -13,23 +13,23 @@ class CountdownRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if (this.activity.countdownSeconds == 0) {
-            this.activity.countdownRunning = false;
-            this.activity.timerView.setVisibility(8);
-            this.activity.handler.removeCallbacks(this.activity.countdownTask);
+        if (this.activity.pendingSoundId == 0) {
+            this.activity.timedRound = false;
+            this.activity.timeTourLayout.setVisibility(8);
+            this.activity.handler.removeCallbacks(this.activity.soundRunnable);
             return;
         }
-        if (this.activity.countdownSeconds > 0) {
+        if (this.activity.pendingSoundId > 0) {
             // With timerLowOnly set, the timer only appears once 90 seconds or fewer remain.
-            if (!this.activity.timerLowOnly || this.activity.countdownSeconds <= 90) {
-                this.activity.timerView.setVisibility(0);
+            if (!this.activity.pendingSoundOn || this.activity.pendingSoundId <= 90) {
+                this.activity.timeTourLayout.setVisibility(0);
             }
-            this.activity.countdownSeconds -= 1;
+            this.activity.pendingSoundId -= 1;
         }
         // Seconds are not zero-padded, so 125 is decremented to 124 and shown as "2:4s".
-        int seconds = this.activity.countdownSeconds % 60;
-        int mins = this.activity.countdownSeconds / 60;
-        this.activity.timerText.setText(mins + ":" + seconds + "s");
+        int seconds = this.activity.pendingSoundId % 60;
+        int mins = this.activity.pendingSoundId / 60;
+        this.activity.timeTourText.setText(mins + ":" + seconds + "s");
         this.activity.handler.postDelayed(this, 1000L);
     }
 }

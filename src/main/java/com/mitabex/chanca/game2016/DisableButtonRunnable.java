@@ -10,6 +10,6 @@ class DisableButtonRunnable implements Runnable {
 
     public void run() {
         // Only disables actionButton; nothing here enables it again.
-        board.actionButton.setEnabled(false);
+        board.xinThoiButton.setEnabled(false);
     }
 }

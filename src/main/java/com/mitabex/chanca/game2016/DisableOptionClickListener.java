@@ -10,7 +10,7 @@ class DisableOptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         System.out.println("22222222222");
         ServerActivity.isActive = false;
-        owner.owner.daLoiDaiName.enableOption.setChecked(false);
-        owner.owner.daLoiDaiName.disableOption.setChecked(true);
+        owner.owner.remember1Box.setChecked(false);
+        owner.owner.remember2Box.setChecked(true);
     }
 }

@@ -14,7 +14,7 @@ class EnableOptionClickListener implements View.OnClickListener {
         System.out.println("1111111111");
         ServerActivity.isActive = true;
         // The two options are set together so exactly one stays checked.
-        owner.owner.daLoiDaiName.enableOption.setChecked(true);
-        owner.owner.daLoiDaiName.disableOption.setChecked(false);
+        owner.owner.remember1Box.setChecked(true);
+        owner.owner.remember2Box.setChecked(false);
     }
 }

@@ -16,8 +16,8 @@ class ExitConfirmRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.confirmDialog.show("B\u1ea1n mu\u1ed1n h\u1ebft v\u00e1n xin th\u00f4i?");
+		activity.noticeView.showMessage("B\u1ea1n mu\u1ed1n h\u1ebft v\u00e1n xin th\u00f4i?");
 
-		activity.confirmDialog.getBtnOk().setOnClickListener(new ConfirmActionClickListener(this));
+		activity.noticeView.getBtnOk().setOnClickListener(new ConfirmActionClickListener(this));
 	}
 }

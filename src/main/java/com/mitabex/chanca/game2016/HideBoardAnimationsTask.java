@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Hides the three animation views, and clears any running animation on A and C.
+ * Hides the three animation views, and clears any running animation on the Ù and chíu buttons.
  */
 class HideBoardAnimationsTask
   implements Runnable
@@ -15,11 +15,11 @@ class HideBoardAnimationsTask
 
   public void run()
   {
-    boardActivity.animViewA.setVisibility(View.GONE);
-    boardActivity.animViewB.setVisibility(View.GONE);
-    boardActivity.animViewC.setVisibility(View.GONE);
-    boardActivity.animViewA.clearAnimation();
-    boardActivity.animViewC.clearAnimation();
+    boardActivity.uButton.setVisibility(View.GONE);
+    boardActivity.bocUChiuButton.setVisibility(View.GONE);
+    boardActivity.chiuButton.setVisibility(View.GONE);
+    boardActivity.uButton.clearAnimation();
+    boardActivity.chiuButton.clearAnimation();
   }
 
   private final BoardActivity boardActivity;

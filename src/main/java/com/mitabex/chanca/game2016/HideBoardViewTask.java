@@ -15,7 +15,7 @@ class HideBoardViewTask
 
   public void run()
   {
-    boardActivity.boardView.setVisibility(View.GONE);
+    boardActivity.beginButton.setVisibility(View.GONE);
   }
 
   private final BoardActivity boardActivity;

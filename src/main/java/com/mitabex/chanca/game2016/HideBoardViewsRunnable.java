@@ -13,11 +13,11 @@ class HideBoardViewsRunnable
 
     public void run() {
     	// Panels are created on demand, so any of them may still be null; null ones are skipped.
-    	if(board.gaPanel != null)
-    		board.gaPanel.setVisibility(View.GONE);
-    	if(board.betPanel != null)
-    		board.betPanel.setVisibility(View.GONE);
-    	if(board.listPanel != null)
-    		board.listPanel.setVisibility(View.GONE);
+    	if(board.gaSettingsView != null)
+    		board.gaSettingsView.setVisibility(View.GONE);
+    	if(board.betSettingsView != null)
+    		board.betSettingsView.setVisibility(View.GONE);
+    	if(board.inviteView != null)
+    		board.inviteView.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Hides popupView. It must run on the UI thread.
+ * Hides the password view. It must run on the UI thread.
  */
 class HidePopupViewTask
   implements Runnable
@@ -15,7 +15,7 @@ class HidePopupViewTask
 
   public void run()
   {
-    boardActivity.popupView.setVisibility(View.GONE);
+    boardActivity.setPasswordView.setVisibility(View.GONE);
   }
 
   private final BoardActivity boardActivity;

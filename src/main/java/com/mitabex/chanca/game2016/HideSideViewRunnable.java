@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Hides only sideInfoView. The other side views keep their visibility.
+ * Hides only the begin button. The other side views keep their visibility.
  */
 class HideSideViewRunnable implements Runnable {
     final BoardActivity activity;
@@ -14,6 +14,6 @@ class HideSideViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.sideInfoView.setVisibility(View.GONE);
+        activity.beginButton.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Hides overlayA, overlayB and overlayC together.
+ * Hides the three invite icons together.
  */
 class HideThreeBoardViewsTask
   implements Runnable
@@ -15,9 +15,9 @@ class HideThreeBoardViewsTask
 
   public void run()
   {
-    boardActivity.overlayA.setVisibility(View.GONE);
-    boardActivity.overlayB.setVisibility(View.GONE);
-    boardActivity.overlayC.setVisibility(View.GONE);
+    boardActivity.inviteLeftIcon.setVisibility(View.GONE);
+    boardActivity.inviteRightIcon.setVisibility(View.GONE);
+    boardActivity.inviteTopIcon.setVisibility(View.GONE);
   }
 
   private final BoardActivity boardActivity;

@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Hides dialogViewA and dialogViewB together.
+ * Hides the two action buttons together.
  */
 class HideTwoBoardViewsTask
   implements Runnable
@@ -15,8 +15,8 @@ class HideTwoBoardViewsTask
 
   public void run()
   {
-    boardActivity.dialogViewA.setVisibility(View.GONE);
-    boardActivity.dialogViewB.setVisibility(View.GONE);
+    boardActivity.actionLeftButton.setVisibility(View.GONE);
+    boardActivity.actionRightButton.setVisibility(View.GONE);
   }
 
   private final BoardActivity boardActivity;

@@ -20,12 +20,12 @@ class HighlightTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 // The button is darkened only while the finger is down.
-                activity.treasureButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                activity.ivKhoBau.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                activity.treasureButton.setColorFilter(null);
-                activity.onTreasureClick();
+                activity.ivKhoBau.setColorFilter(null);
+                activity.openTreasure();
             }
         }
         // Returning true keeps this view receiving the gesture, so the ACTION_UP arrives.

@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import app.game.client.model.LoginInfo;
+import app.game.core.model.LoginInfo;
 import com.mitabex.chanca.util.ColorFilters;
 import com.mitabex.chanca.util.VipRanks;
 
@@ -30,11 +30,11 @@ class ImageTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP: {
                 imageView.setColorFilter(null);
                 // The room entry is looked up by the defaultRoom name.
-                LoginInfo info = VipRanks.findItemByName(ServerActivity.instance, activity.defaultRoom);
+                LoginInfo info = VipRanks.findItemByName(ServerActivity.instance, activity.defaultServerName);
                 // If no entry matches, the release does nothing and shows no message.
                 if (info != null) {
-                    activity.loginManager.login(info,
-                            activity.username, activity.password, activity.defaultRoom, 1);
+                    activity.lobbyController.roomLoginzoneNova(info,
+                            activity.username, activity.password, activity.defaultServerName, 1);
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.mitabex.chanca.util.ScreenScaler;
 import com.mitabex.chanca.util.VipRanks;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 
-import app.game.client.model.LoginInfo;
+import app.game.core.model.LoginInfo;
 import app.game.socket.LobbyController;
 
 import java.text.NumberFormat;
@@ -117,13 +117,13 @@ public class InfomationActivity extends BaseActivity implements
     }
 
     /**
-     * Disconnects any pending lobby task before leaving, so nothing keeps running for a finished
+     * Disconnects this screen's SmartFox before leaving, so nothing keeps running for a finished
      * screen. The transition is overridden after startActivity so it applies to this launch.
      */
     final void goToServerList() {
 
-        if (pendingTask != null) {
-            pendingTask.disconnect();
+        if (smartFox != null) {
+            smartFox.disconnect();
         }
         finish();
         startActivity(new Intent(this, ServerActivity.class));

@@ -167,7 +167,7 @@ public class InfomationDaloidaiActivity extends BaseActivity {
      */
     final void goToServerList() {
         if (pendingTask != null) {
-            pendingTask.disconnect();
+            pendingTask.quit();
         }
         finish();
         startActivity(new Intent(this, ServerActivity.class));

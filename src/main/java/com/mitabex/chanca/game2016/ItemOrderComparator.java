@@ -1,6 +1,6 @@
 package com.mitabex.chanca.game2016;
 
-import app.game.client.model.InvitePlayer;
+import client.app.data.model.InvitePlayer;
 import java.util.Comparator;
 
 /**

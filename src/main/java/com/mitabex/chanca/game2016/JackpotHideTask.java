@@ -11,6 +11,6 @@ class JackpotHideTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.jackpotText.setVisibility(View.GONE);
+        owner.activity.jackpotView.setVisibility(View.GONE);
     }
 }

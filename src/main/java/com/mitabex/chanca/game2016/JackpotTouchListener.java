@@ -34,10 +34,10 @@ class JackpotTouchListener implements View.OnTouchListener {
                     int nu = Integer.parseInt(activity.jackpotValue);
                     String number_jackpot = NumberFormat.getNumberInstance(Locale.GERMAN).format(nu);
                     System.out.println("number_jackpot " + number_jackpot);
-                    activity.jackpotText.setText(number_jackpot + "");
+                    activity.jackpotView.setText(number_jackpot + "");
                     // Toggles the jackpot label; when shown it hides itself again after 3 seconds
                     if (!activity.jackpotExpanded) {
-                        activity.jackpotText.setVisibility(View.GONE);
+                        activity.jackpotView.setVisibility(View.GONE);
                         activity.jackpotExpanded = true;
                     } else {
                         DisplayMetrics dm = new DisplayMetrics();
@@ -46,12 +46,12 @@ class JackpotTouchListener implements View.OnTouchListener {
                         int width = dm.widthPixels;
                         System.out.println("size of screen " + height + " " + width);
                         if (height == 800 && width == 1280) {
-                            ViewGroup.LayoutParams p = activity.jackpotText.getLayoutParams();
+                            ViewGroup.LayoutParams p = activity.jackpotView.getLayoutParams();
                             p.height = 60;
                             p.width = 225;
-                            activity.jackpotText.setLayoutParams(p);
+                            activity.jackpotView.setLayoutParams(p);
                         }
-                        activity.jackpotText.setVisibility(View.VISIBLE);
+                        activity.jackpotView.setVisibility(View.VISIBLE);
                         Runnable task = new JackpotHideTask(this);
                         activity.handler.postDelayed(task, 3000);
                         activity.jackpotExpanded = false;

@@ -18,7 +18,7 @@ class LeaveBoardClickListener implements View.OnClickListener
 	@Override
     public void onClick(View view)
 	{
-		holder.activity.confirmDialog.dismiss();
-		holder.activity.friendController.removeFriend(holder.userId);
+		holder.activity.noticeView.hide();
+		holder.activity.gameConnection.avSite(holder.userId);
 	}
 }

@@ -16,7 +16,7 @@ class LobbyAcceptRunnable implements Runnable {
         // This OK button is shared with LobbyShowButtonRunnable. Here OK is rebound so that it
         // closes the game connection and hides the notice.
         this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
-        this.activity.noticeView.setMessage(this.text);
+        this.activity.noticeView.showMessage(this.text);
         this.activity.noticeView.getBtnOk().setOnClickListener(new LobbyAcceptClickListener(this));
     }
 }

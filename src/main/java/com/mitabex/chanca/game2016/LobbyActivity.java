@@ -50,9 +50,9 @@ import app.game.socket.LobbyController;
 import app.game.socket.SessionManager;
 import app.game.core.model.ItemGroup;
 import app.game.core.model.LoginInfo;
-import app.game.core.model.RoomSeat;
+import app.buildconfig.model.RoomSeat;
 import app.game.core.model.ShopItem;
-import app.game.core.model.SlotInfo;
+import app.buildconfig.model.SlotInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,6 +81,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     private Runnable autoHideTask = new LobbyConnectionCheckRunnable(this);
 
     boolean destroyed = false;
+    boolean loaded;
 
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new KeyboardLayoutListener(this);
     private boolean backgroundReady = false;
@@ -127,7 +128,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     private void leaveToScreen(boolean goToLogin) {
         LobbyController connection = gameConnection;
         if (connection != null) {
-            connection.disconnect();
+            connection.quit();
         }
         finish();
         Intent intent = goToLogin ? new Intent(this, LoginActivity.class) : new Intent(this, ServerActivity.class);
@@ -148,7 +149,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         LobbyController connection = gameConnection;
         if (connection != null) {
             // The current room is left before the new selection is saved.
-            connection.leaveRoom();
+            connection.quitRoom();
         }
         SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", 0).edit();
         editor.putInt("idTable", tableId);
@@ -172,7 +173,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         return Color.argb((int) (scaled * 0.5), red, green, blue);
     }
 
-    private void changeRoom(int newRoomId) {
+    void changeRoom(int newRoomId) {
         hideAllDialogs();
         // Server 6 (AutoTour) ignores room changes entirely.
         if (serverId != 6) {
@@ -184,7 +185,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
             }
             LobbyController connection = gameConnection;
             if (connection != null) {
-                connection.sendChoice(roomId);
+                connection.log(roomId);
             }
         }
     }
@@ -193,7 +194,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
      * 1 shows online friends, 2 the inbox and 3 the gift box; other values do nothing. Each box is
      * created and added to the container only once, then reused.
      */
-    private void showBox(int boxType) {
+    void showBox(int boxType) {
         if (boxType != 1) {
             if (boxType != 2) {
                 if (boxType == 3) {
@@ -225,7 +226,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     final void showNotice(String text) {
         hideAllDialogs();
         if (!destroyed && noticeView != null) {
-            runOnUiThread(new LobbyNoticeRunnable(this, text));
+            runOnUiThread(new LobbyLoadRunnable(this, text));
         }
     }
 
@@ -244,7 +245,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     final void backToServerList() {
         LobbyController connection = gameConnection;
         if (connection != null) {
-            connection.disconnect();
+            connection.quit();
         }
         finish();
         startActivity(new Intent(this, ServerActivity.class));
@@ -434,11 +435,11 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         gameConnection = new LobbyController();
         LobbyController connection = gameConnection;
         connection.state = serverId;
-        connection.attachContext(this);
+        connection.setUI(this);
         MyApp app = (MyApp) getApplicationContext();
         // With the app flag set, no zone join happens. The table list is reset to ten empty seats,
         // the flag is cleared, and only the gift list is requested.
-        if (app.isFlag()) {
+        if (app.isFlag() && gameConnection.isConnected()) {
             if (tableList != null && tableAdapter != null) {
                 tableList.clear();
                 for (int i = 0; i < 10; i++) {
@@ -455,7 +456,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
                 // Sleeps on the calling thread, which is the UI thread when called from onCreate.
                 // If the sleep is interrupted, the join is skipped.
                 Thread.sleep(100L);
-                gameConnection.joinZoneRoom(loginInfo, username, password, serverName, roomId);
+                gameConnection.roomLoginzoneNova(loginInfo, username, password, serverName, roomId);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -475,7 +476,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
      * name. The preferences are updated so that later launches load AutoTour.
      */
     final void joinAutoTour() {
-        gameConnection.disconnect();
+        gameConnection.quit();
         serverName = "AutoTour";
         serverId = 6;
         SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", 0).edit();
@@ -702,7 +703,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         builder.append("b");
         builder.append(tableId);
         String requestName = builder.toString();
-        gameConnection.sendCreateRoom(requestName, true, passwordValue);
+        gameConnection.sendReqRoom(requestName, true, passwordValue);
     }
 
     @Override
@@ -716,7 +717,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         builder.append(", bàn ");
         builder.append(currentTable);
         showMessage(builder.toString(), true);
-        gameConnection.sendCreateRoom(text, false, "");
+        gameConnection.sendReqRoom(text, false, "");
         gameConnection.requestPlayerState();
     }
 
@@ -892,6 +893,9 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (config == null) {
+                return;
+            }
             try {
                 // A missing "status", "url" or "popupInterval" key throws JSONException, which is
                 // caught below, so no popup is shown.

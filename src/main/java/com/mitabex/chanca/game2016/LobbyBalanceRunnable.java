@@ -1,14 +1,16 @@
 package com.mitabex.chanca.game2016;
 
+import app.game.core.model.ShopItem;
+
 import java.text.NumberFormat;
 import java.util.Locale;
 
 class LobbyBalanceRunnable implements Runnable
 {
     final LobbyActivity activity;
-    final c.a.a.b.B val$info;
+    final ShopItem val$info;
     
-    LobbyBalanceRunnable(final LobbyActivity activity, final c.a.a.b.B val$info) {
+    LobbyBalanceRunnable(final LobbyActivity activity, final ShopItem val$info) {
         super();
         this.activity = activity;
         this.val$info = val$info;
@@ -18,6 +20,6 @@ class LobbyBalanceRunnable implements Runnable
     public void run() {
         final NumberFormat instance = NumberFormat.getNumberInstance(Locale.GERMAN);
         // Only three values go to the lobby; the bank runnables pass two more from the same info.
-        this.activity.updateUserInfo(this.activity.username, this.val$info.h(), this.val$info.g());
+        this.activity.showUserInfo(this.activity.username, this.val$info.getMoney(), this.val$info.getLevel());
     }
 }

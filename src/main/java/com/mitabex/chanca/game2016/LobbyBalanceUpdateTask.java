@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import client.app.data.model.ShopItem;
+import app.game.core.model.ShopItem;
 
 /**
  * Posts the shop item's money and level as the activity user's new balance.
@@ -20,6 +20,6 @@ class LobbyBalanceUpdateTask implements Runnable {
     @Override
     public void run() {
         NumberFormat format = NumberFormat.getNumberInstance(Locale.GERMAN);
-        this.activity.updateBalance(this.activity.username, Double.parseDouble(format.format(item.getMoney())), item.getLevel());
+        this.activity.showUserInfo(this.activity.username, item.getMoney(), item.getLevel());
     }
 }

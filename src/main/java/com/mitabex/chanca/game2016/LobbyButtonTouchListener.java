@@ -28,7 +28,7 @@ class LobbyButtonTouchListener implements View.OnTouchListener {
                 // the bank screen.
                 if(activity.serverId == 5 || activity.serverId == 6 )
                 {
-                    activity.gameConnection.requestRecharge();
+                    activity.gameConnection.requestGiftList();
                 }
                 else activity.openBankScreen();
 

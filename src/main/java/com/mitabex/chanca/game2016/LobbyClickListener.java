@@ -14,6 +14,6 @@ class LobbyClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.displayUserList(1);
+        activity.showBox(1);
     }
 }

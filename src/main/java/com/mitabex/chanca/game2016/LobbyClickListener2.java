@@ -18,12 +18,12 @@ class LobbyClickListener2 implements android.view.View.OnClickListener
         // The keyboard and dialog are closed before the request, so the request's popup is not
         // covered.
         activity.hideKeyboard();
-        activity.webDialog.dismiss();
+        activity.webDialog.hide();
         // With no connection nothing is sent and popupShowing stays as it was.
         if(activity.gameConnection != null)
         {
-            activity.popupShowing = true;
-            activity.gameConnection.sendRequest(activity.username);
+            activity.balanceUpdateOnly = true;
+            activity.gameConnection.sendChat(activity.username);
         }
     }
 }

@@ -17,7 +17,7 @@ class LobbyCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         // The keyboard is hidden first. The white background is then set again for the next open.
         activity.hideKeyboard();
-        activity.webDialog.close();
+        activity.webDialog.hide();
 
         activity.webDialog.webView.setBackgroundColor(Color.WHITE);
     }

@@ -9,9 +9,9 @@ class LobbyConnectionCheckRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // The flag is read when this runs, so the error appears only if the activity is still
-        // unconnected at that moment.
-        if (!this.activity.connected) {
+        // The flag is read when this runs, so the error appears only if the lobby has still not
+        // loaded at that moment.
+        if (!this.activity.loaded) {
             this.activity.showNotice("Lỗi kết nối tới server");
         }
     }

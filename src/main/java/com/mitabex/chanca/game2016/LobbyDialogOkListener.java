@@ -11,7 +11,7 @@ class LobbyDialogOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialogHolder.activity.noticeView.dismiss();
+        dialogHolder.activity.noticeView.hide();
         dialogHolder.activity.joinAutoTour();
     }
 }

@@ -11,7 +11,7 @@ class LobbyDialogTask implements Runnable {
 
     @Override
     public void run() {
-        activity.noticeView.setMessage(message);
+        activity.noticeView.showMessage(message);
         activity.noticeView.getBtnOk().setOnClickListener(new LobbyDialogOkListener(this));
     }
 }

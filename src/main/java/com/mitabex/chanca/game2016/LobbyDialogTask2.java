@@ -16,7 +16,7 @@ class LobbyDialogTask2 implements Runnable {
         activity.noticeView.getBtnOk()
                 .setBackgroundResource(R.drawable.btn_dongy);
 
-        activity.noticeView.setMessage(message);
+        activity.noticeView.showMessage(message);
         activity.noticeView.getBtnOk().setOnClickListener(new LobbyOkClickListener(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.mitabex.chanca.game2016;
 
-import app.buildconfig.model.ShopItem;
+import app.game.core.model.ShopItem;
 import com.mitabex.chanca.game2016.cusviews.InfoUserView;
 
 class LobbyInfoUserRunnable

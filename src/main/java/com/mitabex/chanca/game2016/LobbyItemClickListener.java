@@ -13,6 +13,6 @@ class LobbyItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> aview, View view, int position, long id) {
         if (activity.roomId != position + 1)
-            activity.joinRoom(position + 1);
+            activity.changeRoom(position + 1);
     }
 }

@@ -18,8 +18,8 @@ class LobbyLoadRunnable implements Runnable
         // Button background and message are set before show(), so the notice does not appear with
         // old content.
         this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
-        this.activity.noticeView.setMessage(this.val$message);
-        this.activity.noticeView.show();
+        this.activity.noticeView.showMessage(this.val$message);
+        this.activity.noticeView.setVisibility(0);
         // Attached after show; confirming hides the notice and logs out.
         this.activity.noticeView.getBtnOk().setOnClickListener(new LobbyConfirmClickListener(this));
     }

@@ -15,7 +15,7 @@ class LobbyModeClickListener
 
   public void onClick(View view)
   {
-    lobbyActivity.callOptionActivity(2);
+    lobbyActivity.showBox(2);
   }
 
   private final LobbyActivity lobbyActivity;

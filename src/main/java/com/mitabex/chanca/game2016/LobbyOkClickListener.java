@@ -11,6 +11,6 @@ class LobbyOkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.activity.noticeView.dismiss();
+        holder.activity.noticeView.hide();
     }
 }

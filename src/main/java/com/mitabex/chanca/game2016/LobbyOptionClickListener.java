@@ -15,7 +15,7 @@ class LobbyOptionClickListener
 
   public void onClick(View view)
   {
-    lobbyActivity.callOptionActivity(3);
+    lobbyActivity.showBox(3);
   }
 
   private final LobbyActivity lobbyActivity;

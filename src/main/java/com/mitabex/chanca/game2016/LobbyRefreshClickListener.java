@@ -14,7 +14,7 @@ class LobbyRefreshClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.inviteView.refresh();
-        activity.joinTableRoom(activity.inviteView.getIndexTable(), activity.inviteView.tableName);
+        activity.inviteView.hide();
+        activity.joinTableRoom(activity.inviteView.getIndexTable(), activity.inviteView.tag);
     }
 }

@@ -16,7 +16,7 @@ class LobbyShowButtonRunnable implements Runnable {
         // This notice's OK button is shared with LobbyAcceptRunnable. Each run replaces its
         // background and click listener, so whichever runs last decides what OK does.
         this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_napquan);
-        this.activity.noticeView.setMessage(this.text);
+        this.activity.noticeView.showMessage(this.text);
         this.activity.noticeView.getBtnOk().setOnClickListener(new LobbyOkClickListener2(this));
     }
 }

@@ -20,7 +20,7 @@ class LobbyTouchListener2 implements View.OnTouchListener {
             case 1:
                 this.activity.avatarImage.setColorFilter(null);
                 if (this.activity.gameConnection != null) {
-                    this.activity.gameConnection.startLogin(this.activity.username);
+                    this.activity.gameConnection.sendChat(this.activity.username);
                     break;
                 }
                 break;

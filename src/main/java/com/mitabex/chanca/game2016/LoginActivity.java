@@ -36,8 +36,8 @@ import com.mitabex.chanca.util.GameApi;
 import com.mitabex.chanca.util.NetworkUtils;
 import com.mitabex.chanca.util.PrefsCache;
 import com.mitabex.chanca.util.ScreenScaler;
-import game.client.data.model.ApiResponse;
-import game.client.data.model.PromotionInfo;
+import com.app.game.model.AuthResult;
+import com.app.game.model.PromotionInfo;
 import game.client.data.model.UserProfile;
 
 import java.security.MessageDigest;
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity {
                 if(profile == null)
                     return;
                 app.token = response.token;
-                app.userName = response.displayName;
+                app.userName = response.uid;
                 response.source = 0;
                 profile.promotion = response;
                 saveUsername(response.username);
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity {
                 if(profile == null)
                     return;
                 app.token = response.token;
-                app.userName = response.displayName;
+                app.userName = response.uid;
                 response.source = 1;
                 profile.promotion = response;
                 saveUsername(response.username);
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void handleRegisterResponse(String responseBody) {
-        ApiResponse response = GameApi.parseUserInfo(responseBody);
+        AuthResult response = GameApi.parseUserInfo(responseBody);
         if (response == null) {
             this.showErrorMessage("Lỗi kết nối tới server!!!");
             this.dismissLoadingOnUi();
@@ -383,15 +383,15 @@ public class LoginActivity extends BaseActivity {
 
     private void handleLoginResponse(String responseBody) {
         this.hideLoading();
-        ApiResponse response = GameApi.parseUserInfo(responseBody);
+        AuthResult response = GameApi.parseUserInfo(responseBody);
         if (response == null) {
             this.showErrorToast("Lỗi kết nối server!!!");
             return;
         }
         if (response.code() == 1) {
             MyApp app = (MyApp) this.getApplicationContext();
-            app.token = response.token;
-            app.userName = response.userName;
+            app.token = response.sid;
+            app.userName = response.uid;
             this.saveLoginInfo();
             this.finishLoginWithType(1);
         } else {

@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Closes the board's info dialog, reached through the runnable that wired this button.
+ * Closes the board's voice dialog, reached through the runnable that wired this button.
  */
 class LogoutButtonListener implements View.OnClickListener {
     final ShowBoardRunnable owner;
@@ -14,6 +14,6 @@ class LogoutButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.owner.infoDialog.dismiss();
+        owner.owner.noticeSound.hide();
     }
 }

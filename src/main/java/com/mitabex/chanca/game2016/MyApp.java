@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.mitabex.chanca.R;
 import app.game.data.model.LixiLevel;
-import app.game.data.model.UserProfile;
+import game.client.data.model.UserProfile;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ class PasswordSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String password = owner.passwordDialog.getTxtPass().getText().toString().trim();
-        owner.gameClient.submitPassword(password);
+        String password = owner.setPasswordView.getTxtPass().getText().toString().trim();
+        owner.gameClient.sendLabel(password);
     }
 }

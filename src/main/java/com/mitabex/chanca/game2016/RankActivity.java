@@ -19,8 +19,8 @@ import java.util.List;
 
 import app.game.socket.LobbyController;
 import app.game.socket.SessionManager;
-import model.LoginInfo;
-import model.ShopItem;
+import app.game.core.model.LoginInfo;
+import app.game.core.model.ShopItem;
 
 /**
  * Ranking screen. It joins the "NenDat6" zone with the stored credentials and lists the rank data
@@ -46,7 +46,7 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
      */
     final void leaveToServer() {
         if (gameConnection != null)
-            gameConnection.disconnect();
+            gameConnection.quit();
 
         finish();
         startActivity(new Intent(this, ServerActivity.class));
@@ -65,9 +65,9 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
         // Join the server
         SessionManager.getInstance().refresh();
         this.gameConnection = new LobbyController();
-        this.gameConnection.attachContext(this);
+        this.gameConnection.setUI(this);
         //Lenh bat dau ket noi den server
-        this.gameConnection.joinZoneRoom(item, username, password, zoneName, 1);
+        this.gameConnection.roomLoginzoneNova(item, username, password, zoneName, 1);
     }
 
     /**

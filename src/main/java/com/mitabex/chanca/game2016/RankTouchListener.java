@@ -17,7 +17,7 @@ class RankTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         // Runs for any touch action, not only release, so the list is shown again on each event.
-        this.activity.topRankButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+        this.activity.btnTreasure.setColorFilter(ColorFilters.brightnessFilter(-30));
         this.activity.btnExperience.setColorFilter(null);
         this.activity.showRanks(this.activity.rankList);
         Log.d("listExp", "" + String.valueOf(this.activity.rankList));

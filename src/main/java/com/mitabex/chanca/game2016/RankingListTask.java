@@ -2,7 +2,7 @@ package com.mitabex.chanca.game2016;
 
 import android.util.Log;
 
-import com.mitabex.chanca.adapter.TopUserAdapter;
+import com.mitabex.chanca.adapter.RankAdapter;
 import com.mitabex.chanca.util.ColorFilters;
 
 import java.util.List;
@@ -26,7 +26,7 @@ class RankingListTask
     activity.closeButton.setColorFilter(ColorFilters.brightnessFilter(-30));
     Log.e("topUser",items+"");
     
-    TopUserAdapter adapter = new TopUserAdapter(activity, items);
+    RankAdapter adapter = new RankAdapter(activity, items);
     activity.resultList.setAdapter(adapter);
     Log.d("rank", items+"");
   }

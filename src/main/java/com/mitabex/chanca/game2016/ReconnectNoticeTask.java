@@ -18,17 +18,17 @@ class ReconnectNoticeTask
 
   public void run()
   {
-    if(boardActivity.reconnectView == null)
+    if(boardActivity.reconnectNotice == null)
     {
-      boardActivity.reconnectView = new NoticeReconnectView(boardActivity);
-      boardActivity.reconnectView.bringToFront();
+      boardActivity.reconnectNotice = new NoticeReconnectView(boardActivity);
+      boardActivity.reconnectNotice.bringToFront();
       // The view is added hidden, and show() below controls when it appears.
-      boardActivity.reconnectView.setVisibility(View.GONE);
-      boardActivity.rootLayout.addView(boardActivity.reconnectView, boardActivity.buildLayoutParams());
-      boardActivity.reconnectView.getBtnOk().setOnClickListener(new BoardActionClickListener2(this));
+      boardActivity.reconnectNotice.setVisibility(View.GONE);
+      boardActivity.rootLayout.addView(boardActivity.reconnectNotice, boardActivity.newFullSizeParams());
+      boardActivity.reconnectNotice.getBtnOk().setOnClickListener(new BoardActionClickListener2(this));
     }
-    boardActivity.reconnectView.show();
+    boardActivity.reconnectNotice.show();
   }
 
-  private final BoardActivity boardActivity;
+  final BoardActivity boardActivity;
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Every click passes the same fixed safebox intro URL to the activity.
  */
 class SafeboxIntroClickListener implements View.OnClickListener {
-    final BankActivityHolder holder;
+    final LobbyInfoUserRunnable holder;
 
-    SafeboxIntroClickListener(BankActivityHolder holder) {
+    SafeboxIntroClickListener(LobbyInfoUserRunnable holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
-        this.holder.activity.ignoreMessage("http://portal.example/safebox/intro");
+        this.holder.lobby.showWebDialog("http://portal.example/safebox/intro");
     }
 }

@@ -21,7 +21,7 @@ class ScreenSpriteAnimationListener implements org.andengine.entity.sprite.a_2.a
     public void a(org.andengine.entity.sprite.a_2 s) {
         activity.isAnimating = false;
         sprite.setVisible(false);
-        activity.releaseResource(sprite);
+        BoardActivity.access$8000(activity, sprite);
         texture.a();
     }
 

@@ -14,14 +14,14 @@ class ScreenshotCallback implements e.a.b.d.f.a_2 {
 
     @Override
     public void a(String fileName) {
-        activity.showMessage("ảnh màn hình: " + fileName + " đã chụp!");
+        BoardActivity.access$8200(activity, "ảnh màn hình: " + fileName + " đã chụp!");
         // The file object is released on both success and failure, so it is never left held.
-        activity.releaseResource(file);
+        BoardActivity.access$8000(activity, file);
     }
 
     @Override
     public void a(String fileName, Exception e) {
-        activity.showMessage("FAILED capturing Screenshot: " + fileName + " !");
-        activity.releaseResource(file);
+        BoardActivity.access$8200(activity, "FAILED capturing Screenshot: " + fileName + " !");
+        BoardActivity.access$8000(activity, file);
     }
 }

@@ -13,6 +13,6 @@ class ServerActionClickListener implements View.OnClickListener
     
     public void onClick(final View view) {
         // Same fixed arguments as ServerOkClickListener, but the notice is not hidden first.
-        ServerActivity.handleServerAction(this.activity, 6, 1);
+        ServerActivity.requestEnterServer(this.activity, 6, 1);
     }
 }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.mitabex.chanca.R;
-import com.mitabex.chanca.adapter.ServerListAdapter;
+import com.mitabex.chanca.adapter.ZoneListAdapter;
 import com.mitabex.chanca.game2016.cusviews.ChanSieuTocBetView;
 import com.mitabex.chanca.game2016.cusviews.DialogWebview;
 import com.mitabex.chanca.game2016.cusviews.InfoUserView;
@@ -39,7 +39,7 @@ import com.mitabex.chanca.game2016.cusviews.XepHangView;
 import com.mitabex.chanca.util.AppUtils;
 import com.mitabex.chanca.util.ColorFilters;
 import com.mitabex.chanca.util.GameApi;
-import com.mitabex.chanca.util.LoginDataManager;
+import com.mitabex.chanca.util.VipRanks;
 import com.mitabex.chanca.util.ScreenScaler;
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
@@ -48,14 +48,14 @@ import com.vungle.publisher.AdConfig;
 import com.vungle.publisher.EventListener;
 import com.vungle.publisher.VunglePub;
 
-import client.app.core.model.Account;
-import client.app.core.model.BalanceInfo;
-import client.app.core.model.LoginInfo;
-import client.app.core.model.MissionItem;
-import client.app.core.model.ResultInfo;
-import client.app.core.model.Session;
+import com.app.game.model.PromotionInfo;
+import com.app.game.model.BalanceInfo;
+import app.game.core.model.LoginInfo;
+import app.game.core.model.MissionItem;
+import com.app.game.model.JackpotInfo;
+import game.client.data.model.UserProfile;
 import client.app.core.model.TourInfo;
-import client.app.core.model.UserProfile;
+import app.game.core.model.ShopItem;
 import app.game.socket.LobbyController;
 import app.game.socket.SessionManager;
 
@@ -79,7 +79,7 @@ import sfs2x.client.core.IEventListener;
 import sfs2x.client.requests.LoginRequest;
 import sfs2x.client.util.ByteArray;
 
-public class ServerActivity extends BaseActivity implements IEventListener, LobbyController.Listener {
+public class ServerActivity extends BaseActivity implements IEventListener, LobbyController.LobbyCallback {
     public static boolean isPaused;
     public static ServerActivity instance;
     public static boolean isConnected;
@@ -189,16 +189,17 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             R.drawable.chan_step9, R.drawable.chan_step10,
             R.drawable.chan_step11};
     boolean infoLoaded = false;
-    private Runnable timeoutRunnable = new ServerTimeoutRunnable(this);
+    private Runnable timeoutRunnable = new ConnectionErrorRunnable(this);
     boolean suppressNotice = false;
     String defaultServerName = "NenDat6";
     private String refreshZone = "REFRESH";
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ServerLayoutListener(this);
     private boolean layoutListenerAdded = false;
-    private final EventListener videoAdListener = new VideoAdListener(this);
+    private final EventListener videoAdListener = new VungleAdListener(this);
     String popupUrl = "";
 
     final void openRank() {
+        finish();
         startActivity(new Intent(this, RankActivity.class));
         overridePendingTransition(R.anim.animation_right_in, R.anim.animation_left_out);
     }
@@ -243,7 +244,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     }
 
     private void setRoomTouchListener(ImageView view, int idServer) {
-        view.setOnTouchListener(new RoomTouchListener(this, view, idServer));
+        view.setOnTouchListener(new ServerImageTouchListener(this, view, idServer));
     }
 
     /**
@@ -259,7 +260,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                     + (end.getMonth() + 1));
             if (tour.isEnabled()) {
                 ivChanVuong.setColorFilter(null);
-                ivChanVuong.setOnClickListener(new ChanVuongTourClickListener(this));
+                ivChanVuong.setOnClickListener(new ServerRegisterClickListener(this));
             }
         }
     }
@@ -295,14 +296,14 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             if (chanVuongRound == 0) {
                 ivChanVuong.setVisibility(0);
                 view = ivChanVuong;
-                listener = new ChanVuongClickListener(this);
+                listener = new ServerCancelClickListener(this);
             } else if (chanVuongRound == 1) {
                 if (!chanVuongQualified) {
                     ivChanVuong1.setVisibility(0);
                     ivChanVuong.setVisibility(8);
                     ivChanVuong1.setColorFilter(null);
                     ivChanVuong1.bringToFront();
-                    ivChanVuong1.setOnClickListener(new ChanVuong1ClickListener(this));
+                    ivChanVuong1.setOnClickListener(new ServerStartClickListener(this));
                 }
                 // An unqualified player in round 1 stops here. That leaves button 1 with its own
                 // listener, and the shared setOnClickListener below is never reached.
@@ -314,19 +315,19 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                 ivChanVuong.setVisibility(8);
                 ivChanVuong2.setColorFilter(null);
                 view = ivChanVuong2;
-                listener = new ChanVuong2ClickListener(this);
+                listener = new ServerFirstClickListener(this);
             } else if (chanVuongRound == 2) {
                 ivChanVuong3.setVisibility(0);
                 ivChanVuong.setVisibility(8);
                 ivChanVuong3.setColorFilter(null);
                 view = ivChanVuong3;
-                listener = new ChanVuong3ClickListener(this);
+                listener = new ServerRetryClickListener(this);
             } else {
                 ivChanVuong4.setVisibility(0);
                 ivChanVuong.setVisibility(8);
                 ivChanVuong4.setColorFilter(null);
                 view = ivChanVuong4;
-                listener = new ChanVuong4ClickListener(this);
+                listener = new ServerCloseClickListener(this);
             }
             view.setOnClickListener(listener);
         } catch (Exception e) {
@@ -337,7 +338,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     private void connectServer(String ip, int port) {
         showLoading();
         SmartFox fox = smartFox;
-        new ConnectThread(this, fox, ip, port).start();
+        new SmartFoxConnectThread(this, fox, ip, port).start();
     }
 
     /**
@@ -360,7 +361,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         String message = "B\u1ea1n ch\u01b0a c\u00f3 m\u1eadt kh\u1ea9u \u0111\u0103ng nh\u1eadp. M\u1eddi b\u1ea1n so\u1ea1n tin LLMK "
                 + id + " g\u1eedi 0000 (1000\u0111/tin) \u0111\u1ec3 l\u1ea5y m\u1eadt kh\u1ea9u";
         noticeView.bringToFront();
-        noticeView.getBtnOk().setOnClickListener(new SmsPasswordClickListener(this, id));
+        noticeView.getBtnOk().setOnClickListener(new ServerItemClickListener(this, id));
         noticeView.showMessage(message);
     }
 
@@ -392,7 +393,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         } else if (idServer == 6) {
             name = "AutoTour";
         }
-        LoginInfo info = LoginDataManager.findItemByName(this, name);
+        LoginInfo info = VipRanks.findItemByName(this, name);
         if (info == null) {
             showError("Load config bi\u0323 l\u00f4\u0303i...");
             return;
@@ -436,11 +437,11 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                 System.out.println("setTourInfor " + regStart + " " + regEnd);
                 if (now.compareTo(regStart) >= 0 && now.compareTo(regEnd) <= 0) {
                     showDaLoiDaiTime(regStart, regEnd);
-                    ivDaLoiDai.setOnClickListener(new DaLoiDaiRegisterClickListener(this));
+                    ivDaLoiDai.setOnClickListener(new ServerSecondClickListener(this));
                 }
                 if (now.compareTo(roundStart) >= 0 && now.compareTo(roundEnd) <= 0) {
                     showDaLoiDaiTime(roundStart, roundEnd);
-                    ivDaLoiDai.setOnClickListener(new DaLoiDaiPlayClickListener(this));
+                    ivDaLoiDai.setOnClickListener(new ServerActionClickListener(this));
                 }
             }
         } catch (Exception e) {
@@ -480,7 +481,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                 noticeBoardView = new NoticeBoardView(this);
                 mainLayout.addView(noticeBoardView, createMatchParams());
             }
-            noticeBoardView.setNotices(titles, contents);
+            noticeBoardView.setTitles(titles, contents);
         }
     }
 
@@ -662,6 +663,8 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", 0).edit();
             editor.putInt("day_show_new", today);
             editor.commit();
+            // The notice board opens on the first server info of each day.
+            showNoticeBoard(titles, contents);
         }
         noticeTitles = titles;
         noticeContents = contents;
@@ -672,7 +675,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             missionView = new MissionView(this);
             mainLayout.addView(missionView, createMatchParams());
         }
-        missionView.setMissions(missions, new MissionListener(this));
+        missionView.setMissions(missions, new ServerScoreListener(this));
     }
 
     /**
@@ -702,9 +705,9 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             listServer.add(name + " VIP");
             listServer.add(name + " 2");
         }
-        this.lvServers.setAdapter(new ServerListAdapter(getApplicationContext(), listServer));
-        this.lvServers.setOnItemClickListener(new ServerItemClickListener(this, idServer));
-        runOnUiThread(new ShowServerListRunnable(this));
+        this.lvServers.setAdapter(new ZoneListAdapter(getApplicationContext(), listServer));
+        this.lvServers.setOnItemClickListener(new ServerItemClickListener2(this, idServer));
+        runOnUiThread(new ServerShowViewRunnable(this));
     }
 
     static void handleJackpot(ServerActivity activity, ISFSObject object) {
@@ -768,20 +771,20 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         }
         noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
         noticeView.showMessage(message);
-        noticeView.showWithAnimation();
-        noticeView.getBtnOk().setOnClickListener(new ErrorOkClickListener(this));
+        noticeView.setVisibility(View.VISIBLE);
+        noticeView.getBtnOk().setOnClickListener(new ServerRetryClickListener2(this));
     }
 
     private void showInfoMessage(String message) {
         noticeView.bringToFront();
         noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new InfoOkClickListener(this));
+        noticeView.getBtnOk().setOnClickListener(new ServerClickRefreshListener(this));
     }
 
     final void showAlert(String message) {
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new AlertOkClickListener(this));
+        noticeView.getBtnOk().setOnClickListener(new ServerOkClickListener(this));
     }
 
     /**
@@ -790,17 +793,17 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     final void logout() {
         LobbyController controller = this.lobbyController;
         if (controller != null) {
-            controller.disconnect();
+            controller.quit();
         }
         finish();
         startActivity(new Intent(this, LoginActivity.class));
         overridePendingTransition(R.anim.animation_left_in, R.anim.animation_right_out);
     }
 
-    private void showTopUpMessage(String message) {
+    void showTopUpMessage(String message) {
         this.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_napquan);
         this.noticeView.showMessage(message);
-        this.noticeView.getBtnOk().setOnClickListener(new TopUpClickListener(this));
+        this.noticeView.getBtnOk().setOnClickListener(new ServerClickListener(this));
     }
 
     /**
@@ -822,7 +825,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     final void showConfirmMessage(String message) {
         noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new ConfirmOkClickListener(this));
+        noticeView.getBtnOk().setOnClickListener(new ServerConfirmClickListener(this));
     }
 
     // Adds the current username to the comma separated list of known usernames.
@@ -844,6 +847,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             }
         }
         if (!found) {
+            initImageSwitcher();
             String name = username;
             if (!name.isEmpty()) {
                 list.add(name);
@@ -871,7 +875,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
      * The IPv6 preference is set before the client is built and before any connection starts.
      * Listeners are attached before connecting so that no connection event is missed.
      */
-    private void initSmartFox() {
+    void initSmartFox() {
         System.setProperty("java.net.preferIPv6Addresses", "false");
         smartFox = new SmartFox(true);
         smartFox.removeAllEventListeners();
@@ -880,7 +884,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         smartFox.addEventListener("extensionResponse", this);
         smartFox.addEventListener("login", this);
         smartFox.addEventListener("loginError", this);
-        LoginInfo config = LoginDataManager.findItemByName(this, refreshZone);
+        LoginInfo config = VipRanks.findItemByName(this, refreshZone);
         // Without the refresh-zone config, an error is shown and nothing connects. serverIp and
         // serverPort then stay unset.
         if (config == null) {
@@ -897,7 +901,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     final void initLobbyController() {
         SessionManager.getInstance().reset();
         lobbyController = new LobbyController();
-        lobbyController.setListener(this);
+        lobbyController.setUI(this);
     }
 
     private void loadCredentials() {
@@ -916,18 +920,18 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         if (smartFox == null) {
             return;
         }
-        Session session = app.getSession();
+        UserProfile session = app.getTracker();
         if (session == null) {
             return;
         }
-        if (session.account != null) {
+        if (session.promotion != null) {
             try {
                 ISFSObject object = new SFSObject();
                 ByteArray array = new ByteArray();
                 array.writeInt(0);
                 array.writeByte((byte) 1);
                 object.putByteArray("d", array.getBytes());
-                smartFox.send(new LoginRequest(session.account.username, "", refreshZone, object));
+                smartFox.send(new LoginRequest(session.promotion.username, "", refreshZone, object));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -946,7 +950,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     /**
      * Every value is passed as a string, so a null field arrives as "null".
      */
-    private void openChanVuongInfo() {
+    final void openChanVuongInfo() {
         Intent intent = new Intent(this, InfomationActivity.class);
         intent.putExtra("name", "" + tourName);
         intent.putExtra("startTime", "" + tourStartTime);
@@ -964,6 +968,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         intent.putExtra("money_charge", "" + moneyCharge);
         intent.putExtra("is_register", "" + isRegistered);
         intent.putExtra("sid_user", sid);
+        finish();
         startActivity(intent);
         overridePendingTransition(R.anim.animation_right_in, R.anim.animation_left_out);
     }
@@ -992,6 +997,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         intent.putExtra("v3_time_begin", "" + daLoiDaiRound3Start);
         intent.putExtra("v3_time_end", "" + daLoiDaiRound3End);
         System.out.println("avbdfdklf" + daLoiDaiRound1Start + " " + daLoiDaiRound1End);
+        finish();
         startActivity(intent);
         overridePendingTransition(R.anim.animation_right_in, R.anim.animation_left_out);
     }
@@ -1001,10 +1007,10 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     }
 
     @Override
-    public void onConnected() {
+    public void onLogin() {
         LobbyController controller = this.lobbyController;
         if (controller != null) {
-            controller.login(username);
+            controller.sendChat(username);
         }
     }
 
@@ -1013,34 +1019,34 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
      * skipped.
      */
     @Override
-    public void onLoginSuccess(UserProfile profile) {
+    public void onProfileLoaded(ShopItem profile) {
         if (userInfoPending) {
-            runOnUiThread(new PendingProfileRunnable(this, profile));
+            runOnUiThread(new ServerInfoRunnable(this, profile));
             return;
         }
-        Session session = ((MyApp) getApplicationContext()).getSession();
+        UserProfile session = ((MyApp) getApplicationContext()).getTracker();
         if (session != null) {
-            Account account = session.account;
+            PromotionInfo account = session.promotion;
             // The same login type and password status checks drive the blinking warning in
             // onCreate.
-            if (account != null && paymentEnabled && account.loginType == 1 && account.passwordStatus == 1) {
+            if (account != null && paymentEnabled && account.source == 1 && account.noPass == 1) {
                 new LoadUserTask().execute(new String[0]);
             }
         }
-        runOnUiThread(new ProfileUpdateRunnable(this, session, profile));
+        runOnUiThread(new ServerInfoViewRunnable(this, session, profile));
     }
 
     @Override
-    public void onDisconnect(String reason) {
+    public void onError(String reason) {
         System.out.println("onDisconnect server activity");
-        runOnUiThread(new DisconnectRunnable(this));
+        runOnUiThread(new ServerEmptyRunnable(this));
     }
 
     public void updateUserInfo(String name, double money, int level) {
         userInfoPending = false;
         infoLoaded = true;
         hideLoading();
-        String avatarUrl = AppUtils.getAvatarUrl(userId);
+        String avatarUrl = AppUtils.serverUrlForId(userId);
         // The random query value from 0 to 99999 changes the URL, so the image helper fetches the
         // avatar again instead of reusing a cached one.
         UrlImageViewHelper.setUrlDrawable(ivAvatar, avatarUrl + "?time=" + new Random().nextInt(100000),
@@ -1063,23 +1069,23 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     }
 
     @Override
-    public void onUserListsReceived(List<UserProfile> first, List<UserProfile> second) {}
+    public void onItemLists(List<ShopItem> first, List<ShopItem> second) {}
 
     @Override
-    public void onError(int code, String message) {
-        runOnUiThread(new ErrorRunnable(this, code, message));
+    public void onNotice(int code, String message) {
+        runOnUiThread(new ServerCommandRunnable(this, code, message));
     }
 
     @Override
-    public void onUserUpdated(UserProfile profile) {}
+    public void onItemUpdated(ShopItem profile) {}
 
     public void setSwitcherTouchListener() {
-        imgSwitcher.setOnTouchListener(new SwitcherTouchListener(this));
+        imgSwitcher.setOnTouchListener(new Slot1TouchListener(this));
     }
 
     @Override
-    public void onMessage(String message) {
-        runOnUiThread(new MessageRunnable(this, message));
+    public void onErrorMessage(String message) {
+        runOnUiThread(new ServerTextRunnable(this, message));
     }
 
     /**
@@ -1099,7 +1105,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
      */
     @Override
     public void dispatch(BaseEvent event) {
-        runOnUiThread(new EventDispatchRunnable(this, event));
+        runOnUiThread(new ServerEventRunnable(this, event));
     }
 
     public void loadNotifyCount() {
@@ -1119,7 +1125,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     }
 
     public void showNoticeOnUi(String message) {
-        runOnUiThread(new NoticeRunnable(this, message));
+        runOnUiThread(new ShowToastRunnable(this, message));
     }
 
     public void hideKeyboard() {
@@ -1136,21 +1142,21 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
      * later uses. For openWebDialog, the first URL is also the one captured.
      */
     public void openWebDialog(String url) {
-        String fullUrl = url + "?sid=" + ((MyApp) getApplicationContext()).sid + "&app=2";
+        String fullUrl = url + "?sid=" + ((MyApp) getApplicationContext()).token + "&app=2";
         System.out.println("show webview " + fullUrl);
         if (dialogWebview == null) {
             dialogWebview = new DialogWebview(this);
             mainLayout.addView(dialogWebview, createMatchParams());
-            dialogWebview.btnClose.setOnClickListener(new NotifyDialogCloseListener(this, fullUrl));
+            dialogWebview.closeButton.setOnClickListener(new ServerNavClickListener(this, fullUrl));
         }
         dialogWebview.bringToFront();
-        dialogWebview.loadUrl(fullUrl);
+        dialogWebview.showUrl(fullUrl);
     }
 
     protected void pauseWebDialog() {
         DialogWebview dialog = this.dialogWebview;
         if (dialog != null) {
-            dialog.pause();
+            dialog.resetY();
         }
     }
 
@@ -1159,31 +1165,31 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         if (dialogWebview == null) {
             dialogWebview = new DialogWebview(this);
             mainLayout.addView(dialogWebview, createMatchParams());
-            dialogWebview.btnClose.setOnClickListener(new PopupDialogCloseListener(this));
+            dialogWebview.closeButton.setOnClickListener(new ServerBackClickListener(this));
         }
         // -16777216 is opaque black, 0xFF000000. Halving its alpha gives 0x7F000000. This
         // background stays on the shared dialog for later uses.
-        dialogWebview.container.setBackgroundColor(withAlpha(-16777216));
+        dialogWebview.webView.setBackgroundColor(withAlpha(-16777216));
         dialogWebview.bringToFront();
-        dialogWebview.loadUrl(url);
+        dialogWebview.showUrl(url);
     }
 
     protected void resumeWebDialog() {
         DialogWebview dialog = this.dialogWebview;
         if (dialog != null) {
-            dialog.resume();
+            dialog.shiftUp();
         }
     }
 
     public void openWebPage(String url) {
-        String fullUrl = url + "?sid=" + ((MyApp) getApplicationContext()).sid + "&app2=2";
+        String fullUrl = url + "?sid=" + ((MyApp) getApplicationContext()).token + "&app2=2";
         if (dialogWebview == null) {
             dialogWebview = new DialogWebview(this);
             mainLayout.addView(dialogWebview, createMatchParams());
-            dialogWebview.btnClose.setOnClickListener(new WebDialogCloseListener(this));
+            dialogWebview.closeButton.setOnClickListener(new ServerRefreshClickListener(this));
         }
         dialogWebview.bringToFront();
-        dialogWebview.loadUrl(fullUrl);
+        dialogWebview.showUrl(fullUrl);
     }
 
     /**
@@ -1199,7 +1205,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         config.setIncentivizedCancelDialogBodyText("B\u1ea1n ch\u1ec9 c\u00f3 th\u1ec3 nh\u1eadn th\u01b0\u1edfng khi xem h\u1ebft video , b\u1ea1n c\u00f3 th\u1ef1c s\u1ef1 mu\u1ed1n d\u1eebng xem ?");
         config.setIncentivizedCancelDialogCloseButtonText("\u0110\u00f3ng");
         config.setIncentivizedCancelDialogKeepWatchingButtonText("Ti\u1ebfp t\u1ee5c xem");
-        config.m("{\"uid\":" + MyApp.currentUser.uid + ",\"app\":2,\"platform\":\"android\"}");
+        config.m("{\"uid\":" + app.userName + ",\"app\":2,\"platform\":\"android\"}");
         if (vunglePub.isAdPlayable()) {
             System.out.println("________________got an ad to play");
             vunglePub.playAd(config);
@@ -1213,7 +1219,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         noticeView.bringToFront();
         noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new MessageOkClickListener(this));
+        noticeView.getBtnOk().setOnClickListener(new ServerCloseClickListener2(this));
     }
 
     public void showChanSieuToc() {
@@ -1235,7 +1241,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.rotation_loading);
             view.setAnimation(loadingAnimation);
             mainLayout.addView(loadingView, createLoadingParams());
-            loadingView.setOnTouchListener(new LoadingTouchListener(this));
+            loadingView.setOnTouchListener(new ServerNoOpTouchListener(this));
         }
         if (loadingView.getVisibility() == 0) {
             return;
@@ -1264,7 +1270,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
 
     /**
      * Order matters here. Credentials are loaded before initSmartFox because sendLogin uses them.
-     * noticeView is added after ScreenScaler.scale has run on the layout.
+     * noticeView is added after ScreenScaler.applyScale has run on the layout.
      */
     @Override
     public void onCreate(Bundle bundle) {
@@ -1280,11 +1286,11 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         noticeChanVuong.setVisibility(8);
         noticeChanVuong.bringToFront();
         mainLayout.addView(noticeChanVuong, createMatchParams());
-        ScreenScaler.scale(this, mainLayout, false);
+        ScreenScaler.applyScale(this, mainLayout, false);
         noticeView = new NoticeView(this);
         mainLayout.addView(noticeView, createMatchParams());
         lvServers = (ListView) serverChoiceView.findViewById(R.id.lv_list_server);
-        serverChoiceView.setOnTouchListener(new ServerChoiceTouchListener(this));
+        serverChoiceView.setOnTouchListener(new ServerHideTouchListener(this));
         ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
         ImageView ivNotice = (ImageView) findViewById(R.id.iv_notice);
         ivNotice.setVisibility(4);
@@ -1305,22 +1311,22 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         setRoomTouchListener(ivSapGu, 4);
         setRoomTouchListener(ivChieuCoi, 2);
         ivJar = (ImageView) findViewById(R.id.iv_jar);
-        ivJar.setOnTouchListener(new JarTouchListener(this));
-        ivGiftCode.setOnTouchListener(new GiftCodeTouchListener(this));
-        ivChest.setOnTouchListener(new ChestTouchListener(this));
-        ivKhoBau.setOnTouchListener(new TreasureTouchListener(this));
-        ivNhiemVu.setOnTouchListener(new MissionTouchListener(this));
-        ivSetting.setOnTouchListener(new SettingTouchListener(this, ivSetting));
-        ivNotice.setOnTouchListener(new NoticeTouchListener(this, ivNotice));
-        ivBack.setOnTouchListener(new BackTouchListener(this, ivBack));
+        ivJar.setOnTouchListener(new ServerJackpotTouchListener(this));
+        ivGiftCode.setOnTouchListener(new ServerWebTouchListener(this));
+        ivChest.setOnTouchListener(new ServerHoldTouchListener(this));
+        ivKhoBau.setOnTouchListener(new HighlightTouchListener(this));
+        ivNhiemVu.setOnTouchListener(new ActionTouchListener(this));
+        ivSetting.setOnTouchListener(new ImageTouchListener(this, ivSetting));
+        ivNotice.setOnTouchListener(new ServerSlotTouchListener(this, ivNotice));
+        ivBack.setOnTouchListener(new ServerSlotTouchListener2(this, ivBack));
         tvUsername = (TextView) findViewById(R.id.tvUsername);
         tvLevel = (TextView) findViewById(R.id.tv_lvl);
         tvId = (TextView) findViewById(R.id.tv_id);
         tvMoney = (TextView) findViewById(R.id.tvMoney);
         ivAvatar = (ImageView) findViewById(R.id.iv_avatar);
-        ivAvatar.setOnTouchListener(new AvatarTouchListener(this));
-        ivNapQuan.setOnTouchListener(new TopUpTouchListener(this));
-        ivRank.setOnTouchListener(new RankTouchListener(this));
+        ivAvatar.setOnTouchListener(new ServerTouchListener(this));
+        ivNapQuan.setOnTouchListener(new ServerStatusTouchListener(this));
+        ivRank.setOnTouchListener(new ServerTouchListener2(this));
         // Without payment, the payment-related buttons are hidden. The mission button is shown
         // either way.
         paymentEnabled = getSharedPreferences("user_info_chanhd", 0).getBoolean("payment.android", false);
@@ -1332,10 +1338,10 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             ivGiftCode.setVisibility(8);
         }
         ivNhiemVu.setVisibility(0);
-        Session session = ((MyApp) getApplicationContext()).getSession();
+        UserProfile session = ((MyApp) getApplicationContext()).getTracker();
         if (session != null) {
-            Account account = session.account;
-            if (account != null && account.loginType == 1 && account.passwordStatus == 1) {
+            PromotionInfo account = session.promotion;
+            if (account != null && account.source == 1 && account.noPass == 1) {
                 ImageView ivWarning = (ImageView) findViewById(R.id.iv_warnning);
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
                 ivWarning.setVisibility(0);
@@ -1357,21 +1363,22 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         imgSwitcher = (ImageSwitcher) findViewById(R.id.imgSwitcher);
         // Every tour button starts dimmed. The tour handlers remove the filter from a button only
         // when that button becomes usable.
-        ivDaLoiDai.setColorFilter(ColorFilters.brightness(-30));
-        ivChanVuong.setColorFilter(ColorFilters.brightness(-30));
-        ivXepHangChanVuong.setColorFilter(ColorFilters.brightness(-30));
-        ivThongTinChanVuong.setColorFilter(ColorFilters.brightness(-30));
-        ivXepHangDaLoiDai.setColorFilter(ColorFilters.brightness(-30));
-        ivThongTinDaLoiDai.setColorFilter(ColorFilters.brightness(-30));
-        ivChanVuong2.setColorFilter(ColorFilters.brightness(-30));
-        ivChanVuong3.setColorFilter(ColorFilters.brightness(-30));
-        ivChanVuong4.setColorFilter(ColorFilters.brightness(-30));
-        ivChanVuong1.setColorFilter(ColorFilters.brightness(-30));
-        ivXepHangChanVuong.setOnTouchListener(new ChanVuongRankTouchListener(this));
-        ivThongTinChanVuong.setOnTouchListener(new ChanVuongInfoTouchListener(this));
-        ivXepHangDaLoiDai.setOnTouchListener(new DaLoiDaiRankTouchListener(this));
-        ivThongTinDaLoiDai.setOnTouchListener(new DaLoiDaiInfoTouchListener(this));
+        ivDaLoiDai.setColorFilter(ColorFilters.brightnessFilter(-30));
+        ivChanVuong.setColorFilter(ColorFilters.brightnessFilter(-30));
+        ivXepHangChanVuong.setColorFilter(ColorFilters.brightnessFilter(-30));
+        ivThongTinChanVuong.setColorFilter(ColorFilters.brightnessFilter(-30));
+        ivXepHangDaLoiDai.setColorFilter(ColorFilters.brightnessFilter(-30));
+        ivThongTinDaLoiDai.setColorFilter(ColorFilters.brightnessFilter(-30));
+        ivChanVuong2.setColorFilter(ColorFilters.brightnessFilter(-30));
+        ivChanVuong3.setColorFilter(ColorFilters.brightnessFilter(-30));
+        ivChanVuong4.setColorFilter(ColorFilters.brightnessFilter(-30));
+        ivChanVuong1.setColorFilter(ColorFilters.brightnessFilter(-30));
+        ivXepHangChanVuong.setOnTouchListener(new ServerTopTourChanVuongListener(this));
+        ivThongTinChanVuong.setOnTouchListener(new ServerColorFilterListener(this));
+        ivXepHangDaLoiDai.setOnTouchListener(new ServerTopTourDaloidaiListener(this));
+        ivThongTinDaLoiDai.setOnTouchListener(new ServerFilterTouchListener(this));
         loadCredentials();
+        initLobbyController();
         initSmartFox();
         loadMissions();
         loadNotifyCount();
@@ -1383,7 +1390,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         new CacheWarmupTask().execute(new String[0]);
         registerLayoutListener();
         instance = this;
-        sid = ((MyApp) getApplicationContext()).sid;
+        sid = ((MyApp) getApplicationContext()).token;
         System.out.println("sidddd" + sid);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1471,7 +1478,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         }
         InfoUserView view = infoUserView;
         if (view != null) {
-            view.release();
+            view.recycle();
         }
     }
 
@@ -1505,13 +1512,16 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (this.json == null) {
+                return;
+            }
             try {
                 if (this.json.has("status")) {
                     int iShowPopup = this.json.getInt("status");
                     if (iShowPopup == 1) {
                         final String strUrl = this.json.getString("url");
                         final int iInterval = this.json.getInt("popupInterval");
-                        ServerActivity.this.ivChest.setVisibility(8);
+                        ServerActivity.this.ivChest.setVisibility(0);
                         ServerActivity.this.popupUrl = strUrl;
                         long timeNow = System.currentTimeMillis();
                         System.out.println("time show popup dollar : " + iInterval + ":" + MyApp.startTime + ":" + timeNow);
@@ -1605,6 +1615,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
      */
     class TreasureTask extends AsyncTask<String, Void, String> {
         BalanceInfo info = null;
+        final ServerActivity activity = ServerActivity.this;
 
         private TreasureTask() {
         }
@@ -1629,7 +1640,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                 ServerActivity.this.treasureView = new TreasureView(ServerActivity.this);
                 ServerActivity.this.mainLayout.addView(ServerActivity.this.treasureView, ServerActivity.this.createMatchParams());
             }
-            ServerActivity.this.treasureView.showWithBalance(this.info, new TreasureResultListener(this));
+            ServerActivity.this.treasureView.showWithBalance(this.info, new ServerCountCallback(this));
         }
     }
 
@@ -1644,7 +1655,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     public interface RequestListener {
         void onStart();
 
-        void onResult(ResultInfo result);
+        void onResult(JackpotInfo result);
 
         void onError(String message);
 

@@ -16,7 +16,7 @@ class ServerBackClickListener
         // Hides the keyboard before closing the dialog. The content background is reset to white
         // after hiding, so the next show starts white.
         server.hideKeyboard();
-        server.webDialog.hide();
-        server.webDialog.contentView.setBackgroundColor(Color.WHITE);
+        server.dialogWebview.hide();
+        server.dialogWebview.webView.setBackgroundColor(Color.WHITE);
     }
 }

@@ -11,8 +11,7 @@ class ServerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // loginManager must be non-null here; this listener does not check it.
-        this.activity.loginManager.logout();
         this.activity.noticeView.hide();
+        this.activity.openBank();
     }
 }

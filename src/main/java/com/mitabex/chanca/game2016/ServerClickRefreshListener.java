@@ -11,7 +11,7 @@ class ServerClickRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.noticeView.dismiss();
-        activity.loadTreasure();
+        activity.noticeView.hide();
+        activity.loadMissions();
     }
 }

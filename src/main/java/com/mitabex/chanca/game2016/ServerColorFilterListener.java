@@ -6,7 +6,8 @@ import android.view.View;
 import com.mitabex.chanca.util.ColorFilters;
 
 /**
- * Only darkens the button while pressed; release restores it and does nothing else.
+ * Darkens the button while pressed; release restores it and opens the tour info once a tour
+ * block has set its registration times.
  */
 class ServerColorFilterListener implements View.OnTouchListener {
     final ServerActivity activity;
@@ -18,10 +19,13 @@ class ServerColorFilterListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case 0:
-                this.activity.thongTinChanVuongButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.activity.ivThongTinChanVuong.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             case 1:
-                this.activity.thongTinChanVuongButton.setColorFilter(null);
+                this.activity.ivThongTinChanVuong.setColorFilter(null);
+                if (this.activity.startRegTime != null) {
+                    this.activity.openChanVuongInfo();
+                }
                 break;
         }
         return true;

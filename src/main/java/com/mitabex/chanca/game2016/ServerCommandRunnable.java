@@ -19,21 +19,21 @@ class ServerCommandRunnable implements Runnable
     @Override
     public void run() {
         if (this.val$command == 34) {
-            this.activity.showDismissMessage(this.val$params);
+            this.activity.showTopUpMessage(this.val$params);
         }
         // Command 35 needs no handling here
         else if (this.val$command != 35) {
             if (this.val$command == 37) {
-                this.activity.showOkMessage(this.val$params);
+                this.activity.showAlert(this.val$params);
             }
             else if (this.val$command == 38) {
                 // Flag set after showing, so it marks an error already on screen.
                 this.activity.showError(this.val$params);
-                this.activity.isErrorShowing = true;
+                this.activity.suppressNotice = true;
             }
             else {
                 // Unknown commands fall back to a plain notice with params.
-                this.activity.showNoticeMessage(this.val$params);
+                this.activity.showMessage(this.val$params);
             }
         }
     }

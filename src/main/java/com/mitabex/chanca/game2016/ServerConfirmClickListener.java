@@ -13,6 +13,6 @@ class ServerConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hides the notice first, then closes the server dialog.
         this.activity.noticeView.hide();
-        this.activity.closeServerDialog();
+        this.activity.serverChoiceView.setVisibility(View.GONE);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Locale;
 /**
  * Refreshes the money label and shows the server's message.
  */
-class ServerCountCallback implements ServerActivity.ServerCallback {
+class ServerCountCallback implements ServerActivity.ValueListener {
     final ServerActivity.TreasureTask owner;
 
     ServerCountCallback(ServerActivity.TreasureTask treasure) {
@@ -14,11 +14,11 @@ class ServerCountCallback implements ServerActivity.ServerCallback {
     }
 
     @Override
-    public void onMoneyUpdated(String message, int updateTyle) {
+    public void onValue(String message, int updateTyle) {
         NumberFormat f = NumberFormat.getNumberInstance(Locale.GERMAN);
         // Formats the stored money field, so it must be updated before this runs. For example,
         // 2500000 is shown as 2.500.000.
-        owner.activity.moneyText.setText(f.format(owner.activity.money));
+        owner.activity.tvMoney.setText(f.format(owner.activity.money));
         owner.activity.showMessage(message);
     }
 }

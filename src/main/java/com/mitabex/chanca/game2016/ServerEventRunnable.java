@@ -27,7 +27,7 @@ class ServerEventRunnable implements Runnable {
         if (event.getType().equalsIgnoreCase(SFSEvent.CONNECTION)) {
 
             if (event.getArguments().get("success").equals(true)) {
-                activity.login();
+                activity.sendLogin();
             } else {
                 activity.showError("M\u00e2\u0301t k\u00ea\u0301t n\u00f4\u0301i \u0111\u00ea\u0301n server!!!");
             }
@@ -46,15 +46,15 @@ class ServerEventRunnable implements Runnable {
 
             // cmd is compared as a string. Commands not listed are ignored.
             if (command.equalsIgnoreCase("96"))
-                activity.parseZoneList(params);
+                ServerActivity.handleUserInfo(activity, params);
             else if (command.equalsIgnoreCase("13"))
-                activity.parseRoomlist(params);
+                ServerActivity.showServerMessage(activity, params);
             else if (command.equalsIgnoreCase("-1"))
-                activity.parseMobileGames(params);
+                ServerActivity.handleTourInfo(activity, params);
             else if (command.equalsIgnoreCase("125"))
-                activity.parseRoomlistSimpleGame(params);
+                ServerActivity.handleChanVuongState(activity, params);
             else if (command.equalsIgnoreCase("1008"))
-                activity.updateAssets(params);
+                ServerActivity.handleJackpot(activity, params);
         }
         // -----------------------------------------------------------
         // Server returned a login error
@@ -65,7 +65,7 @@ class ServerEventRunnable implements Runnable {
             // showError returns.
             String error = event.getArguments().get("errorMessage").toString();
             activity.showError(error);
-            activity.isErrorShowing = true;
+            activity.suppressNotice = true;
         }
         // -----------------------------------------------------------
         // Connection was lost
@@ -73,7 +73,7 @@ class ServerEventRunnable implements Runnable {
         else if (event.getType().equalsIgnoreCase(SFSEvent.CONNECTION_LOST)) {
             System.out.println("on disconnect refresh");
             // Restarts the login flow after the connection drops.
-            activity.initLogin();
+            activity.initSmartFox();
         }
 
     }

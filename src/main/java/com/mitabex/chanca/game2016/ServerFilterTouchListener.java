@@ -20,11 +20,11 @@ class ServerFilterTouchListener
         // Returning true on ACTION_DOWN is what keeps the later ACTION_UP coming to this listener.
         switch (paramMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                server.thongTinDaLoiDaiButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                server.ivThongTinDaLoiDai.setColorFilter(ColorFilters.brightnessFilter(-30));
                 return true;
             case MotionEvent.ACTION_UP:
-                server.thongTinDaLoiDaiButton.setColorFilter(null);
-                server.openDaloidaiInfo();
+                server.ivThongTinDaLoiDai.setColorFilter(null);
+                server.openDaLoiDaiInfo();
                 return true;
         }
         return true;

@@ -12,6 +12,6 @@ class ServerFirstClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Identical to ServerSecondClickListener except that it passes item 5 instead of 6.
-        ServerActivity.selectMenuItem(this.activity, 5, 1);
+        ServerActivity.requestEnterServer(this.activity, 5, 1);
     }
 }

@@ -15,7 +15,7 @@ class ServerHideTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.serverDialog.setVisibility(View.GONE);
+        activity.serverChoiceView.setVisibility(View.GONE);
         return true;
     }
 }

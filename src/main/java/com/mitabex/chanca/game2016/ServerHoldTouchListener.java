@@ -21,10 +21,10 @@ class ServerHoldTouchListener
         // Consuming ACTION_DOWN is needed for the ACTION_UP to reach this listener.
         switch (paramMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                server.chestButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                server.ivChest.setColorFilter(ColorFilters.brightnessFilter(-30));
                 return true;
             case MotionEvent.ACTION_UP:
-                server.chestButton.setColorFilter(null);
+                server.ivChest.setColorFilter(null);
 
                 server.showPopupDialog(server.popupUrl);
 

@@ -28,7 +28,7 @@ class ServerImageTouchListener implements View.OnTouchListener
             // 1 is ACTION_UP: the tint is cleared before the item is selected.
             case 1:
                 this.val$view.setColorFilter(null);
-                ServerActivity.selectServerItem(this.activity, this.val$index);
+                ServerActivity.showServerList(this.activity, this.val$index);
                 break;
             case 0:
                 this.val$view.setColorFilter(ColorFilters.brightnessFilter(-30));

@@ -17,14 +17,10 @@ class ServerInfoAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.infoRunnable.activity.infoUserView.hide();
+        this.infoRunnable.server.infoUserView.hide();
         // The query value comes from nextInt(10000), so it ranges from 0 to 9999, e.g. ?time=4821.
-        String url = AppUtils.serverUrlForId(this.infoRunnable.activity.tamtayId);
+        String url = AppUtils.serverUrlForId(this.infoRunnable.server.userId);
         // Random query parameter forces a fresh download of the avatar
-        UrlImageViewHelper.setUrlDrawable(this.infoRunnable.activity.avatarImage, url + "?time=" + new Random().nextInt(10000), R.drawable.avatar);
-        // loginManager may be null; in that case no reset happens, but the avatar still reloads.
-        if (this.infoRunnable.activity.loginManager != null) {
-            this.infoRunnable.activity.loginManager.reset();
-        }
+        UrlImageViewHelper.setUrlDrawable(this.infoRunnable.server.ivAvatar, url + "?time=" + new Random().nextInt(10000), R.drawable.avatar);
     }
 }

@@ -11,9 +11,9 @@ class ServerInfoRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.infoRunnable.activity.infoUserView.hide();
+        this.infoRunnable.server.infoUserView.hide();
         // Hides the info view first, then starts a new RefreshTask with no arguments on each
         // click.
-        this.infoRunnable.activity.new RefreshTask().execute(new String[0]);
+        this.infoRunnable.server.new LoadUserTask().execute(new String[0]);
     }
 }

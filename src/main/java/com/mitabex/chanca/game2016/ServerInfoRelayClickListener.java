@@ -12,7 +12,7 @@ class ServerInfoRelayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the info view, then calls facebookLogout.
-        this.infoRunnable.activity.infoUserView.hide();
-        this.infoRunnable.activity.facebookLogout();
+        this.infoRunnable.server.infoUserView.hide();
+        this.infoRunnable.server.logoutFacebook();
     }
 }

@@ -1,17 +1,19 @@
 package com.mitabex.chanca.game2016;
 
+import app.game.core.model.ShopItem;
+
 class ServerInfoRunnable implements Runnable {
-    final c.a.a.b.B info;
+    final ShopItem info;
     final ServerActivity activity;
 
-    ServerInfoRunnable(ServerActivity serverActivity, c.a.a.b.B shopItem) {
+    ServerInfoRunnable(ServerActivity serverActivity, ShopItem shopItem) {
         this.activity = serverActivity;
         this.info = shopItem;
     }
 
     @Override
     public void run() {
-        // Reports login success with the stored username and with info's h() and g().
-        this.activity.onLoginSuccess(this.activity.username, this.info.h(), this.info.g());
+        // Reports login success with the stored username and with info's money and level.
+        this.activity.updateUserInfo(this.activity.username, this.info.getMoney(), this.info.getLevel());
     }
 }

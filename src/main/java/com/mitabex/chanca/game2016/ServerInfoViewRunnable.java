@@ -2,9 +2,9 @@ package com.mitabex.chanca.game2016;
 
 import com.mitabex.chanca.game2016.cusviews.InfoUserView;
 
-import app.game.socket.model.PromotionInfo;
-import app.game.socket.model.ShopItem;
-import app.game.socket.model.UserProfile;
+import com.app.game.model.PromotionInfo;
+import app.game.core.model.ShopItem;
+import game.client.data.model.UserProfile;
 
 class ServerInfoViewRunnable implements Runnable
 {
@@ -30,22 +30,22 @@ class ServerInfoViewRunnable implements Runnable
             server.infoUserView = new InfoUserView(server);
             // ketSatButton copies napQuanButton's visibility only at creation. Later changes to
             // napQuanButton are not copied.
-            server.infoUserView.ketSatButton.setVisibility(server.napQuanButton.getVisibility());
+            server.infoUserView.ketSatButton.setVisibility(server.ivNapQuan.getVisibility());
             server.rootLayout.addView(server.infoUserView, server.createMatchParams());
             if(userInfo != null && userInfo.promotion != null)
             {
                 PromotionInfo promotioninfo = userInfo.promotion;
-                // getPassButton is shown only for status 1, claimed 0 and payments enabled.
+                // getPassButton is shown only for status 1, noPass 0 and payments enabled.
                 // Otherwise it keeps its layout visibility and has no listener.
-                if(promotioninfo.status == 1 && promotioninfo.claimed == 0 && server.paymentEnabled)
+                if(promotioninfo.status == 1 && promotioninfo.noPass == 0 && server.paymentEnabled)
                 {
                     server.infoUserView.getPassButton.setVisibility(0);
-                    server.infoUserView.getPassButton.setOnClickListener(new ZeRefreshClickListener(this));
+                    server.infoUserView.getPassButton.setOnClickListener(new ServerInfoRefreshClickListener(this));
                 }
             }
-            server.infoUserView.ketSatButton.setOnClickListener(new ZeSafeboxClickListener(this));
-            server.infoUserView.cancelButton.setOnClickListener(new ZeAvatarClickListener(this));
-            server.infoUserView.logoutFbButton.setOnClickListener(new ZeRelayClickListener(this));
+            server.infoUserView.ketSatButton.setOnClickListener(new ServerInfoSafeboxClickListener(this));
+            server.infoUserView.cancelButton.setOnClickListener(new ServerInfoAvatarClickListener(this));
+            server.infoUserView.logoutFbButton.setOnClickListener(new ServerInfoRelayClickListener(this));
         }
         server.infoUserView.bringToFront();
         server.infoUserView.bindUserInfo(extra);

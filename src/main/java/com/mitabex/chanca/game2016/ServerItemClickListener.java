@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Shows the server list for the index fixed at construction, then hides the notice.
+ * Opens the SMS app for the id fixed at construction, then hides the notice.
  */
 class ServerItemClickListener implements View.OnClickListener {
     final ServerActivity activity;
@@ -15,7 +15,7 @@ class ServerItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ServerActivity.showServerList(this.activity, this.index);
+        ServerActivity.sendPasswordSms(this.activity, this.index);
         this.activity.noticeView.hide();
     }
 }

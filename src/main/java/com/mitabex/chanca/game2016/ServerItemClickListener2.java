@@ -17,6 +17,6 @@ class ServerItemClickListener2 implements AdapterView.OnItemClickListener
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
         // Sends the index captured at construction plus the clicked row position n, which starts
         // at 0.
-        ServerActivity.handleServerAction(this.activity, this.val$index, n);
+        ServerActivity.requestEnterServer(this.activity, this.val$index, n);
     }
 }

@@ -16,11 +16,11 @@ class ServerJackpotTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.jarImage.setColorFilter(ColorFilters.brightnessFilter(-30));
+                activity.ivJar.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
 
             case MotionEvent.ACTION_UP:
-                activity.jarImage.setColorFilter(null);
+                activity.ivJar.setColorFilter(null);
                 activity.showPopupDialog("http://coin.gameportal.example/jackpot");
                 break;
 

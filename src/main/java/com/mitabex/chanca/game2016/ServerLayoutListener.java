@@ -15,18 +15,18 @@ class ServerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        this.activity.bgMain.getRootView().getHeight();
-        this.activity.bgMain.getHeight();
+        this.activity.rootLayout.getRootView().getHeight();
+        this.activity.rootLayout.getHeight();
         this.activity.getWindow().findViewById(android.R.id.content).getHeight();
         Rect r = new Rect();
-        this.activity.bgMain.getWindowVisibleDisplayFrame(r);
+        this.activity.rootLayout.getWindowVisibleDisplayFrame(r);
         // A visible frame shorter than the root view means the soft keyboard is covering part of the window.
-        if (r.height() - this.activity.bgMain.getRootView().getHeight() < 0) {
+        if (r.height() - this.activity.rootLayout.getRootView().getHeight() < 0) {
             // Each pass hides exactly one dialog: the bet dialog while the frame is shorter,
             // otherwise the web dialog.
-            this.activity.hideBetDialog();
+            this.activity.resumeWebDialog();
         } else {
-            this.activity.hideWebDialog();
+            this.activity.pauseWebDialog();
         }
     }
 }

@@ -15,20 +15,20 @@ class ServerNavClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.hideKeyboard();
-        activity.webDialog.dismiss();
-        if (activity.loginManager != null) {
-            activity.isWaitingLogin = true;
-            activity.loginManager.login(activity.username);
+        activity.dialogWebview.hide();
+        if (activity.lobbyController != null) {
+            activity.userInfoPending = true;
+            activity.lobbyController.sendChat(activity.username);
         }
 
         if (url.indexOf("updateinfo") >= 0) {
             Log.i("Mission", "refresh get mission");
             ServerActivity.isFirstMission = false;
-            activity.loadTreasure();
+            activity.loadMissions();
         }
 
-        if (url.indexOf("http://ids.gameportal.example/notify/list") >= 0) {
-            activity.loadUnreadCount();
+        if (url.indexOf("https://notify.example/notify/list") >= 0) {
+            activity.loadNotifyCount();
         }
     }
 }

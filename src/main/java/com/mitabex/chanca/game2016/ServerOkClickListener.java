@@ -14,6 +14,6 @@ class ServerOkClickListener implements View.OnClickListener
     public void onClick(final View view) {
         this.activity.noticeView.hide();
         // Hides the notice, then sends the same 6, 1 action as ServerActionClickListener.
-        ServerActivity.handleServerAction(this.activity, 6, 1);
+        ServerActivity.requestEnterServer(this.activity, 6, 1);
     }
 }

@@ -12,6 +12,6 @@ class ServerRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.hideKeyboard();
-        activity.webDialog.dismiss();
+        activity.dialogWebview.hide();
     }
 }

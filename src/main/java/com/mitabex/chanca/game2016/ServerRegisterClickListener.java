@@ -17,13 +17,13 @@ class ServerRegisterClickListener
     // The VIP point cost is named only when vipPoint is nonzero.
     if(serverActivity.vipPoint == 0)
     {
-      serverActivity.chanVuongNotice.showMessage((new StringBuilder()).append("Phí đăng kí là ").append(serverActivity.moneyCharge).append(" quan. Bạn có chắc chắn đăng kí không?").toString());
+      serverActivity.noticeChanVuong.showMessage((new StringBuilder()).append("Phí đăng kí là ").append(serverActivity.moneyCharge).append(" quan. Bạn có chắc chắn đăng kí không?").toString());
     } else
     {
-      serverActivity.chanVuongNotice.showMessage((new StringBuilder()).append("Phí đăng kí là ").append(serverActivity.moneyCharge).append(" quan và ").append(serverActivity.vipPoint).append(" điểm VIP. Bạn có chắc chắn đăng kí không?").toString());
+      serverActivity.noticeChanVuong.showMessage((new StringBuilder()).append("Phí đăng kí là ").append(serverActivity.moneyCharge).append(" quan và ").append(serverActivity.vipPoint).append(" điểm VIP. Bạn có chắc chắn đăng kí không?").toString());
     }
     // The OK listener is replaced on each click, so confirming runs checkUserLevel(5, 1).
-    serverActivity.chanVuongNotice.getBtnOk().setOnClickListener(new ServerRegisterConfirmClickListener(this));
+    serverActivity.noticeChanVuong.getBtnOk().setOnClickListener(new ServerRegisterConfirmClickListener(this));
   }
 
   final ServerActivity serverActivity;

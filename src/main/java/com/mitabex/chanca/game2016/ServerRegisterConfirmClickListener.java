@@ -15,7 +15,7 @@ class ServerRegisterConfirmClickListener
 
   public void onClick(View view)
   {
-    registerListener.serverActivity.checkUserLevel(5, 1);
+    registerListener.serverActivity.enterServer(5, 1);
   }
 
   private final ServerRegisterClickListener registerListener;

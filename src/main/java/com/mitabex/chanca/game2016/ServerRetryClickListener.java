@@ -11,6 +11,6 @@ class ServerRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.switchDialog(5, 1);
+        activity.enterServer(5, 1);
     }
 }

@@ -11,6 +11,6 @@ class ServerSecondClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ServerActivity.selectMenuItem(this.activity, 6, 1);
+        ServerActivity.requestEnterServer(this.activity, 6, 1);
     }
 }

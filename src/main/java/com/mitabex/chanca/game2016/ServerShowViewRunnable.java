@@ -14,6 +14,6 @@ class ServerShowViewRunnable implements Runnable
     @Override
     public void run() {
         // Only shows the dialog; nothing here hides it again.
-        this.activity.serverDialog.setVisibility(View.VISIBLE);
+        this.activity.serverChoiceView.setVisibility(View.VISIBLE);
     }
 }

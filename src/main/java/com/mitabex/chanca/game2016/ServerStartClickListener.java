@@ -16,7 +16,7 @@ class ServerStartClickListener
   public void onClick(View view)
   {
 	  System.out.println("chanvuongabcsd");
-    serverActivity.checkUserLevel(5, 1);
+    serverActivity.enterServer(5, 1);
   }
 
   private final ServerActivity serverActivity;

@@ -16,7 +16,7 @@ class ServerStartFromRegisterClickListener
 
   public void onClick(View view)
   {
-    registerListener.activity.checkUserLevel(5, 1);
+    registerListener.activity.enterServer(5, 1);
   }
 
   private final ServerCancelClickListener registerListener;

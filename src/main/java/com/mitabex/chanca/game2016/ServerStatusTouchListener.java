@@ -18,11 +18,11 @@ class ServerStatusTouchListener implements View.OnTouchListener {
         // consumed, so the up reaches this listener.
         switch (event.getAction()) {
             case 1:
-                this.activity.napQuanButton.setColorFilter(null);
-                this.activity.showNapQuan();
+                this.activity.ivNapQuan.setColorFilter(null);
+                this.activity.openBank();
                 break;
             case 0:
-                this.activity.napQuanButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.activity.ivNapQuan.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             default:
                 break;

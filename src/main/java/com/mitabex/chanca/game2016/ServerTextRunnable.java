@@ -15,6 +15,6 @@ class ServerTextRunnable implements Runnable
     public void run() {
         // Shows the message with no command check, the same call ServerCommandRunnable falls back
         // to.
-        this.activity.showNoticeMessage(this.val$message);
+        this.activity.showMessage(this.val$message);
     }
 }

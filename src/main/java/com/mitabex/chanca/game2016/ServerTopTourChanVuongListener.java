@@ -20,10 +20,10 @@ class ServerTopTourChanVuongListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case 0:
-                this.activity.xepHangChanVuongButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.activity.ivXepHangChanVuong.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             case 1:
-                this.activity.xepHangChanVuongButton.setColorFilter(null);
+                this.activity.ivXepHangChanVuong.setColorFilter(null);
                 // Set before starting the ranking screen.
                 ServerActivity.isPaused = true;
                 // The new activity receives session id, server address and port as extras.
@@ -31,6 +31,7 @@ class ServerTopTourChanVuongListener implements View.OnTouchListener {
                 topTourChanVuongActivityIntent.putExtra("sid_user", this.activity.sid);
                 topTourChanVuongActivityIntent.putExtra("ip_config", this.activity.serverIp);
                 topTourChanVuongActivityIntent.putExtra("port_config", this.activity.serverPort);
+                this.activity.finish();
                 this.activity.startActivity(topTourChanVuongActivityIntent);
                 break;
         }

@@ -16,15 +16,16 @@ class ServerTopTourDaloidaiListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case 0:
-                this.activity.xepHangDaLoiDaiButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.activity.ivXepHangDaLoiDai.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             case 1:
-                this.activity.xepHangDaLoiDaiButton.setColorFilter(null);
+                this.activity.ivXepHangDaLoiDai.setColorFilter(null);
                 ServerActivity.isTutorialShown = true;
                 Intent intent = new Intent(this.activity, TopTourDaloidaiActivity.class);
                 intent.putExtra("sid_user", this.activity.sid);
                 intent.putExtra("ip_config", this.activity.serverIp);
                 intent.putExtra("port_config", this.activity.serverPort);
+                this.activity.finish();
                 this.activity.startActivity(intent);
                 break;
         }

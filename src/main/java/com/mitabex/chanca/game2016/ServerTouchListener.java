@@ -18,14 +18,14 @@ class ServerTouchListener implements View.OnTouchListener {
         // loginManager exists. Returning true keeps the gesture here.
         switch (event.getAction()) {
             case 1:
-                this.activity.avatarImage.setColorFilter(null);
-                if (this.activity.loginManager != null) {
-                    this.activity.loginManager.startLogin(this.activity.username);
+                this.activity.ivAvatar.setColorFilter(null);
+                if (this.activity.lobbyController != null) {
+                    this.activity.lobbyController.sendChat(this.activity.username);
                     break;
                 }
                 break;
             case 0:
-                this.activity.avatarImage.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.activity.ivAvatar.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             default:
                 break;

@@ -23,13 +23,13 @@ class ServerTouchListener2 implements android.view.View.OnTouchListener
         {
         // ACTION_DOWN.
         case 0:
-            activity.rankButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+            activity.ivRank.setColorFilter(ColorFilters.brightnessFilter(-30));
             break;
 
         // ACTION_UP clears the filter before opening the ranking.
         case 1:
-            activity.rankButton.setColorFilter(null);
-            activity.openRanking();
+            activity.ivRank.setColorFilter(null);
+            activity.openRank();
             break;
         }
         // Returning true takes every event, so ACTION_UP is the only trigger for the ranking.

@@ -18,13 +18,13 @@ class ServerWebTouchListener implements View.OnTouchListener
         switch (motionEvent.getAction()) {
             // Release clears the press tint first, then opens the page.
             case 1:
-                this.activity.giftcodeButton.setColorFilter(null);
+                this.activity.ivGiftCode.setColorFilter(null);
                 // Unlike the privacy link, this goes through the activity's openWebDialog, not an
                 // ACTION_VIEW intent.
                 this.activity.openWebDialog("http://giftcode.example/vipcode/webview");
                 break;
             case 0:
-                this.activity.giftcodeButton.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.activity.ivGiftCode.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }
         return true;

@@ -11,9 +11,6 @@ class SetTextRunnable implements Runnable {
     }
 
     public void run() {
-        board.statusText.setText(text);
-        // The chat panel may not exist yet; in that case refresh is skipped.
-        if(board.chatPanel != null)
-            board.chatPanel.refresh();
+        board.configText.setText(text);
     }
 }

@@ -15,9 +15,9 @@ class ShowBetRunnable
     public void run() {
          // Built on first use. Each run passes a fresh BetData made from the current bets and
          // options.
-         if (board.betPanel == null)
-            board.createBetPanel();
-         board.betPanel.setCuoc(new BetData(board.betOne, board.betTwo, board.betThree, board.betFour, board.betOptions));
-         board.betPanel.setVisibility(View.VISIBLE);
+         if (board.betSettingsView == null)
+            board.initBetSettingsView();
+         board.betSettingsView.setCuoc(new BetData(board.fourElevenMode, board.noCutMode, board.roundTime, board.potAmount, 0, board.fourSeventeenMode));
+         board.betSettingsView.setVisibility(View.VISIBLE);
     }
 }

@@ -12,9 +12,9 @@ class ShowBoardGaRunnable implements Runnable {
 
     public void run() {
         // Built on first use; each run refreshes it with the current gaValue.
-        if(board.gaPanel == null)
-            board.createGaPanel();
-        board.gaPanel.setGa(board.gaValue);
-        board.gaPanel.setVisibility(View.VISIBLE);
+        if(board.gaSettingsView == null)
+            board.initGaSettingsView();
+        board.gaSettingsView.setGa(board.pendingIds);
+        board.gaSettingsView.setVisibility(View.VISIBLE);
     }
 }

@@ -15,15 +15,15 @@ class ShowBoardRunnable implements Runnable {
         // Preselects the option matching ServerActivity.isActive, so the dialog opens showing the
         // current setting.
         if (ServerActivity.isActive) {
-            owner.infoDialog.selectEnabledOption();
+            owner.noticeSound.selectFirst();
         } else {
-            owner.infoDialog.selectDisabledOption();
+            owner.noticeSound.selectSecond();
         }
-        owner.infoDialog.setOptionLabels("Gi\u1ecdng Chi Chi", "Gi\u1ecdng B\u00e1t S\u00e1ch");
+        owner.noticeSound.showMessages("Gi\u1ecdng Chi Chi", "Gi\u1ecdng B\u00e1t S\u00e1ch");
 
         // Each listener gets this runnable and reaches the dialog through its owner.
-        owner.infoDialog.getChecbox1().setOnClickListener(new EnableOptionClickListener(this));
-        owner.infoDialog.getCheckbox2().setOnClickListener(new DisableOptionClickListener(this));
-        owner.infoDialog.getBtnOk().setOnClickListener(new LogoutButtonListener(this));
+        owner.noticeSound.getChecbox1().setOnClickListener(new EnableOptionClickListener(this));
+        owner.noticeSound.getCheckbox2().setOnClickListener(new DisableOptionClickListener(this));
+        owner.noticeSound.getBtnOk().setOnClickListener(new LogoutButtonListener(this));
     }
 }

@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Swaps the waiting view for the finished view.
+ * Hides the result table and shows the table buttons.
  */
 class ShowFinishedRunnable implements Runnable {
     final BoardActivity activity;
@@ -14,14 +14,14 @@ class ShowFinishedRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.waitingView.setVisibility(View.GONE);
-        activity.finishedView.setVisibility(View.VISIBLE);
+        activity.tableBetView.setVisibility(View.GONE);
+        activity.viewSettingView.setVisibility(View.VISIBLE);
         // Only server 6 also hides all three side views. Other servers leave them as they were.
         if(activity.serverId==6)
         {
-            activity.sideViewOne.setVisibility(View.GONE);
-            activity.sideViewTwo.setVisibility(View.GONE);
-            activity.sideViewThree.setVisibility(View.GONE);
+            activity.btnSetPassword.setVisibility(View.GONE);
+            activity.btnSga.setVisibility(View.GONE);
+            activity.btnSc.setVisibility(View.GONE);
 
         }
     }

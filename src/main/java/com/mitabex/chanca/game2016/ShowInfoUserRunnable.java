@@ -2,7 +2,7 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-import app.game.data.model.ShopItem;
+import app.game.core.model.ShopItem;
 
 import com.mitabex.chanca.game2016.cusviews.InfoUserView;
 
@@ -24,7 +24,7 @@ class ShowInfoUserRunnable implements Runnable {
         // is never added twice.
         if (activity.infoUserView == null) {
             activity.infoUserView = new InfoUserView(activity);
-            activity.contentLayout.addView(activity.infoUserView, activity.createLayoutParams());
+            activity.rootLayout.addView(activity.infoUserView, activity.newFullSizeParams());
             activity.infoUserView.cancelButton.setOnClickListener(new InfoCloseListener(this));
         }
         // Brought to the front before binding, so the refreshed data appears above the other

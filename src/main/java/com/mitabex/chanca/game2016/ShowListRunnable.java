@@ -17,13 +17,13 @@ class ShowListRunnable
 
     public void run() {
         // An open chat panel takes precedence, and the list is not shown over it.
-        if(board.chatPanel != null &&
-                board.chatPanel.getVisibility() == View.VISIBLE)
+        if(board.chatView != null &&
+                board.chatView.getVisibility() == View.VISIBLE)
             return;
         // Created on first use; later runs reuse the same panel and only replace its data.
-        if(board.listPanel == null)
-            board.createListPanel();
-        board.listPanel.setData(list, board.gameClient,board.betFour, board.betThree);
-        board.listPanel.setVisibility(View.VISIBLE);
+        if(board.inviteView == null)
+            board.initInviteView();
+        board.inviteView.setPlayers(list, board.gameClient, board.idTable, board.roomId);
+        board.inviteView.setVisibility(View.VISIBLE);
     }
 }

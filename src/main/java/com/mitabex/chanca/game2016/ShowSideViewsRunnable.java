@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Sets side views two and three by server.
+ * Sets the gà and bet setting buttons by server.
  */
 class ShowSideViewsRunnable implements Runnable {
     final BoardActivity activity;
@@ -19,15 +19,15 @@ class ShowSideViewsRunnable implements Runnable {
         if(activity.serverId==5 || activity.serverId==6)
         {
 
-            activity.sideViewTwo.setVisibility(View.GONE);
+            activity.btnSga.setVisibility(View.GONE);
 
-            activity.sideViewThree.setVisibility(View.GONE);
+            activity.btnSc.setVisibility(View.GONE);
         }
         else
         {
-            activity.sideViewTwo.setVisibility(View.VISIBLE);
+            activity.btnSga.setVisibility(View.VISIBLE);
 
-            activity.sideViewThree.setVisibility(View.VISIBLE);
+            activity.btnSc.setVisibility(View.VISIBLE);
 
         }
     }

@@ -12,6 +12,6 @@ class ShowViewRunnable implements Runnable {
 
     public void run() {
         // Shows the board's tableOverlay; this must run on the UI thread.
-        board.tableOverlay.setVisibility(View.VISIBLE);
+        board.boxSettingView.setVisibility(View.VISIBLE);
     }
 }

@@ -21,10 +21,10 @@ class Slot1TouchListener implements View.OnTouchListener {
         System.out.println("codinate " + x + " " + y);
         // Int-truncated view pixels. Any action inside the box advances, not only a tap.
         if (x >= 755 && x <= 1300 && y >= 430 && y <= 750) {
-            activity.imageSwitcher.setImageResource(activity.stepImages[1]);
-            activity.imageSwitcher.setOnTouchListener(new Slot2TouchListener(this));
+            activity.imgSwitcher.setImageResource(activity.chanStepImages[1]);
+            activity.imgSwitcher.setOnTouchListener(new Slot2TouchListener(this));
         } else if (x >= 1055 && x <= 1950 && y >= 25 && y <= 120) {
-            activity.imageSwitcher.setVisibility(View.GONE);
+            activity.imgSwitcher.setVisibility(View.GONE);
         }
         return false;
     }

@@ -21,10 +21,10 @@ class Slot2TouchListener implements View.OnTouchListener {
         System.out.println("samplestudio_tutxa " + xa + " " + ya);
         // Coordinates are in the switcher's own pixels, so these bounds only fit one view size.
         if (xa >= 420 && xa <= 900 && ya >= 400 && ya <= 800) {
-            owner.activity.imageSwitcher.setImageResource(owner.activity.stepImages[2]);
-            owner.activity.imageSwitcher.setOnTouchListener(new Slot3TouchListener(this));
+            owner.activity.imgSwitcher.setImageResource(owner.activity.chanStepImages[2]);
+            owner.activity.imgSwitcher.setOnTouchListener(new Slot3TouchListener(this));
         } else if (xa >= 1055 && xa <= 1950 && ya >= 25 && ya <= 120) {
-            owner.activity.imageSwitcher.setVisibility(View.GONE);
+            owner.activity.imgSwitcher.setVisibility(View.GONE);
         }
         return false;
     }

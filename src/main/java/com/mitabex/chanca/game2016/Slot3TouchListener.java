@@ -22,10 +22,10 @@ class Slot3TouchListener implements View.OnTouchListener {
         // The band x 1055 to 1950, y 25 to 120 is shared by every step and hides the whole
         // tutorial.
         if (xb >= 525 && xb <= 1050 && yb >= 280 && yb <= 550) {
-            owner.owner.activity.imageSwitcher.setImageResource(owner.owner.activity.stepImages[3]);
-            owner.owner.activity.imageSwitcher.setOnTouchListener(new Slot4TouchListener(this));
+            owner.owner.activity.imgSwitcher.setImageResource(owner.owner.activity.chanStepImages[3]);
+            owner.owner.activity.imgSwitcher.setOnTouchListener(new Slot4TouchListener(this));
         } else if (xb >= 1055 && xb <= 1950 && yb >= 25 && yb <= 120) {
-            owner.owner.activity.imageSwitcher.setVisibility(View.GONE);
+            owner.owner.activity.imgSwitcher.setVisibility(View.GONE);
         }
         // The event is left unconsumed, as in every step.
         return false;

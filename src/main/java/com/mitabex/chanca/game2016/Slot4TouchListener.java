@@ -22,10 +22,10 @@ class Slot4TouchListener implements View.OnTouchListener {
         // Hits use raw view pixels cut to int. Any event type inside the rectangle counts, not
         // only a tap.
         if (xc >= 470 && xc <= 1780 && yc >= 139 && yc <= 725) {
-            owner.owner.owner.activity.imageSwitcher.setImageResource(owner.owner.owner.activity.stepImages[4]);
-            owner.owner.owner.activity.imageSwitcher.setOnTouchListener(new TutorialStepOneListener(this));
+            owner.owner.owner.activity.imgSwitcher.setImageResource(owner.owner.owner.activity.chanStepImages[4]);
+            owner.owner.owner.activity.imgSwitcher.setOnTouchListener(new TutorialStepOneListener(this));
         } else if (xc >= 1055 && xc <= 1950 && yc >= 25 && yc <= 120) {
-            owner.owner.owner.activity.imageSwitcher.setVisibility(View.GONE);
+            owner.owner.owner.activity.imgSwitcher.setVisibility(View.GONE);
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.

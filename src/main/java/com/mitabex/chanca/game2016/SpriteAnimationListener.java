@@ -20,7 +20,7 @@ class SpriteAnimationListener implements org.andengine.entity.sprite.a_2.a_3 {
         // texture.a().
         activity.isAnimating = false;
         sprite.setVisible(false);
-        activity.releaseResource(sprite);
+        BoardActivity.access$8000(activity, sprite);
         texture.a();
     }
 

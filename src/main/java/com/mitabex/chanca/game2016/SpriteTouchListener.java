@@ -2,21 +2,20 @@ package com.mitabex.chanca.game2016;
 
 import android.view.MotionEvent;
 
-import com.mitabex.chanca.customsprite.CustomSprite;
+import com.mitabex.chanca.customsprite.AnchoredSprite;
 
-import engine.core.input.touch.SpriteTouchEvent;
 
 class SpriteTouchListener implements org.andengine.entity.sprite.c_2.a_2 {
     final BoardActivity activity;
-    final CustomSprite sprite;
+    final AnchoredSprite sprite;
 
-    SpriteTouchListener(BoardActivity a, CustomSprite s) {
+    SpriteTouchListener(BoardActivity a, AnchoredSprite s) {
         activity = a;
         sprite = s;
     }
 
     @Override
-    public void a(SpriteTouchEvent event) {
+    public void a(e.a.c.a.b_2 event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 sprite.selected = true;
@@ -24,7 +23,7 @@ class SpriteTouchListener implements org.andengine.entity.sprite.c_2.a_2 {
 
             case MotionEvent.ACTION_UP:
                 if (sprite.selected) {
-                    activity.onCardUp(sprite);
+                    BoardActivity.access$7800(activity, sprite);
                     sprite.selected = false;
                 }
                 break;
@@ -32,9 +31,9 @@ class SpriteTouchListener implements org.andengine.entity.sprite.c_2.a_2 {
             case MotionEvent.ACTION_MOVE:
                 // Drag: keep the sprite centered horizontally above the touch point
                 if (sprite.selected) {
-                    sprite.setPosition(
-                            event.getX() - sprite.getWidth() / 2.0F,
-                            event.getY() - sprite.getHeight()
+                    sprite.d(
+                            event.getX() - sprite.c() / 2.0F,
+                            event.getY() - sprite.b()
                     );
                 }
                 break;

@@ -18,9 +18,9 @@ import java.util.Calendar;
 import java.util.Collections;
 
 import app.game.socket.LobbyController;
-import model.LoginInfo;
-import model.RankingItem;
-import model.RoomGroup;
+import app.game.core.model.LoginInfo;
+import app.game.core.model.RankingItem;
+import app.game.core.model.RankingGroup;
 import sfs2x.client.SmartFox;
 import sfs2x.client.core.BaseEvent;
 import sfs2x.client.core.IEventListener;
@@ -87,7 +87,7 @@ public class TopTourChanVuongActivity extends BaseActivity implements
         ByteArray byteArray = new ByteArray(data);
 
         ListView listTN = (ListView) findViewById(R.id.lv_list_toptourchangvuong);
-        ArrayList<RoomGroup> listGroup = new ArrayList<RoomGroup>();
+        ArrayList<RankingGroup> listGroup = new ArrayList<RankingGroup>();
         while (byteArray.getPosition() < byteArray.getLength()) {
             try {
                 // Any exception inside a record drops that record silently, and the loop resumes
@@ -115,7 +115,7 @@ public class TopTourChanVuongActivity extends BaseActivity implements
                     System.out.println("moneeeeye" + moneeey);
                     listDeTu.add(new RankingItem(((int) moneeey) + " ", tien1 + "", name + ""));
                 }
-                listGroup.add(new RoomGroup(nameRoom, listDeTu));
+                listGroup.add(new RankingGroup(nameRoom, listDeTu));
 
             }
             catch (Exception ex) {
@@ -181,13 +181,13 @@ public class TopTourChanVuongActivity extends BaseActivity implements
     }
 
     /**
-     * Finishes this screen and returns to ServerActivity with a slide transition.
+     * Disconnects this screen's SmartFox, finishes it and returns to ServerActivity with a slide
+     * transition.
      */
     final void leaveToServer() {
 
-        gameConnection = new LobbyController();
-        if (gameConnection != null)
-            gameConnection.disconnect();
+        if (smartFox != null)
+            smartFox.disconnect();
         finish();
         startActivity(new Intent(this, ServerActivity.class));
         overridePendingTransition(R.anim.animation_left_in,

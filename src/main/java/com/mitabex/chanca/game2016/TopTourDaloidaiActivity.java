@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.mitabex.chanca.R;
-import com.mitabex.chanca.adapter.TourRankingAdapter;
+import com.mitabex.chanca.adapter.RankingAdapter;
 import com.mitabex.chanca.util.VipRanks;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
@@ -235,7 +235,7 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 				String nameNew = item.getName() + "";
 				RankingItem item3 = new RankingItem(money,moneyRest,nameNew);
 				dtaItemsfianl.add(item3);
-				TourRankingAdapter adapter = new TourRankingAdapter(TopTourDaloidaiActivity.this, R.layout.item_xephanggiaidau,dtaItemsfianl);
+				RankingAdapter adapter = new RankingAdapter(TopTourDaloidaiActivity.this, R.layout.item_xephanggiaidau,dtaItemsfianl);
 					resuleList.setAdapter(adapter);
 				}
 		}
@@ -281,13 +281,11 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 		return nameRoomNew2224;
 	}
 	/**
-	 * Finishes this screen and opens ServerActivity with the left-in and right-out animation.
+	 * Disconnects this screen's SmartFox, finishes it and opens ServerActivity with the left-in and right-out animation.
 	 */
 	final void returnToServer() {
-		lobbyController = new LobbyController();
-		LobbyController server = lobbyController;
-		if (server != null) {
-			server.disconnect();
+		if (smartFox != null) {
+			smartFox.disconnect();
 		}
 		finish();
 		Intent serverNew = new Intent(TopTourDaloidaiActivity.this, ServerActivity.class);

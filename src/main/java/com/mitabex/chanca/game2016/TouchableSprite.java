@@ -1,9 +1,9 @@
 package com.mitabex.chanca.game2016;
 
-import app.game.core.model.InvitePlayer;
+import client.app.data.model.InvitePlayer;
 
 /**
- * A sprite tied to one invited player. Touch handling sends an invite for that player.
+ * A sprite tied to one invited player. Touch handling asks to kick that player.
  */
 class TouchableSprite extends org.andengine.entity.sprite.c_2
 {

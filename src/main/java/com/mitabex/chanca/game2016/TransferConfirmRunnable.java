@@ -28,6 +28,6 @@ class TransferConfirmRunnable implements Runnable {
         activity.noticeView.showMessage("Bạn có chắc chắn muốn chuyển " + f.format(amount) + " Quan cho tài khoản " + accountName);
         // A new listener replaces any earlier one on the shared OK button, so only the latest
         // transfer is confirmed.
-        activity.noticeView.getBtnOk().setOnClickListener(new ConfirmClickListener3(this));
+        activity.noticeView.getBtnOk().setOnClickListener(new TransferConfirmClickListener(this));
     }
 }

@@ -21,10 +21,10 @@ class TutorialStep4TouchListener implements View.OnTouchListener {
 		// A tap inside the highlighted area shows the next tutorial image
 		if (i >= 900 && i <= 1700 && j >= 500 && j <= 1165) {
 			// Swaps to tutorialImages[8] and hands further touches to step 5.
-			ServerActivity server = step.step.step.step.step.step.step.server;
-			server.imageSwitcher
-					.setImageResource(server.tutorialImages[8]);
-			step.step.step.step.step.step.step.server.imageSwitcher
+			ServerActivity server = step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity;
+			server.imgSwitcher
+					.setImageResource(server.chanStepImages[8]);
+			step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher
 					.setOnTouchListener(new TutorialStep5TouchListener(
 							TutorialStep4TouchListener.this));
 		}
@@ -32,11 +32,11 @@ class TutorialStep4TouchListener implements View.OnTouchListener {
 		if (i >= 1000 && i <= 1900 && j >= 20 && j <= 130) {
 			// The close strip here reaches y 130, against 120 in steps 5 and 6. The advance box
 			// starts at y 500, so no tap matches both boxes.
-			step.step.step.step.step.step.step.server.imageSwitcher
+			step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher
 					.setVisibility(View.GONE);
 		}
         if (i >= 1000 && i <= 1900 && j >= 20 && j <= 130) {
-			step.step.step.step.step.step.step.server.imageSwitcher
+			step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher
 					.setVisibility(View.GONE);
 		}
 		// Returning false leaves the event to the switcher's own handling.

@@ -22,10 +22,10 @@ class TutorialStep5TouchListener implements View.OnTouchListener {
 		{
 			// The left edge is exclusive (x > 150), unlike the other bounds. Swaps to
 			// tutorialImages[9] and hands touches to step 6.
-			ServerActivity server = step.step.step.step.step.step.step.step.server;
-			server.imageSwitcher
-					.setImageResource(server.tutorialImages[9]);
-			step.step.step.step.step.step.step.step.server.imageSwitcher
+			ServerActivity server = step.step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity;
+			server.imgSwitcher
+					.setImageResource(server.chanStepImages[9]);
+			step.step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher
 					.setOnTouchListener(new TutorialStep6TouchListener(
 							TutorialStep5TouchListener.this));
 		}
@@ -33,7 +33,7 @@ class TutorialStep5TouchListener implements View.OnTouchListener {
         if (i >= 1000 && i <= 1900 && j >= 20 && j <= 120)
 		{
 			// No tap can match both boxes: y 20–120 lies above the 230–1100 band.
-			step.step.step.step.step.step.step.step.server.imageSwitcher
+			step.step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher
 					.setVisibility(View.GONE);
 		}
 		// Returning false leaves the event to the switcher's own handling.

@@ -22,10 +22,10 @@ class TutorialStep6TouchListener implements View.OnTouchListener {
 		if (i >= 250 && i <= 1600 && j >= 150 && j <= 1280)
 		{
 			// Swaps to tutorialImages[10] and hands further touches to the last step.
-			ServerActivity server = step.step.step.step.step.step.step.step.step.server;
-			server.imageSwitcher
-					.setImageResource(server.tutorialImages[10]);
-			step.step.step.step.step.step.step.step.step.server.imageSwitcher
+			ServerActivity server = step.step.step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity;
+			server.imgSwitcher
+					.setImageResource(server.chanStepImages[10]);
+			step.step.step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher
 					.setOnTouchListener(new TutorialStepTouchListener(
 							TutorialStep6TouchListener.this));
 		}
@@ -34,7 +34,7 @@ class TutorialStep6TouchListener implements View.OnTouchListener {
 		{
 			// The two boxes never overlap (y 20–120 against 150–1280), so one tap either advances
 			// or closes.
-			step.step.step.step.step.step.step.step.step.server.imageSwitcher
+			step.step.step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher
 					.setVisibility(View.GONE);
 		}
 		// Returning false leaves the event to the switcher's own handling.

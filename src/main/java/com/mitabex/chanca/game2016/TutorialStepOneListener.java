@@ -24,14 +24,14 @@ class TutorialStepOneListener implements View.OnTouchListener {
         if (x >= 105 && x <= 500) {
             if (y >= 615 && y <= 1100) {
                 // Shows image 5 and swaps in the step-two listener.
-                owner.owner.owner.owner.owner.imageSwitcher.setImageResource(owner.owner.owner.owner.owner.stepImages[5]);
-                owner.owner.owner.owner.owner.imageSwitcher.setOnTouchListener(new TutorialStepTwoListener(TutorialStepOneListener.this));
+                owner.owner.owner.owner.activity.imgSwitcher.setImageResource(owner.owner.owner.owner.activity.chanStepImages[5]);
+                owner.owner.owner.owner.activity.imgSwitcher.setOnTouchListener(new TutorialStepTwoListener(TutorialStepOneListener.this));
             }
         }
         else if(x >= 1055 && x <= 1950)
         {
             if (y >= 25 && y <= 120) {
-                owner.owner.owner.owner.owner.imageSwitcher.setVisibility(View.GONE);
+                owner.owner.owner.owner.activity.imgSwitcher.setVisibility(View.GONE);
             }
         }
         return false;

@@ -26,14 +26,14 @@ class TutorialStepThreeListener implements View.OnTouchListener {
         if (x >= 1000 && x <= 1800) {
             if (y >= 600 && y <= 1165) {
                 // Step three shows image 7, after steps one and two showed images 5 and 6.
-                tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.owner.imageSwitcher.setImageResource(tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.owner.stepImages[7]);
-                tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.owner.imageSwitcher.setOnTouchListener(new TutorialStep4TouchListener(this));
+                tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher.setImageResource(tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.chanStepImages[7]);
+                tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher.setOnTouchListener(new TutorialStep4TouchListener(this));
             }
         }
 
         if (x >= 1000 && x <= 1900) {
             if (y >= 20 && y <= 120) {
-                tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.owner.imageSwitcher.setVisibility(View.GONE);
+                tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher.setVisibility(View.GONE);
             }
         }
         // Returning false leaves the event unconsumed.

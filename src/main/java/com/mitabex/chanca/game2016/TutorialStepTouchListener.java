@@ -24,7 +24,7 @@ class TutorialStepTouchListener implements View.OnTouchListener {
 			System.out.println("examplestudio_tut7 " + i + " " + j);
 		   // A tap inside the highlighted area ends the tutorial
 		   if (i >= 450 && i <= 1100 && j >= 150 && j <= 880) {
-		   step.step.step.step.step.step.step.step.step.step.server.imageSwitcher
+		   step.step.step.step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher
 					.setVisibility(View.GONE);
 		   }
 			return false;

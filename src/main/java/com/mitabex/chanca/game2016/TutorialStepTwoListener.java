@@ -25,17 +25,17 @@ class TutorialStepTwoListener implements View.OnTouchListener{
         // event.
         if (x >= 150 && x <= 1770) {
             if (y >= 600 && y <= 1100) {
-                tutorialStepOne.owner.owner.owner.owner.owner.imageSwitcher.setImageResource(tutorialStepOne.owner.owner.owner.owner.owner.stepImages[6]);
+                tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher.setImageResource(tutorialStepOne.owner.owner.owner.owner.activity.chanStepImages[6]);
                 // The new listener keeps a reference back to this one. Later steps reach the image
                 // switcher through that chain.
-                tutorialStepOne.owner.owner.owner.owner.owner.imageSwitcher.setOnTouchListener(new TutorialStepThreeListener(TutorialStepTwoListener.this));
+                tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher.setOnTouchListener(new TutorialStepThreeListener(TutorialStepTwoListener.this));
             }
         }
 
         // This close check is a separate if, not an else, so it runs for every x.
         if (x >= 1000 && x <= 1900) {
             if (y >= 20 && y <= 120) {
-                tutorialStepOne.owner.owner.owner.owner.owner.imageSwitcher.setVisibility(View.GONE);
+                tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher.setVisibility(View.GONE);
             }
         }
         return false;

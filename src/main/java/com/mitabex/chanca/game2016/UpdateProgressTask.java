@@ -1,7 +1,7 @@
 package com.mitabex.chanca.game2016;
 
 /**
- * Sends an invite to the player of the touched sprite.
+ * Asks to kick the player of the touched kick button.
  */
 class UpdateProgressTask
   implements Runnable
@@ -13,7 +13,7 @@ class UpdateProgressTask
 
   public void run()
   {
-    touchableSprite.boardActivity.sendInvite(touchableSprite.model.getPlayerName());
+    touchableSprite.boardActivity.confirmKick(touchableSprite.model.getId());
   }
 
   private final TouchableSprite touchableSprite;

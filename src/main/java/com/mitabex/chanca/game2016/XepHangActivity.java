@@ -29,9 +29,8 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
     private List<ShopItem> personalRanks;
 
     final void returnToServer() {
-        rankingTask = new LobbyController();
         if (rankingTask != null) {
-            rankingTask.disconnect();
+            rankingTask.quit();
         }
         finish();
         startActivity(new Intent(this, ServerActivity.class));
@@ -46,8 +45,8 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
         Log.d("dev", "" + loginInfo);
         SessionManager.getInstance().reset();
         rankingTask = new LobbyController();
-        rankingTask.attachContext(this);
-        rankingTask.joinZoneRoom(loginInfo, username, password, rankType, 1);
+        rankingTask.setUI(this);
+        rankingTask.roomLoginzoneNova(loginInfo, username, password, rankType, 1);
     }
 
     private void showRanking(List<ShopItem> listItems) {

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import com.mitabex.chanca.game2016.BoardActivity;
 
-import engine.scene.card.BoardCard;
+import e.a.b.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +17,10 @@ public class CardPlacement {
     private static float downSpacing, leftSpacing, rightSpacing, upSpacing;
     private static int cardSpacing = 40;
     private static float compactThreshold = 5;
-    private static List<BoardCard> upCards;
-    private static List<BoardCard> leftCards;
-    private static List<BoardCard> rightCards;
-    private static List<BoardCard> downCards;
+    private static List<c_2> upCards;
+    private static List<c_2> leftCards;
+    private static List<c_2> rightCards;
+    private static List<c_2> downCards;
     private static PointF upStart, rightStart, downStart, leftStart;
 
     /**
@@ -28,7 +28,7 @@ public class CardPlacement {
      * it draws on top. At compactThreshold cards or more, the row is re-laid with tighter spacing
      * before the new offset is computed.
      */
-    public static PointF addCard(BoardCard card, Location location) {
+    public static PointF addCard(c_2 card, Location location) {
         float spacing;
         int num;
         if (location == Location.Player_up) {
@@ -40,7 +40,7 @@ public class CardPlacement {
             // * 3 * 1.0 places the fourth card 120 units from the start.
             spacing = (cardSpacing * num * upSpacing);
             if (num > 0) {
-                card.setLayer(upCards.get(num - 1).getLayer() + 1);
+                card.f(upCards.get(num - 1).U() + 1);
             }
             upCards.add(card);
             return new PointF(upStart.x - spacing, upStart.y);
@@ -52,7 +52,7 @@ public class CardPlacement {
             }
             spacing = (cardSpacing * num * leftSpacing);
             if (num > 0) {
-                card.setLayer(leftCards.get(num - 1).getLayer() + 1);
+                card.f(leftCards.get(num - 1).U() + 1);
             }
             leftCards.add(card);
             return new PointF(leftStart.x + spacing, leftStart.y);
@@ -64,7 +64,7 @@ public class CardPlacement {
             }
             spacing = cardSpacing * num * rightSpacing;
             if (num > 0) {
-                card.setLayer(rightCards.get(num -1).getLayer() + 1);
+                card.f(rightCards.get(num -1).U() + 1);
             }
             rightCards.add(card);
             return new PointF(rightStart.x - spacing, rightStart.y);
@@ -75,7 +75,7 @@ public class CardPlacement {
             }
             spacing = cardSpacing * num * downSpacing;
             if (num > 0) {
-                card.setLayer(downCards.get(num -1).getLayer() + 1);
+                card.f(downCards.get(num -1).U() + 1);
             }
             downCards.add(card);
             return new PointF(downStart.x + spacing, downStart.y);
@@ -83,17 +83,17 @@ public class CardPlacement {
     }
 
     // Squeezes the row so the cards keep fitting, and returns the new spacing factor.
-    private static Float rearrange(List<BoardCard> array, float spacing, PointF point, int sign) {
+    private static Float rearrange(List<c_2> array, float spacing, PointF point, int sign) {
         // Only reached with at least compactThreshold cards, so size is never zero. Factor shrinks
         // as the row grows: scale 1, threshold 5, six cards gives 5/6 ≈ 0.83.
         float factor = BoardActivity.cardScale * (compactThreshold / array.size());
-        BoardCard first = array.get(0);
+        c_2 first = array.get(0);
         for (int i = 0; i < array.size(); i++) {
-            BoardCard boardCard = array.get(i);
+            c_2 boardCard = array.get(i);
             // Renumbers layers consecutively from the first card so draw order follows list order.
-            boardCard.setLayer(first.getLayer() + i);
+            boardCard.f(first.U() + i);
             float delta = (cardSpacing * factor * i * sign);
-            boardCard.setPosition(point.x + delta, point.y);
+            boardCard.d(point.x + delta, point.y);
         }
         return factor;
     }
@@ -111,10 +111,10 @@ public class CardPlacement {
         rightSpacing = BoardActivity.cardScale;
         downSpacing = BoardActivity.cardScale;
         upSpacing = BoardActivity.cardScale;
-        downCards = new ArrayList<BoardCard>();
-        leftCards = new ArrayList<BoardCard>();
-        rightCards = new ArrayList<BoardCard>();
-        upCards = new ArrayList<BoardCard>();
+        downCards = new ArrayList<c_2>();
+        leftCards = new ArrayList<c_2>();
+        rightCards = new ArrayList<c_2>();
+        upCards = new ArrayList<c_2>();
         upStart = new PointF(width / 2 - 85, -10f);
         rightStart = new PointF(
                 width - 130,

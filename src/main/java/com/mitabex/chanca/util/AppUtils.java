@@ -157,9 +157,9 @@ public class AppUtils {
 	}
 	
 	public static int parseTrailingNumber(String text) {
-		int until = text.indexOf("");
+		int until = text.indexOf("b");
 		String number = text.substring(until);
-		number = number.replaceAll("", "");
+		number = number.replaceAll("b", "");
 		return Integer.parseInt(number);
 	}
 	
@@ -170,7 +170,11 @@ public class AppUtils {
 		String deviceId = null;
 
 		if (tm != null) {
-			deviceId = tm.getDeviceId();
+			try {
+				deviceId = tm.getDeviceId();
+			} catch (SecurityException e) {
+				e.printStackTrace();
+			}
 		}
 
 		if (deviceId == null || deviceId.length() == 0) {
@@ -219,7 +223,7 @@ public class AppUtils {
 		MessageDigest digest = null;
 
 		try {
-			digest = MessageDigest.getInstance("");
+			digest = MessageDigest.getInstance("MD5");
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}

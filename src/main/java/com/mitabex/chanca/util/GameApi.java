@@ -5,16 +5,16 @@ import android.util.Log;
 
 import com.app.game.model.BalanceInfo;
 import com.app.game.model.DialogInfo;
-import com.app.game.model.IapProduct;
+import app.game.client.model.IapProduct;
 import com.app.game.model.JackpotInfo;
 import com.app.game.model.AuthResult;
 import com.app.game.model.ChestReward;
 import com.app.game.model.LixiItem;
-import com.app.game.model.LoginInfo;
-import com.app.game.model.MissionItem;
+import app.game.core.model.LoginInfo;
+import app.game.core.model.MissionItem;
 import com.app.game.model.PromotionInfo;
 import com.app.game.model.SmsPack;
-import com.app.game.model.UserProfile;
+import game.client.data.model.UserProfile;
 
 import com.mitabex.chanca.game2016.MyApp;
 
@@ -248,7 +248,7 @@ public class GameApi {
 		MyApp myApp = (MyApp) context.getApplicationContext();
 		HttpContext httpContext = new BasicHttpContext();
 		DefaultHttpClient httpClient = NetworkUtils.createClient();
-		String sConfigUrl = "http://api.gamehost.example/v1/offer/firstdollar&app=2&sid="
+		String sConfigUrl = "http://api.gamehost.example/v1/offer/firstdollar?app=2&sid="
 				+ myApp.token + "&platform=android&package=chan&popup=0";
 		HttpGet httpGet = new HttpGet(sConfigUrl);
 

@@ -93,7 +93,7 @@ public class NotificationSender {
 		MessageDigest digest = null;
 
 		try {
-			digest = MessageDigest.getInstance("");
+			digest = MessageDigest.getInstance("MD5");
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
@@ -105,7 +105,7 @@ public class NotificationSender {
 		String hashtext = number.toString(16);
 		// Pad to 32 chars.
 		while (hashtext.length() < 32) {
-			hashtext = EMPTY_VALUE + hashtext;
+			hashtext = "0" + hashtext;
 		}
 		return hashtext;
 	}

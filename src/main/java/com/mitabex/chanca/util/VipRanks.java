@@ -2,8 +2,8 @@ package com.mitabex.chanca.util;
 
 import android.content.Context;
 
-import client.api.account.model.LoginInfo;
-import client.api.account.model.UserProfile;
+import app.game.core.model.LoginInfo;
+import game.client.data.model.UserProfile;
 
 import com.mitabex.chanca.game2016.MyApp;
 

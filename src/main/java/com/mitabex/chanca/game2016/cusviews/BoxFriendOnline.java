@@ -18,7 +18,7 @@ import com.mitabex.chanca.adapter.FriendListAdapter;
 import com.mitabex.chanca.util.ApiConstants;
 import com.mitabex.chanca.util.ScreenScaler;
 
-import app.game.socket.model.Friend;
+import app.game.core.model.Friend;
 import app.game.socket.ZoneRequest;
 
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ public class BoxFriendOnline extends RelativeLayout
     @Override
     public void onIndexedEntries(int i, List<Friend> list)
     {
-        ((Activity)context).runOnUiThread(new BoxFriendOnlineEntriesTask(this, i, list));
+        ((Activity)context).runOnUiThread(new FriendListUpdateRunnable(this, i, list));
     }
 
     @Override

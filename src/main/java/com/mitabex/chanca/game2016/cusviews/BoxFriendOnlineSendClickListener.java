@@ -17,6 +17,6 @@ class BoxFriendOnlineSendClickListener implements View.OnClickListener {
         // Input is trimmed before findFriend, so surrounding spaces are dropped. An empty field
         // still sends an empty string.
         String memLogin = this.editText.getText().toString().trim();
-        this.boxFriendOnline.friendPresenter.findFriend(memLogin);
+        this.boxFriendOnline.friendPresenter.sendName(memLogin);
     }
 }

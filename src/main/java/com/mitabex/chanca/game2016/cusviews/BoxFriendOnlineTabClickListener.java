@@ -11,9 +11,9 @@ class BoxFriendOnlineTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clear first so only waitingIcon stays selected, then show tab 1 via showTabLoading.
+        // Clear first so only waitingIcon stays selected, then load tab 1 via loadRequestList.
         this.boxFriendOnline.clearSelection();
         this.boxFriendOnline.waitingIcon.setSelected(true);
-        this.boxFriendOnline.showTabLoading(1);
+        BoxFriendOnline.access$1100(this.boxFriendOnline, 1);
     }
 }

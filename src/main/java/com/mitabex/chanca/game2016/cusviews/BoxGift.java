@@ -19,7 +19,7 @@ import com.mitabex.chanca.util.ScreenScaler;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
-import app.game.socket.model.GiftRecord;
+import app.buildconfig.model.GiftRecord;
 import app.game.socket.TaskRequest;
 
 import java.util.ArrayList;
@@ -92,12 +92,12 @@ public class BoxGift extends RelativeLayout
         receivedIcon = (ImageView)findViewById(R.id.iv_list_received);
         ImageView imageview = (ImageView)findViewById(R.id.btn_close);
         sendButton = (ImageView)findViewById(R.id.btn_send);
-        sendIcon.setOnClickListener(new BoxGiftSendIconClickListener(this));
-        sentIcon.setOnClickListener(new BoxGiftSentClickListener(this));
-        receivedIcon.setOnClickListener(new BoxGiftReceivedClickListener(this));
-        imageview.setOnClickListener(new BoxGiftCloseClickListener(this));
-        sendButton.setOnClickListener(new BoxGiftSendButtonClickListener(this));
-        setOnTouchListener(new BoxGiftTouchListener(this));
+        sendIcon.setOnClickListener(new ShowSendGiftListener(this));
+        sentIcon.setOnClickListener(new SelectTabOneListener(this));
+        receivedIcon.setOnClickListener(new SelectTabTwoListener(this));
+        imageview.setOnClickListener(new HideGiftListener(this));
+        sendButton.setOnClickListener(new ConfirmGiftListener(this));
+        setOnTouchListener(new ConsumeGiftTouchListener(this));
     }
 
     private void initPresenter()
@@ -146,7 +146,7 @@ public class BoxGift extends RelativeLayout
         else
             s = "Tới";
         textview.setText(s);
-        listview.setOnScrollListener(new BoxGiftScrollListener(this));
+        listview.setOnScrollListener(new GiftEndlessScrollListener(this));
         giftList = new ArrayList<>();
         giftAdapter = new GiftListAdapter(context, tab, giftList);
         listview.setAdapter(giftAdapter);
@@ -211,7 +211,7 @@ public class BoxGift extends RelativeLayout
 
     private void showMessage(String s)
     {
-        ((Activity)context).runOnUiThread(new BoxGiftToastTask(this, s));
+        ((Activity)context).runOnUiThread(new ShowToastRunnable(this, s));
     }
 
     @Override
@@ -219,13 +219,13 @@ public class BoxGift extends RelativeLayout
     {
         // Shows the text for code i, then passes i to the error task.
         showMessage(ApiConstants.getMessage(i));
-        ((Activity)context).runOnUiThread(new BoxGiftErrorTask(this, i));
+        ((Activity)context).runOnUiThread(new SelectTabOneIfPositiveRunnable(this, i));
     }
 
     @Override
     public void onTaskList(int i, List<GiftRecord> list)
     {
-        ((Activity)context).runOnUiThread(new BoxGiftGiftListTask(this, i, list));
+        ((Activity)context).runOnUiThread(new GiftListUpdateRunnable(this, i, list));
     }
 
     public void showSendGift(String s, int i)
@@ -244,7 +244,7 @@ public class BoxGift extends RelativeLayout
         // Both come from the newly added form, and confirmGift reads both.
         quantityInput = (EditText)findViewById(R.id.et_quan);
         receiverName = (TextView)findViewById(R.id.tv_name_receiver);
-        ((ImageView)findViewById(R.id.et_name)).setOnClickListener(new BoxGiftReceiverClickListener(this));
+        ((ImageView)findViewById(R.id.et_name)).setOnClickListener(new ShowFriendGiftListener(this));
         receiverName.setText(s);
     }
 

@@ -17,7 +17,7 @@ import com.mitabex.chanca.adapter.MessageAdapter;
 import com.mitabex.chanca.util.ApiConstants;
 import com.mitabex.chanca.util.ScreenScaler;
 
-import app.game.socket.model.MessageItem;
+import app.game.core.model.MessageItem;
 import app.game.socket.LobbyRequest;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class BoxMessage extends RelativeLayout
         ImageView imageview = (ImageView)findViewById(R.id.btn_close);
         sendButton = (ImageView)findViewById(R.id.btn_send);
         inboxIcon.setOnClickListener(new BoxMessageClickListener(this));
-        sentIcon.setOnClickListener(new BoxMessageSentClickListener(this));
+        sentIcon.setOnClickListener(new BoxMessageSelectTabClickListener(this));
         writeIcon.setOnClickListener(new BoxMessageWriteClickListener(this));
         imageview.setOnClickListener(new BoxMessageCloseClickListener(this));
         sendButton.setOnClickListener(new BoxMessageClickListener2(this));
@@ -166,7 +166,7 @@ public class BoxMessage extends RelativeLayout
             s = "Tới";
         textview.setText(s);
         listview.setOnItemClickListener(new BoxMessageItemClickListener(this));
-        listview.setOnScrollListener(new BoxMessageScrollListener(this));
+        listview.setOnScrollListener(new MessageEndlessScrollListener(this));
         // A new list on each load. BoxMessageUpdateRunnable appends each page to it.
         messageList = new ArrayList<>();
         messageAdapter = new MessageAdapter(context, tab, messageList, messagePresenter);
@@ -202,9 +202,9 @@ public class BoxMessage extends RelativeLayout
     @Override
     public void onCount(int i)
     {
-        // Shows the text for code i, then passes i to the delayed task.
+        // s03 (delete) reply: shows the text for code i, then reloads the current list.
         showMessage(ApiConstants.getMessage(i));
-        ((Activity)context).runOnUiThread(new BoxMessageShowDelayed(this, i));
+        ((Activity)context).runOnUiThread(new BoxMessageHideDelayed(this, i));
     }
 
     /**
@@ -226,9 +226,9 @@ public class BoxMessage extends RelativeLayout
     @Override
     public void onStatus(int i)
     {
-        // Shows the text for code i, then passes i to the delayed hide task.
+        // s01 (send) reply: shows the text for code i, then shows the sent list.
         showMessage(ApiConstants.getMessage(i));
-        ((Activity)context).runOnUiThread(new BoxMessageHideDelayed(this, i));
+        ((Activity)context).runOnUiThread(new BoxMessageShowDelayed(this, i));
     }
 
     /**

@@ -22,6 +22,6 @@ class BoxMessageFriendClickListener implements View.OnClickListener {
         params.put("cmd", "r_show_friend");
         params.put("params", null);
         BaseEvent event = new BaseEvent("extensionResponse", params);
-        this.boxMessage.messagePresenter.dispatchEvent(event);
+        this.boxMessage.messagePresenter.forwardEvent(event);
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.mitabex.chanca.R;
 import com.mitabex.chanca.util.ScreenScaler;
 
-import app.client.data.model.ItemGroup;
-import app.client.data.model.ShopItem;
+import app.game.core.model.ItemGroup;
+import app.game.core.model.ShopItem;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -27,6 +27,6 @@ class CancelFriendListener implements View.OnClickListener {
         params.put("cmd", "r_cancel_friend");
         params.put("params", p);
         BaseEvent event = new BaseEvent("extensionResponse", params);
-        owner.presenter.dispatchEvent(event);
+        owner.presenter.forwardEvent(event);
     }
 }

@@ -3,6 +3,7 @@ package com.mitabex.chanca.game2016.cusviews;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -42,6 +43,10 @@ public class EmotionChatView extends LinearLayout {
      * Counts appendText calls; nothing here resets it.
      */
     public int appendCount;
+    /**
+     * Set by the board when it opens the chat input.
+     */
+    public int mode;
 
     /**
      * Array order fixes each icon's grid cell. With eight columns the 20 entries fill rows of 8, 8
@@ -155,6 +160,10 @@ public class EmotionChatView extends LinearLayout {
 
     public EditText getMessageText() {
         return messageText;
+    }
+
+    public void showKeyboard() {
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(messageText, 0);
     }
 
     public void detachKeyListener() {

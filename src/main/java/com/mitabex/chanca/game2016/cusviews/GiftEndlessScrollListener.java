@@ -12,6 +12,6 @@ class GiftEndlessScrollListener extends EndlessScrollListener {
     @Override
     public void onLoadMore(int i, int i2) {
         // gift.tab is read on each call, so loading follows the current tab.
-        gift.giftPresenter.loadGifts(i, gift.pageSize, gift.tab);
+        gift.giftPresenter.sendTriple(i, gift.pageSize, gift.tab);
     }
 }

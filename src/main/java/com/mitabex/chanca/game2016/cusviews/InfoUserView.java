@@ -31,9 +31,9 @@ import com.mitabex.chanca.util.ScreenScaler;
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import app.game.core.model.Friend;
-import app.game.core.model.PromotionInfo;
+import com.app.game.model.PromotionInfo;
 import app.game.core.model.ShopItem;
-import app.game.core.model.UserProfile;
+import game.client.data.model.UserProfile;
 import app.game.socket.ZoneRequest;
 
 import java.io.File;
@@ -203,7 +203,7 @@ public class InfoUserView extends FrameLayout implements
 		errorText = (TextView) changeLayout.findViewById(R.id.re_error);
 		progressBar = (ProgressBar) changeLayout.findViewById(R.id.re_loading);
 
-		backButton.setOnTouchListener(new BackMkTouchListener(this));
+		backButton.setOnTouchListener(new BackButtonTouchListener(this));
 		submitButton.setOnTouchListener(new InfoUserTouchListener(this));
 
 	}
@@ -307,14 +307,14 @@ public class InfoUserView extends FrameLayout implements
 		acceptButton = (Button) findViewById(R.id.btn_accept);
 		waitingButton = (ImageView) findViewById(R.id.btn_waitting);
 		changeAvaButton.setOnClickListener(new InfoUserRefreshClickListener(this));
-		changeMkButton.setOnClickListener(new ChangeMkClickListener(this));
+		changeMkButton.setOnClickListener(new ShowChangePasswordListener(this));
 		voteAppButton.setOnClickListener(new VoteAppClickListener(this));
-		deleteButton.setOnClickListener(new DeleteButtonClickListener(this));
-		acceptButton.setOnClickListener(new AcceptClickListener(this));
+		deleteButton.setOnClickListener(new CancelFriendListener(this));
+		acceptButton.setOnClickListener(new AcceptFriendListener(this));
 		makeFriendButton.setOnClickListener(new MakeFriendClickListener(this));
-		setOnTouchListener(new RootTouchListener(this));
+		setOnTouchListener(new ConsumeInfoTouchListener(this));
 		TextView privacyText = (TextView) findViewById(R.id.tv_privacy);
-		privacyText.setOnTouchListener(new PrivacyTouchListener(this));
+		privacyText.setOnTouchListener(new PrivacyLinkTouchListener(this));
 
 		hide();
 
@@ -358,9 +358,9 @@ public class InfoUserView extends FrameLayout implements
 		UserProfile tamtayData = ((MyApp) getContext().getApplicationContext())
 				.getTracker();
 		if (tamtayData != null) {
-			PromotionInfo promo = tamtayData.promotionInfo;
+			PromotionInfo promo = tamtayData.promotion;
 			if (promo != null) {
-				if (promo.loginType == 0) {
+				if (promo.source == 0) {
 					changeMkButton.setVisibility(View.GONE);
 					logoutFbButton.setVisibility(View.VISIBLE);
 				}

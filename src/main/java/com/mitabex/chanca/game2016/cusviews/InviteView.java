@@ -47,8 +47,8 @@ public class InviteView extends FrameLayout {
         titleText = (TextView) findViewById(R.id.tvTitle);
         timeText = (TextView) findViewById(R.id.tvTime);
         betText = (TextView) findViewById(R.id.tvCuoc);
-        btnCancel.setOnClickListener(new InviteCancelClickListener(this));
-        setOnTouchListener(new InviteTouchListener(this));
+        btnCancel.setOnClickListener(new HideInviteListener(this));
+        setOnTouchListener(new ConsumeInviteTouchListener(this));
         hide();
     }
 

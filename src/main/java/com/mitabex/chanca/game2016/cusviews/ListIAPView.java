@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import app.game.core.model.IapProduct;
+import app.game.client.model.IapProduct;
 
 import com.mitabex.chanca.R;
 import com.mitabex.chanca.adapter.IapListAdapter;

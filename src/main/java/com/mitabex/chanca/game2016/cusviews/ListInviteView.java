@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.game.core.model.InvitePlayer;
+import client.app.data.model.InvitePlayer;
 import app.game.socket.GameClient;
 
 import com.mitabex.chanca.R;
@@ -91,7 +91,7 @@ public class ListInviteView extends LinearLayout {
             playerViews.add(iterator);
 
             // Each row's invite image carries its own player, room id, password and row view.
-            iterator.inviteImage.setOnClickListener(new ListInviteEventListener(this, player, roomId, roomPassword, client,iterator));
+            iterator.inviteImage.setOnClickListener(new SendInviteListener(this, player, roomId, roomPassword, client,iterator));
         }
     }
 

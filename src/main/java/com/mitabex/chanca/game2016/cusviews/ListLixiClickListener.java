@@ -13,11 +13,11 @@ class ListLixiClickListener implements android.view.View.OnClickListener
     }
 
     /**
-     * Any click on the attached view calls goBack on the list.
+     * Any click on the attached view calls hide on the list (two-level back).
      */
     @Override
     public void onClick(View view)
     {
-        listLixiView.goBack();
+        listLixiView.hide();
     }
 }

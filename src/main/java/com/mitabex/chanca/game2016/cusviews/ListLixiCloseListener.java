@@ -17,9 +17,9 @@ import android.view.View;
             public void onClick(View v) {
                 this.owner.setVisibility(View.GONE);
                 if (this.owner.selectedItem != null) {
-                    this.owner.listener.onItemSelected(
+                    this.owner.listener.onComplete(
                             this.owner.selectedItem.id,
-                            this.owner.selectedItem.value);
+                            this.owner.selectedItem.amount);
                 }
             }
         }

@@ -18,6 +18,6 @@ import android.view.View;
                 this.owner.setVisibility(View.GONE);
 
                 // callback
-                this.owner.listener.onClose();
+                this.owner.listener.onStart();
             }
         }

@@ -2,7 +2,7 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import java.util.List;
 
-import app.core.data.model.LixiItem;
+import com.app.game.model.LixiItem;
 
 class ListLixiItemClickListener implements ListLixiView.OnItemSelectedListener {
     final ListLixiView listLixiView;
@@ -19,7 +19,7 @@ class ListLixiItemClickListener implements ListLixiView.OnItemSelectedListener {
      */
     @Override
     public void onSelect(int i) {
-        ListLixiView.access$1100(this.listLixiView, (LixiItem) this.lixiItems.get(i));
+        this.listLixiView.showItem((LixiItem) this.lixiItems.get(i));
     }
 
 }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.game.core.model.LixiItem;
+import com.app.game.model.LixiItem;
 
 import com.mitabex.chanca.R;
 import com.mitabex.chanca.adapter.LixiListAdapter;
@@ -44,7 +44,7 @@ public class ListLixiView extends FrameLayout {
     private RelativeLayout contentPanel;
     private RelativeLayout lixiPanel;
     public ListView listView;
-    ServerActivity.ServerEventCallback listener;
+    ServerActivity.CompleteListener listener;
 
     LixiItem selectedItem;
     private Context context;
@@ -135,7 +135,7 @@ public class ListLixiView extends FrameLayout {
      * A null list is ignored and the view stays as it was. Otherwise the adapter is replaced and
      * the view is shown.
      */
-    public void setItems(List<LixiItem> items, ServerActivity.ServerEventCallback listener) {
+    public void setItems(List<LixiItem> items, ServerActivity.CompleteListener listener) {
         if(items == null) return;
 
         this.listener = listener;
@@ -174,17 +174,17 @@ public class ListLixiView extends FrameLayout {
         contentPanel.setVisibility(View.GONE);
         lixiPanel.setVisibility(View.VISIBLE);
 
-        titleView.setText("Nick " + item.senderNick + " chúc bạn:");
+        titleView.setText("Nick " + item.senderName + " chúc bạn:");
         noteView.setText(item.message);
 
         Animation rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.rotation_loading);
         starView.setAnimation(rotateAnimation);
 
         MyApp app = (MyApp) context.getApplicationContext();
-        // levelId is a string and must be numeric, or Integer.parseInt throws
+        // amount is a string and must be numeric, or Integer.parseInt throws
         // NumberFormatException. The id is mapped to a position in MyApp.levels before the icons
         // are read.
-        int index = app.indexOfId(Integer.parseInt(item.levelId));
+        int index = app.indexOfId(Integer.parseInt(item.amount));
 
         amountView.setImageResource(MyApp.levels.get(index).amountIcon);
         typeView.setImageResource(MyApp.levels.get(index).typeIcon);

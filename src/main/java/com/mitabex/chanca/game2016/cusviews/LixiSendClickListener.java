@@ -18,7 +18,7 @@ class LixiSendClickListener implements View.OnClickListener {
         String userId = this.lixiView.idText.getText().toString().trim();
         String userName = this.lixiView.nameText.getText().toString().trim();
         if (userName.length() == 0 && userId.length() == 0) {
-            this.lixiView.listener.showError("Bạn phải nhập ID hoặc tên của người nhận");
+            this.lixiView.listener.onError("Bạn phải nhập ID hoặc tên của người nhận");
             return;
         }
         // The name takes precedence over the ID when both are given
@@ -26,6 +26,6 @@ class LixiSendClickListener implements View.OnClickListener {
             userId = userName;
         }
         String money = new DecimalFormat("#,###,###,###").format(MyApp.levels.get(this.lixiView.selectedIndex - 1).amount);
-        this.lixiView.listener.sendPurchase(money, userId);
+        this.lixiView.listener.onSuccess(money, userId);
     }
 }

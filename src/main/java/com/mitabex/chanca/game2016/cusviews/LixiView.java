@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.game.core.model.JackpotInfo;
+import com.app.game.model.JackpotInfo;
 
 import com.mitabex.chanca.R;
 import com.mitabex.chanca.game2016.MyApp;
@@ -55,7 +55,7 @@ public class LixiView extends LinearLayout {
     int selectedIndex;
     final Handler handler = new Handler();
 
-    ServerActivity.SfsEventCallback listener;
+    ServerActivity.RequestListener listener;
     private Context context;
 
     /**
@@ -75,7 +75,7 @@ public class LixiView extends LinearLayout {
             // The real result goes into the field because the task's return type is String. Slot 3
             // reads MyApp.levels.get(2). showLixi must set selectedIndex before submit, or the
             // index becomes -1 and get throws.
-            result = GameApi.transferLucky(context, params[0], params[1], params[2], MyApp.levels.get(selectedIndex - 1).code);
+            result = GameApi.transferLucky(context, params[0], params[1], params[2], MyApp.levels.get(selectedIndex - 1).amount);
             return "";
         }
 
@@ -125,9 +125,14 @@ public class LixiView extends LinearLayout {
 
     /**
      * Status 1 clears the fields and returns to the slot list. Any other status leaves panels and
-     * fields as they are. The listener is notified in both cases.
+     * fields as they are. The listener is notified in both cases; a failed call (null) is reported
+     * as an error.
      */
     private void handleResult(JackpotInfo info) {
+        if (info == null) {
+            listener.onError("Lỗi kết nối tới server");
+            return;
+        }
         if (info.status == 1) {
             clearFields();
             contentPanel.setVisibility(View.VISIBLE);
@@ -183,9 +188,9 @@ public class LixiView extends LinearLayout {
         lixi4Button = (ImageView) this.findViewById(R.id.iv_lixi4);
         lixi5Button = (ImageView) this.findViewById(R.id.iv_lixi5);
 
-        closeButton.setOnClickListener(new LixiCloseListener(this));
-        questionButton.setOnClickListener(new LixiQuestionListener(this));
-        lixiButton.setOnClickListener(new LixiSendListener(this));
+        closeButton.setOnClickListener(new LixiBackClickListener(this));
+        questionButton.setOnClickListener(new LixiInfoClickListener(this));
+        lixiButton.setOnClickListener(new LixiSendClickListener(this));
         bindSlot(lixi1Button, 1);
         bindSlot(lixi2Button, 2);
         bindSlot(lixi3Button, 3);
@@ -219,7 +224,7 @@ public class LixiView extends LinearLayout {
      * Each time it is shown, it resets to the slot list with empty fields and stores the callback
      * used after submit.
      */
-    public void showWithListener(ServerActivity.SfsEventCallback listener) {
+    public void showWithListener(ServerActivity.RequestListener listener) {
         this.listener = listener;
         clearFields();
 

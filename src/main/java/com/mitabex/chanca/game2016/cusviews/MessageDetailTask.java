@@ -63,7 +63,7 @@ import java.util.Date;
                 SimpleDateFormat dtf = new SimpleDateFormat("HH:mm - dd/MM");
                 date.setText(dtf.format(dtDate.getTime()));
                 content.setText(this.content);
-                btnBack.setOnClickListener(new BackClickListener(this));
+                btnBack.setOnClickListener(new ReloadClickListener(this));
                 btnAnswer.setOnClickListener(new AnswerClickListener(this));
                 btnDelete.setOnClickListener(new DeleteClickListener(this));
 

@@ -12,6 +12,6 @@ class MessageEndlessScrollListener extends EndlessScrollListener {
     @Override
     public void onLoadMore(int i, int i2) {
         // message.tab is read on each call, so loading follows the tab shown at that moment.
-        message.messagePresenter.loadMessages(i, message.pageSize, message.tab);
+        message.messagePresenter.sendFlags(i, message.pageSize, message.tab);
     }
 }

@@ -77,7 +77,7 @@ public class MissionView extends FrameLayout {
      * A null list returns early without changing visibility. Otherwise the adapter is replaced and
      * the view is shown.
      */
-    public void setMissions(List<MissionItem> missions, ServerActivity.ServerCallback dialog) {
+    public void setMissions(List<MissionItem> missions, ServerActivity.ValueListener dialog) {
         if(missions == null) return;
 
         MissionAdapter adapter = new MissionAdapter(this.context, missions, dialog);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.data.model.InvitePlayer;
+import client.app.data.model.InvitePlayer;
 
 import com.mitabex.chanca.R;
 import com.mitabex.chanca.util.ScreenScaler;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.data.model.ShopItem;
+import app.game.core.model.ShopItem;
 
 import com.mitabex.chanca.R;
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;

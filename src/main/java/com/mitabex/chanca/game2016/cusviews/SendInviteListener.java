@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016.cusviews;
 import android.util.Log;
 import android.view.View;
 
-import app.core.common.model.InvitePlayer;
+import client.app.data.model.InvitePlayer;
 import app.game.socket.GameClient;
 
 class SendInviteListener implements View.OnClickListener {

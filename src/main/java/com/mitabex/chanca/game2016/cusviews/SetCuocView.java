@@ -83,15 +83,15 @@ public class SetCuocView extends LinearLayout {
 		radio45Min= (RadioButton)findViewById(R.id.rdb_45p);
 		radio60Min= (RadioButton)findViewById(R.id.rdb_60p);
 		
-		// Each option in a group marks itself selected and clears the others in the same group, so
-		// one option is highlighted per group.
+		// Each option in a group checks itself and unchecks the others in the same group, so
+		// one option is checked per group, as getCuoc reads it.
 		radioAll.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				radioAll.setSelected(true);
-				radio411.setSelected(false);
-				radio417.setSelected(false);
+				radioAll.setChecked(true);
+				radio411.setChecked(false);
+				radio417.setChecked(false);
 			}
 		});
 		
@@ -99,28 +99,28 @@ public class SetCuocView extends LinearLayout {
 
 			@Override
 			public void onClick(View v) {
-				radio411.setSelected(true);
-				radioAll.setSelected(false);
-				radio417.setSelected(false);
+				radio411.setChecked(true);
+				radioAll.setChecked(false);
+				radio417.setChecked(false);
 			}
 		});
 		radio417.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				radio417.setSelected(true);
-				radioAll.setSelected(false);
-				radio411.setSelected(false);
+				radio417.setChecked(true);
+				radioAll.setChecked(false);
+				radio411.setChecked(false);
 			}
 		});
 		radioOff.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				radioOff.setSelected(true);
-				radio30Min.setSelected(false);
-				radio45Min.setSelected(false);
-				radio60Min.setSelected(false);
+				radioOff.setChecked(true);
+				radio30Min.setChecked(false);
+				radio45Min.setChecked(false);
+				radio60Min.setChecked(false);
 			}
 		});
 		
@@ -128,20 +128,20 @@ public class SetCuocView extends LinearLayout {
 
 			@Override
 			public void onClick(View v) {
-				radio30Min.setSelected(true);
-				radio45Min.setSelected(false);
-				radio60Min.setSelected(false);
-				radioOff.setSelected(false);
+				radio30Min.setChecked(true);
+				radio45Min.setChecked(false);
+				radio60Min.setChecked(false);
+				radioOff.setChecked(false);
 			}
 		});
 		radio45Min.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				radio45Min.setSelected(true);
-				radio30Min.setSelected(false);
-				radio60Min.setSelected(false);
-				radioOff.setSelected(false);
+				radio45Min.setChecked(true);
+				radio30Min.setChecked(false);
+				radio60Min.setChecked(false);
+				radioOff.setChecked(false);
 			}
 		});
 		
@@ -149,10 +149,10 @@ public class SetCuocView extends LinearLayout {
 
 			@Override
 			public void onClick(View v) {
-				radio60Min.setSelected(true);
-				radio30Min.setSelected(false);
-				radio45Min.setSelected(false);
-				radioOff.setSelected(false);
+				radio60Min.setChecked(true);
+				radio30Min.setChecked(false);
+				radio45Min.setChecked(false);
+				radioOff.setChecked(false);
 			}
 		});
 		cancelButton =(ImageView)findViewById(R.id.btn_huy);
@@ -277,12 +277,14 @@ public class SetCuocView extends LinearLayout {
 		}else{
 			timeToggle.setSelected(false);
 		}
-		// Only the matching option is marked. The other radios and the auto-play time keep their
-		// current state.
+		// The 411/417 radios are cleared first, so only the matching option stays checked. The
+		// auto-play time keeps its current state.
+		radio411.setChecked(false);
+		radio417.setChecked(false);
 		if (value.is411()){
-			radio411.setSelected(true);
+			radio411.setChecked(true);
 		}else if (value.is417()){
-			radio417.setSelected(true);
+			radio417.setChecked(true);
 		}
 		
 	}

@@ -61,8 +61,8 @@ public class SetGaView extends LinearLayout {
 			
 			@Override
 			public void onClick(View v) {
-				radio1Ga.setSelected(true);
-				radio2Ga.setSelected(false);
+				radio1Ga.setChecked(true);
+				radio2Ga.setChecked(false);
 			}
 		});
 		radio2Ga = (RadioButton)findViewById(R.id.rdb_2ga);
@@ -70,8 +70,8 @@ public class SetGaView extends LinearLayout {
 			
 			@Override
 			public void onClick(View v) {
-				radio2Ga.setSelected(true);
-				radio1Ga.setSelected(false);
+				radio2Ga.setChecked(true);
+				radio1Ga.setChecked(false);
 			}
 		});
 		radioKGa = (RadioButton)findViewById(R.id.rdb_kga);
@@ -79,8 +79,8 @@ public class SetGaView extends LinearLayout {
 			
 			@Override
 			public void onClick(View v) {
-				radioKGa.setSelected(true);
-				radioCoGa.setSelected(false);
+				radioKGa.setChecked(true);
+				radioCoGa.setChecked(false);
 			}
 		});
 		radioCoGa = (RadioButton)findViewById(R.id.rdb_coga);
@@ -88,8 +88,8 @@ public class SetGaView extends LinearLayout {
 			
 			@Override
 			public void onClick(View v) {
-				radioCoGa.setSelected(true);
-				radioKGa.setSelected(false);
+				radioCoGa.setChecked(true);
+				radioKGa.setChecked(false);
 			}
 		});		
 		radioKTom = (RadioButton)findViewById(R.id.rdb_ktom);
@@ -100,32 +100,32 @@ public class SetGaView extends LinearLayout {
 			
 			@Override
 			public void onClick(View v) {
-				radioKTom.setSelected(true);
-				radioCoTom.setSelected(false);
+				radioKTom.setChecked(true);
+				radioCoTom.setChecked(false);
 			}
 		});
 		radioCoTom.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				radioKTom.setSelected(false);
-				radioCoTom.setSelected(true);
+				radioKTom.setChecked(false);
+				radioCoTom.setChecked(true);
 			}
 		});
 		radioKLeo.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				radioKLeo.setSelected(true);
-				radioCoLeo.setSelected(false);
+				radioKLeo.setChecked(true);
+				radioCoLeo.setChecked(false);
 			}
 		});
 		radioCoLeo.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				radioKLeo.setSelected(false);
-				radioCoLeo.setSelected(true);
+				radioKLeo.setChecked(false);
+				radioCoLeo.setChecked(true);
 			}
 		});
 		cancelButton =(ImageView)findViewById(R.id.btn_huy);

@@ -22,6 +22,6 @@ class ShowFriendGiftListener implements View.OnClickListener {
         params.put("cmd", "r_show_friend");
         params.put("params", null);
         BaseEvent event = new BaseEvent("extensionResponse", params);
-        gift.giftPresenter.dispatchEvent(event);
+        gift.giftPresenter.forwardEvent(event);
     }
 }

@@ -18,6 +18,6 @@ class TreasureClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        treasureView.revealAmounts();
+        treasureView.revealAllChests();
     }
 }

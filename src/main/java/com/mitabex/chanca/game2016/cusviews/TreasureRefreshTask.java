@@ -1,7 +1,7 @@
 package com.mitabex.chanca.game2016.cusviews;
 
 /**
- * Gọi spreadChests() của TreasureView.
+ * Gọi gatherChests() của TreasureView.
  */
         class TreasureRefreshTask implements Runnable{
 
@@ -19,6 +19,6 @@ package com.mitabex.chanca.game2016.cusviews;
             @Override
             public void run() {
 
-                owner.spreadChests();
+                owner.gatherChests();
             }
 }

@@ -1,7 +1,7 @@
 package com.mitabex.chanca.game2016.cusviews;
 
  /**
-  * Wraps shuffleChests as a Runnable so it can run later.
+  * Wraps shuffleRewards as a Runnable so it can run later.
   */
  class TreasureRefreshTask2 implements Runnable {
     final TreasureView treasureView;
@@ -12,6 +12,6 @@ package com.mitabex.chanca.game2016.cusviews;
 
     @Override
     public void run() {
-        this.treasureView.shuffleChests();
+        this.treasureView.shuffleRewards();
     }
 }

@@ -1,6 +1,6 @@
 package com.mitabex.chanca.game2016.cusviews;
 
-import app.core.data.model.ChestReward;
+import com.app.game.model.ChestReward;
 
  class TreasureResultTask implements Runnable {
     final ChestReward result;
@@ -12,11 +12,11 @@ import app.core.data.model.ChestReward;
     }
 
     /**
-     * Order matters: the chests are reset first, then the reward value is handed to the view.
+     * Order matters: the chests are reset first, then the turns left decide the start button.
      */
     @Override
     public void run() {
         this.treasureView.resetChests();
-        TreasureView.access$1100(this.treasureView, this.result.value);
+        this.treasureView.setStartButtonVisible(this.result.amount);
     }
 }

@@ -26,6 +26,6 @@ import android.view.View;
             @Override
             public void onClick(View v) {
 
-                treasure.triggerSelect(index);
+                treasure.startOpening(index);
             }
         }

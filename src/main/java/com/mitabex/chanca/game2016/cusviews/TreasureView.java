@@ -19,8 +19,8 @@ import com.mitabex.chanca.game2016.ServerActivity;
 import com.mitabex.chanca.util.GameApi;
 import com.mitabex.chanca.util.ScreenScaler;
 
-import app.buildconfig.model.BalanceInfo;
-import app.buildconfig.model.ChestReward;
+import com.app.game.model.BalanceInfo;
+import com.app.game.model.ChestReward;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public class TreasureView extends LinearLayout {
     private TextView amountText;
     private ImageView startButton;
     private Context context;
-    private ServerActivity.ServerCallbackB callback;
+    private ServerActivity.ValueListener callback;
 
     public TreasureView(Context context) {
         super(context);
@@ -81,7 +81,7 @@ public class TreasureView extends LinearLayout {
      * Locking before the async load means a second click cannot start another request. mChest is
      * 1-based, from 1 to 5.
      */
-    private void startOpening(int index) {
+    void startOpening(int index) {
         if (locked) {
             return;
         }
@@ -130,7 +130,7 @@ public class TreasureView extends LinearLayout {
         openAnimation.start();
 
         // reward.count must parse as an int, or NumberFormatException is thrown here.
-        callback.onRewardOpened(reward.value, Integer.parseInt(reward.count));
+        callback.onValue(reward.message, Integer.parseInt(reward.count));
 
         // TreasureRefreshTask2 runs 3 s after the reveal and TreasureResultTask runs at 8 s. Both
         // are posted on the UI thread handler.
@@ -158,7 +158,7 @@ public class TreasureView extends LinearLayout {
         setVisibility(GONE);
     }
 
-    private void setStartButtonVisible(int amount) {
+    void setStartButtonVisible(int amount) {
         if (amount > 0) {
             startButton.setVisibility(VISIBLE);
         } else {
@@ -170,7 +170,7 @@ public class TreasureView extends LinearLayout {
      * Unlocks chest clicks and slides the pane back from its stored dp offset to its origin.
      * slideView must have set the tag first, or the unboxing throws.
      */
-    private void resetChest(View pane) {
+    void resetChest(View pane) {
         locked = false;
         float index = (Float) pane.getTag();
 
@@ -275,7 +275,7 @@ public class TreasureView extends LinearLayout {
      * Resets the chests, stores the callback and shows the dialog. A null balance leaves the
      * amount text and start button untouched.
      */
-    public void showWithBalance(BalanceInfo balance, ServerActivity.ServerCallbackB cb) {
+    public void showWithBalance(BalanceInfo balance, ServerActivity.ValueListener cb) {
         resetChests();
 
         callback = cb;
@@ -341,7 +341,7 @@ public class TreasureView extends LinearLayout {
         starViews.add((ImageView) findViewById(R.id.iv_star_4));
         starViews.add((ImageView) findViewById(R.id.iv_star_5));
 
-        btnClose.setOnClickListener(new TreasureCloseClickListener(this));
+        btnClose.setOnClickListener(new HideTreasureListener(this));
         startButton.setOnClickListener(new TreasureClickListener(this));
         // Chest listeners get 1-based indexes, matching mChest.
         addChest(chest1, 1);

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import app.buildconfig.model.RankingItem;
+import app.game.core.model.RankingItem;
 
 import com.mitabex.chanca.R;
 import com.mitabex.chanca.game2016.ServerActivity;
@@ -93,7 +93,7 @@ public class XepHangDaLoiDaiView extends FrameLayout {
      * A null list returns early and leaves visibility unchanged. An empty list still shows the
      * panel.
      */
-    public void showRanking(List<RankingItem> rankingItems, ServerActivity.ServerCallback onRankingClickListener) {
+    public void showRanking(List<RankingItem> rankingItems, ServerActivity.ValueListener onRankingClickListener) {
         if (rankingItems == null) {
             return;
         }

@@ -1,0 +1,2 @@
+package com.mitabex.chanca.game2016;
+public class BaseActivity extends android.app.Activity {}

@@ -1,0 +1,36 @@
+// Stand-in for the Vungle publisher SDK's com.vungle.publisher.VunglePub (host: video ads).
+// No ad is ever playable: isAdPlayable is false and playAd tells the listeners so.
+package com.vungle.publisher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VunglePub {
+    private static final VunglePub instance = new VunglePub();
+
+    private final List<EventListener> listeners = new ArrayList<EventListener>();
+
+    public static VunglePub getInstance() {
+        return instance;
+    }
+
+    // Drops every listener, under the name the code calls.
+    public void a() {
+        listeners.clear();
+    }
+
+    // Adds a listener, under the name the code calls.
+    public void a(EventListener listener) {
+        listeners.add(listener);
+    }
+
+    public boolean isAdPlayable() {
+        return false;
+    }
+
+    public void playAd(AdConfig config) {
+        for (EventListener listener : new ArrayList<EventListener>(listeners)) {
+            listener.onAdUnavailable("No ad is available");
+        }
+    }
+}

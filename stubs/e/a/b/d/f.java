@@ -1,0 +1,32 @@
+package e.a.b.d;
+
+import android.graphics.Bitmap;
+
+import java.io.FileOutputStream;
+
+/**
+ * Stand-in for AndEngine's ScreenCapture. Nothing is drawn, so the capture is a blank PNG of the
+ * asked size; the callback hears of the file or of the failure.
+ */
+public class f extends e.a.b.b_2 {
+
+    public interface a_2 {
+        /** Captured. */
+        void a(String path);
+
+        /** Failed. */
+        void a(String path, Exception exception);
+    }
+
+    public void a(int width, int height, String path, String info, a_2 callback) {
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            FileOutputStream out = new FileOutputStream(path);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            callback.a(path);
+        } catch (Exception ex) {
+            callback.a(path, ex);
+        }
+    }
+}

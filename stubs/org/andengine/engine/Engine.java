@@ -1,0 +1,59 @@
+package org.andengine.engine;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Stand-in for AndEngine's Engine: keeps the engine lock and the scene, runs update-thread tasks
+ * at once under the lock, and passes the view's touches to the scene in camera units.
+ */
+public class Engine {
+    private final ReentrantLock engineLock = new ReentrantLock(true);
+    private final org.andengine.engine.a.b_2 camera;
+    private e.a.b.b.e_2 scene;
+
+    public Engine(org.andengine.engine.options.b_2 options) {
+        this.camera = options.camera;
+    }
+
+    public ReentrantLock e() {
+        return engineLock;
+    }
+
+    public void a(Runnable runnable) {
+        engineLock.lock();
+        try {
+            runnable.run();
+        } finally {
+            engineLock.unlock();
+        }
+    }
+
+    /** Start; nothing to start. */
+    public void x() {
+    }
+
+    public void setScene(e.a.b.b.e_2 scene) {
+        this.scene = scene;
+    }
+
+    public boolean onTouch(View view, MotionEvent event) {
+        if (scene == null) {
+            return false;
+        }
+        float x = event.getX();
+        float y = event.getY();
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
+            x = x * camera.ja() / view.getWidth();
+            y = y * camera.ia() / view.getHeight();
+        }
+        engineLock.lock();
+        try {
+            return scene.onSceneTouchEvent(new e.a.c.a.b_2(event.getActionMasked(), x, y));
+        } finally {
+            engineLock.unlock();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package org.andengine.util.debug;
+
+/** Stand-in for AndEngine's Debug. */
+public class Debug {
+    public static void a(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}
