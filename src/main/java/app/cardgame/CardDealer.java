@@ -3,6 +3,7 @@ package app.cardgame;
 import com.mitabex.chanca.customsprite.Card;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class CardDealer {
@@ -98,13 +99,13 @@ public class CardDealer {
 			List<Integer> m) {
 		// Output order is fixed: group 4, then 3, then pairs as group 1, then sets as group 2,
 		// then loose cards as group 0.
-		List<Card> retVal = new ArrayList<Card>();
+		DealtCards retVal = new DealtCards();
 		for (Integer i : j) {
-			retVal.addAll(dealCards(i, 4, 4));
+			retVal.addAll(dealCards(i, 4, 4), 4);
 		}
 
 		for (Integer i : k) {
-			retVal.addAll(dealCards(i, 2, 3));
+			retVal.addAll(dealCards(i, 2, 3), 3);
 		}
 
 		// t is read as flat triples (rank, suit, suit). One or two trailing entries are ignored,
@@ -112,14 +113,54 @@ public class CardDealer {
 		int time = t.size() / 3;
 		for (int i = 1; i <= time; i++) {
 			List<Integer> cardNumbers = t.subList((i - 1) * 3, i * 3);
-			retVal.addAll(dealPair(cardNumbers));
+			retVal.addAll(dealPair(cardNumbers), 1);
 		}
 
 		for (Integer i : l) {
-			retVal.addAll(dealSet(i));
+			retVal.addAll(dealSet(i), 2);
 		}
-		retVal.addAll(toCards(m));
+		retVal.addAll(toCards(m), 0);
 		return retVal;
+	}
+
+	/**
+	 * A dealt hand that keeps each copy's group. A Card constant is shared by every copy of its
+	 * number, so the copy's group is put back on it as the copy is read from this list: read
+	 * idGroup right after taking the card.
+	 */
+	private static class DealtCards extends ArrayList<Card> {
+		private final List<Integer> groups = new ArrayList<Integer>();
+
+		void addAll(List<Card> cards, int group) {
+			for (Card card : cards) {
+				add(card);
+				groups.add(group);
+			}
+		}
+
+		@Override
+		public Card get(int index) {
+			Card card = super.get(index);
+			card.idGroup = groups.get(index);
+			return card;
+		}
+
+		@Override
+		public Iterator<Card> iterator() {
+			return new Iterator<Card>() {
+				private int next;
+
+				@Override
+				public boolean hasNext() {
+					return next < size();
+				}
+
+				@Override
+				public Card next() {
+					return get(next++);
+				}
+			};
+		}
 	}
 
 	private static List<Card> dealSet(int i) {

@@ -653,7 +653,7 @@ public class CardSelection {
 			id = R.raw.hoaroicuaphat_nu;
 			break;
 		}
-		case 76: {
+		case 77: {
 			id = R.raw.chuadonathoa_nu;
 			break;
 		}
@@ -783,21 +783,22 @@ public class CardSelection {
 	}
 
 	public List<Integer> buildSelection() {
-		// Each non-zero counter adds one id, base + count - 1. With no counters and no other
-		// picks, the list falls back to 33.
+		// Each non-zero counter adds one id, base + count - 1, to a copy of the picks. With no
+		// counters and no other picks, the list falls back to 33.
+		List<Integer> retVal = copyList(selection);
 		if (bonCount > 0)
-			selection.add(bonIndex + (bonCount - 1));
+			retVal.add(bonIndex + (bonCount - 1));
 		if (chiuCount > 0)
-			selection.add(chiuIndex + (chiuCount - 1));
+			retVal.add(chiuIndex + (chiuCount - 1));
 		if (leoCount > 0)
-			selection.add(leoIndex + (leoCount - 1));
+			retVal.add(leoIndex + (leoCount - 1));
 		if (thienKhaiCount > 0)
-			selection.add(thienKhaiIndex + (thienKhaiCount - 1));
+			retVal.add(thienKhaiIndex + (thienKhaiCount - 1));
 		if (tomCount > 0)
-			selection.add(tomIndex + (tomCount - 1));
-		if (selection.size() == 0)
-			selection.add(33);
-		return selection;
+			retVal.add(tomIndex + (tomCount - 1));
+		if (retVal.size() == 0)
+			retVal.add(33);
+		return retVal;
 	}
 
 	public List<Integer> getRanks() {
@@ -876,11 +877,9 @@ public class CardSelection {
 		for (Integer s : selection) {
 			insertDiv = insertDiv + ", " + cardName(s);
 		}
-		// resultIds is replaced only when there is a selection. Counted results then add their
-		// base id rather than base + count - 1, so rankOf sees one entry per kind.
-		if (selection.size() > 0) {
-			resultIds = copyList(selection);
-		}
+		// Counted results add their base id rather than base + count - 1, so rankOf sees one
+		// entry per kind.
+		resultIds = copyList(selection);
 		if (bonCount > 0) {
 			// Count text is built from the number here, not through cardName.
 			insertDiv = insertDiv + ", " + bonCount + " bòn";

@@ -17,7 +17,7 @@ import org.andengine.opengl.view.RenderSurfaceView;
  */
 public abstract class BaseGameActivity extends Activity {
     protected Engine a;
-    protected RenderSurfaceView c_4;
+    public RenderSurfaceView c_4;
     private final org.andengine.opengl.vbo.f vertexBufferObjectManager = new org.andengine.opengl.vbo.f();
     private final TextureManager textureManager = new TextureManager();
     private final FontManager fontManager = new FontManager();

@@ -251,6 +251,21 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		}
 	}
 
+	// The shop's tcoin-to-quan exchange. No sender of the first commit carries it, so its command
+	// is named here.
+	public void exchange(int tcoin) {
+		try {
+			ISFSObject params = new SFSObject();
+			ByteArray data = new ByteArray();
+
+			data.writeInt(tcoin);
+			params.putByteArray("d", data.getBytes());
+			SessionManager.getInstance().send("exchange", params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
 	public void sendReqRoom(String nameRoom, boolean isPublic, String passWord) {
 		try {
 			Log.e("roomName", "name: " + nameRoom);

@@ -2,7 +2,7 @@ package client.app.data.model;
 
 import java.util.List;
 
-import com.mitabex.chanca.customsprite.SeatSprite;
+import com.mitabex.chanca.customsprite.AnchoredSprite;
 import com.mitabex.chanca.location.Location;
 
 /**
@@ -20,7 +20,7 @@ public class InvitePlayer {
     private List<List<Integer>> intLists;
     private List<Integer> intList;
     private Location location;
-    private SeatSprite seat;
+    private AnchoredSprite seat;
     private org.andengine.entity.sprite.c_2 avatar;
 
     public InvitePlayer(String name, int id, double money, String avatarUrl) {
@@ -104,11 +104,11 @@ public class InvitePlayer {
         this.location = location;
     }
 
-    public SeatSprite getSeat() {
+    public AnchoredSprite getSeat() {
         return seat;
     }
 
-    public void setSeat(SeatSprite seat) {
+    public void setSeat(AnchoredSprite seat) {
         this.seat = seat;
     }
 

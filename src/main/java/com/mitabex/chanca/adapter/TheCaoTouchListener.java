@@ -26,22 +26,22 @@ class TheCaoTouchListener implements View.OnTouchListener {
             // sends the card.
             case MotionEvent.ACTION_UP:
             	// handle based on which button this listener belongs to
-            	if (view == adapter.vtButton) {
+            	if (view == adapter.vtIcon) {
             		adapter.setTelSelected(2);
             	}
-            	if (view == adapter.vinaButton) {
+            	if (view == adapter.vinaIcon) {
                 	adapter.setTelSelected(1);
             	}
-            	if (view == adapter.mobiButton) {
+            	if (view == adapter.mobiIcon) {
                 	adapter.setTelSelected(0);
             	}
-            	if (view == adapter.fptButton) {
+            	if (view == adapter.fptIcon) {
             		adapter.setTelSelected(5);
             	}
-            	if (view == adapter.vtcButton) {
+            	if (view == adapter.vtcIcon) {
               		adapter.setTelSelected(4);
             	}
-            	if (view == adapter.submitButton) {
+            	if (view == adapter.submitIcon) {
                		adapter.submitCard();
                 }
 

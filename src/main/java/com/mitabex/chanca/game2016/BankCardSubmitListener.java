@@ -32,7 +32,7 @@ class BankCardSubmitListener implements View.OnClickListener {
             // Without a payment session nothing is sent, but the dialog is still dismissed. pay
             // takes the code before the serial.
             if (this.activity.paymentSession != null) {
-                this.activity.paymentSession.pay(this.bankModel.getId(), 3, code, serial);
+                this.activity.paymentSession.sendPinPlayer(this.bankModel.getId(), 3, code, serial);
             }
             this.dialog.dismiss();
             return;

@@ -15,6 +15,7 @@ class BankDetachClickListener implements View.OnClickListener {
         this.activity.webView.stop();
         this.activity.webView.destroyDrawingCache();
         this.activity.webView.release();
+        this.activity.webView.hide();
         this.activity.webView = null;
     }
 }

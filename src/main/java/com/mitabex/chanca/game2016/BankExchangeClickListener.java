@@ -14,7 +14,7 @@ class BankExchangeClickListener implements View.OnClickListener {
         int amount = activity.changeMoneyView.getAmountTcoin();
         activity.paymentSession.exchange(amount);
         activity.hideKeyboard();
-        activity.changeMoneyView.dismiss();
+        activity.changeMoneyView.hide();
         activity.showToast("\u0110\u1ed5i ti\u1ec1n th\u00e0nh c\u00f4ng !");
     }
 }

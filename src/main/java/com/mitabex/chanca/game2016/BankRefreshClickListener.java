@@ -12,6 +12,6 @@ class BankRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.hideKeyboard();
-        activity.changeMoneyView.dismiss();
+        activity.changeMoneyView.hide();
     }
 }

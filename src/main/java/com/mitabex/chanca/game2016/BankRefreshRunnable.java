@@ -13,7 +13,7 @@ class BankRefreshRunnable implements Runnable {
         // showChangeMoney always runs. The change-money view is shown only for a positive tCoin,
         // and is brought to front before it becomes visible.
         if (this.activity.tCoin > 0) {
-            this.activity.changeMoneyView.setAmount(this.activity.tCoin);
+            this.activity.changeMoneyView.showBalance(this.activity.tCoin);
             this.activity.changeMoneyView.bringToFront();
             this.activity.changeMoneyView.setVisibility(0);
         }

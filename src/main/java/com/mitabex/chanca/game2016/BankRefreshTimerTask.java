@@ -11,6 +11,6 @@ class BankRefreshTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.paymentSession.requestRefresh(null);
+        activity.paymentSession.requestInventory();
     }
 }

@@ -587,7 +587,7 @@ public class LoginActivity extends BaseActivity {
             Log.e("error", "parse json");
         }
         this.loginButton.setOnTouchListener(new LoginButtonTouchListener(this));
-        this.openRegisterButton.setOnTouchListener(new OpenRegisterTouchListener(this));
+        this.openRegisterButton.setOnTouchListener(new LoginRegisterTouchListener(this));
         tvPrivacy.setOnTouchListener(new PrivacyLinkTouchListener(this));
         this.facebookLoginButton.setOnTouchListener(new LoginSubmitTouchListener(this));
         this.imeiLoginButton.setOnTouchListener(new LoginPermissionTouchListener(this, this));

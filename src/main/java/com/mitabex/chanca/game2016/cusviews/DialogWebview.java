@@ -85,6 +85,10 @@ public class DialogWebview extends FrameLayout {
 	public void hide(){
 		setVisibility(View.GONE);
 	}
+
+	public void stop(){
+		webView.stopLoading();
+	}
 	
 	/**
 	 * Recycle from root down to childs && remove all touchlisteners;
@@ -183,7 +187,7 @@ public class DialogWebview extends FrameLayout {
                 JSONObject json = new JSONObject(jsonItem);
                 String value = json.getString("item_id");
                 Log.e("Error","webview callback "+json.getString("item_id"));
-                ((BankActivity)this.activity).runOnUiThread(new BankUrlTask(this, value));
+                if (this.activity instanceof BankActivity) ((BankActivity)this.activity).runOnUiThread(new BankUrlTask(this, value));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -192,7 +196,7 @@ public class DialogWebview extends FrameLayout {
         @JavascriptInterface
         public void startProcessSMS( String code, String amount){
             // Send js to UI-THREAD
-            ((BankActivity)this.activity).runOnUiThread(new BankTwoArgTask(this, code, amount));
+            if (this.activity instanceof BankActivity) ((BankActivity)this.activity).runOnUiThread(new BankTwoArgTask(this, code, amount));
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.mitabex.chanca.game2016;
 
-class LoginTask implements Runnable {
+class RegisterErrorRunnable implements Runnable {
     final LoginActivity activity;
     final String message;
 
-    LoginTask(LoginActivity a, String msg) {
+    RegisterErrorRunnable(LoginActivity a, String msg) {
         activity = a;
         message = msg;
     }

@@ -1,0 +1,20 @@
+package com.mitabex.chanca.util;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class AppUtilsTest {
+
+    @Test
+    public void hashesPasswordsAsPaddedMd5() {
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", AppUtils.hashHex("123456"));
+        assertEquals("", AppUtils.hashHex(""));
+    }
+
+    @Test
+    public void readsTheTableOfARoomCode() {
+        assertEquals(7, AppUtils.parseTrailingNumber("g3b7"));
+        assertEquals(10, AppUtils.parseTrailingNumber("g12b10"));
+    }
+}
