@@ -1236,4 +1236,20 @@ public class GameClient implements SessionManager.ExtensionListener {
         SessionManager.getInstance().send("88", params);
     }
 
+    /**
+     * The board names these requests, but no command for them is found in the code: they send
+     * nothing until one is known.
+     */
+    public void requestTableInfo() {
+    }
+
+    public void requestPlayers() {
+    }
+
+    public void sendBoardInfo() {
+    }
+
+    public void s() {
+    }
+
 }

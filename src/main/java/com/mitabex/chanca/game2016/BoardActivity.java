@@ -654,6 +654,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         runOnUiThread(new HideBoardViewsRunnable(this));
     }
 
+    /** The xin thôi request: no command for it is found in the code, so it sends nothing. */
+    final void confirmExit() {
+    }
+
     final void requestBoardInfo() {
         gameClient.sendBoardInfo();
     }

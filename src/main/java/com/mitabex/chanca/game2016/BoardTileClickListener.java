@@ -14,6 +14,6 @@ class BoardTileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.noticeView.hide();
-        activity.gameClient.selectTile(tileIndex);
+        activity.gameClient.sendCode(tileIndex);
     }
 }
