@@ -251,19 +251,9 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		}
 	}
 
-	// The shop's tcoin-to-quan exchange. No sender of the first commit carries it, so its command
-	// is named here.
+	// The shop's tcoin-to-quan exchange. No command for it is found in the code (the one unused
+	// int sender, "43", is the lobby's quick play), so it sends nothing until one is known.
 	public void exchange(int tcoin) {
-		try {
-			ISFSObject params = new SFSObject();
-			ByteArray data = new ByteArray();
-
-			data.writeInt(tcoin);
-			params.putByteArray("d", data.getBytes());
-			SessionManager.getInstance().send("exchange", params);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
 	}
 
 	public void sendReqRoom(String nameRoom, boolean isPublic, String passWord) {

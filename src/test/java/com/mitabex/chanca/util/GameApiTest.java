@@ -54,6 +54,15 @@ public class GameApiTest {
         Files.write(new File(folder.getRoot(), file).toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The last request to a path: other screens' background calls may reach the server too. */
+    private static WebApiServer.Request sentTo(String path) {
+        WebApiServer.Request found = null;
+        for (WebApiServer.Request r : WebApiServer.requests()) {
+            if (r.path.equals(path)) found = r;
+        }
+        return found;
+    }
+
     @Test
     public void parsesEachReply() throws Exception {
         serve("cashin_items", "[{\"item_id\":\"p1\",\"usd\":\"0.99\",\"money\":\"10000\",\"bonus\":\"5\"}]");
@@ -67,7 +76,7 @@ public class GameApiTest {
         assertEquals("[BiTamP@p.example:843, BiTamG@g.example:843, NenDat1@z.example:843, REFRESH@z.example:843]", zones.toString());
         assertEquals(Arrays.asList(3, "market://x", "p1", 5),
                 Arrays.asList(config.minVersion, config.sessionToken, config.iapProducts.get(0).sku, config.iapProducts.get(0).bonus));
-        assertEquals("uid=42", WebApiServer.requests().get(0).query.replaceAll(".*&", ""));
+        assertEquals("uid=42", sentTo("/cashin/items").query.replaceAll(".*&", ""));
 
         AuthResult auth = GameApi.parseUserInfo("{\"err\":\"\",\"status\":\"1\",\"sid\":\"s\",\"uid\":\"42\"}");
         assertEquals(Arrays.asList(1, "s", "42"), Arrays.asList(auth.code(), auth.sid, auth.uid));
@@ -84,7 +93,7 @@ public class GameApiTest {
         assertEquals(3, GameApi.fetchUnreadCount(app));
         serve("v1_offer_firstdollar", "{\"status\":1,\"url\":\"u\",\"popupInterval\":60}");
         assertEquals(60, GameApi.fetchFirstDollar(app).getInt("popupInterval"));
-        WebApiServer.Request offer = WebApiServer.requests().get(WebApiServer.requests().size() - 1);
+        WebApiServer.Request offer = sentTo("/v1/offer/firstdollar");
         assertEquals(Arrays.asList("2", "sid1"), Arrays.asList(offer.param("app"), offer.param("sid")));
 
         serve("v1_transfer_lucky", "{\"status\":1,\"message\":\"sent\",\"data\":{\"uid\":42,\"amount\":100,\"debitId\":7,\"note\":\"n\",\"debitName\":\"bo\"}}");

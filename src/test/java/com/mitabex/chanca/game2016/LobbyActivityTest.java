@@ -1,0 +1,171 @@
+package com.mitabex.chanca.game2016;
+
+import static com.mitabex.chanca.game2016.ServerActivityTest.d;
+import static com.mitabex.chanca.game2016.ServerActivityTest.idleUntil;
+import static com.mitabex.chanca.game2016.ServerActivityTest.s;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import app.game.core.model.LoginInfo;
+import app.game.socket.SessionManager;
+import com.mitabex.chanca.R;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+import game.client.data.model.UserProfile;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import sfs2x.client.SmartFox;
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.entities.Room;
+import sfs2x.client.requests.ExtensionRequest;
+import sfs2x.client.requests.IRequest;
+import sfs2x.client.requests.LoginRequest;
+
+/** The lobby as the hub starts it, with the SmartFox stand-in as the game server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
+public class LobbyActivityTest {
+
+    /** Keeps each request as "cmd first-text" and answers through the client it came from. */
+    static class Server implements SmartFox.Server {
+        final List<String> sent = new ArrayList<>();
+        SmartFox client;
+
+        @Override
+        public void onRequest(SmartFox c, IRequest r) {
+            client = c;
+            if (r instanceof LoginRequest) {
+                sent.add("login " + ((LoginRequest) r).getUserName() + " " + ((LoginRequest) r).getZoneName());
+            } else if (r instanceof ExtensionRequest) {
+                byte[] d = ((ExtensionRequest) r).getParams().getByteArray("d");
+                String text = "";
+                try {
+                    text = d == null ? "" : new DataInputStream(new ByteArrayInputStream(d)).readUTF();
+                } catch (IOException e) {
+                    text = "?";
+                }
+                sent.add(((ExtensionRequest) r).getCmd() + " " + text);
+            }
+        }
+
+        void event(String type, Object... keysAndValues) {
+            Map<String, Object> args = new HashMap<>();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                args.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+            client.dispatchEvent(new BaseEvent(type, args));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        void reply(String cmd, byte[] d) {
+            ISFSObject params = new SFSObject();
+            params.putByteArray("d", d);
+            event("extensionResponse", "cmd", cmd, "params", params);
+        }
+
+        String last() {
+            return sent.get(sent.size() - 1);
+        }
+    }
+
+    Server server;
+    LobbyActivity lobby;
+
+    @Before
+    public void setUp() {
+        List<LoginInfo> zones = new ArrayList<>(Arrays.asList(new LoginInfo(843, "game.example", "NenDat1", 0),
+                new LoginInfo(843, "game.example", "AutoTour", 0)));
+        ((MyApp) RuntimeEnvironment.getApplication()).setTracker(new UserProfile(1, 0, "s", zones));
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info_chanhd", 0).edit()
+                .putString("username", "an").putString("password", "pw").putString("server", "NenDat1")
+                .putInt("idServer", 1).putInt("indexServer", 1).commit();
+        SessionManager.getInstance().quit();
+        server = new Server();
+        SmartFox.server = server;
+        lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
+        idleUntil(() -> server.sent.contains("2 cho1"));
+    }
+
+    @After
+    public void tearDown() {
+        SmartFox.server = null;
+    }
+
+    private void tables() {
+        // one table record: id, active, playing, flags, animal, table number 4, one player
+        server.reply("30", s(7, true, false, (byte) 0, (byte) 0, (byte) 4, s(5, 1500.0, "bo")));
+    }
+
+    @Test
+    public void entersTheZoneAndListsTenTables() {
+        assertEquals("login an NenDat1", server.sent.get(0));
+        tables();
+        assertEquals(10, ((ListView) lobby.findViewById(R.id.scrTable)).getAdapter().getCount());
+        assertEquals(4, lobby.tableList.get(3).getSeatNumber());
+        // a loaded lobby shows no connection error when the 25 s check runs
+        lobby.showLoadingDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(26));
+        assertTrue(lobby.noticeView.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void roomTapChangesRoomAndTableTapOpensTheBoard() {
+        tables();
+        ListView rooms = lobby.findViewById(R.id.lv_listroom);
+        rooms.performItemClick(null, 2, 2);
+        assertEquals("2 cho3", server.last());
+        server.event("roomJoin", "room", new Room("cho3"));
+        assertEquals(3, lobby.roomId);
+        ListView tables = lobby.findViewById(R.id.scrTable);
+        tables.performItemClick(null, 3, 3);
+        assertEquals("2 g3b4", server.last());
+        server.event("roomJoin", "room", new Room("g3b4"));
+        Intent next = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(BoardActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void noticeCodesPickTheirAction() {
+        server.reply("13", d("locked", (byte) 44, 0));
+        assertEquals(View.VISIBLE, lobby.passwordView.getVisibility());
+        server.reply("13", d("full", (byte) 35, 0));
+        assertEquals("2 g1b1", server.last());
+        server.reply("13", d("bye", (byte) 38, 0));
+        assertTrue(lobby.destroyed);
+        assertEquals(View.VISIBLE, lobby.noticeView.getVisibility());
+        server.reply("13", d("tour", (byte) 37, 0));
+        lobby.noticeView.getBtnOk().performClick();
+        assertEquals("AutoTour", lobby.getSharedPreferences("user_info_chanhd", 0).getString("server", ""));
+    }
+
+    @Test
+    public void backReturnsToTheHub() {
+        lobby.onBackPressed();
+        Intent next = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(ServerActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
