@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import webapi.WebApiServer;
 
@@ -44,6 +45,7 @@ public class StartApp {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        track();
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         settle();
         View decor = activity.getWindow().getDecorView();
@@ -57,12 +59,27 @@ public class StartApp {
         System.out.println("saved target/start.png");
     }
 
-    /** Runs the main looper until it and the app's background tasks are done (30 s at most). */
+    private static final AtomicInteger pending = new AtomicInteger();
+
+    /** Runs the app's AsyncTasks on their usual serial executor, counting those not yet done. */
+    public static void track() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            pending.incrementAndGet();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            });
+        });
+    }
+
+    /** Runs the main looper until it and the app's tracked tasks are done (30 s at most). */
     public static void settle() throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int quiet = 0, i = 0; quiet < 5 && i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
+            quiet = pending.get() == 0 ? quiet + 1 : 0;
             Thread.sleep(10);
         }
     }

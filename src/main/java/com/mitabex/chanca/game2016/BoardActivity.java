@@ -253,7 +253,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private org.andengine.opengl.texture.a.a.a_2 warningAtlas;
     View boxSettingView;
     boolean chooseEnabled;
-    List<Integer> pendingIds;
+    List<Integer> pendingIds = new ArrayList<>();
     private org.andengine.opengl.texture.a.a.a_2 avatarAtlas;
     View viewSettingView;
     private boolean pileEnabled;
@@ -2387,14 +2387,20 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     /**
-     * Sorts the hand by card and fans it again in that order.
+     * Sorts the hand by card and fans it again in that order. Each card keeps its own group: the
+     * shared Card constant holds only the last group set on it.
      */
     final void sortHandCards() {
         List<Card> sorted = new ArrayList<>();
-        for (CounterSprite card : handCards)
+        HashMap<CounterSprite, Integer> groups = new HashMap<>();
+        for (CounterSprite card : handCards) {
             sorted.add(CardDealer.getCard(card.getPrimaryValue()));
+            groups.put(card, card.getSecondaryValue());
+        }
         Collections.sort(sorted);
         dealCardsToHand(sorted, false);
+        for (CounterSprite card : handCards)
+            card.setSecondaryValue(groups.get(card));
     }
 
     final void enableBoard() {

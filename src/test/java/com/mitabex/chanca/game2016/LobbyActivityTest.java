@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.game.core.model.LoginInfo;
 import app.game.socket.SessionManager;
@@ -21,6 +22,8 @@ import game.client.data.model.UserProfile;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import sfs2x.client.SmartFox;
 import sfs2x.client.core.BaseEvent;
@@ -44,6 +48,7 @@ import sfs2x.client.entities.Room;
 import sfs2x.client.requests.ExtensionRequest;
 import sfs2x.client.requests.IRequest;
 import sfs2x.client.requests.LoginRequest;
+import webapi.WebApiServer;
 
 /** The lobby as the hub starts it, with the SmartFox stand-in as the game server. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,10 +103,10 @@ public class LobbyActivityTest {
     @Before
     public void setUp() {
         List<LoginInfo> zones = new ArrayList<>(Arrays.asList(new LoginInfo(843, "game.example", "NenDat1", 0),
-                new LoginInfo(843, "game.example", "AutoTour", 0)));
+                new LoginInfo(843, "game.example", "AutoTour", 0), new LoginInfo(843, "game.example", "CaNhan", 0)));
         ((MyApp) RuntimeEnvironment.getApplication()).setTracker(new UserProfile(1, 0, "s", zones));
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info_chanhd", 0).edit()
-                .putString("username", "an").putString("password", "pw").putString("server", "NenDat1")
+                .putString("username", "an").putString("password", "pw").putString("server", "NenDat1").putBoolean("payment.android", true)
                 .putInt("idServer", 1).putInt("indexServer", 1).commit();
         SessionManager.getInstance().quit();
         server = new Server();
@@ -160,6 +165,7 @@ public class LobbyActivityTest {
         server.reply("13", d("tour", (byte) 37, 0));
         lobby.noticeView.getBtnOk().performClick();
         assertEquals("AutoTour", lobby.getSharedPreferences("user_info_chanhd", 0).getString("server", ""));
+        idleUntil(() -> server.sent.contains("login an AutoTour"));
     }
 
     @Test
@@ -167,5 +173,93 @@ public class LobbyActivityTest {
         lobby.onBackPressed();
         Intent next = shadowOf(lobby).getNextStartedActivity();
         assertEquals(ServerActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private void tap(int id) {
+        ServerActivityTest.tap(lobby.findViewById(id));
+    }
+
+    private String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private void profile(double money) {
+        server.reply("93", d((short) 2, money, 3, 4, 5, 6.5, 77, "an", 8, (short) 9, "n", "d", (byte) 1));
+    }
+
+    @Test
+    public void quickPlayAndAnUnfinishedGameReachATable() {
+        tap(R.id.iv_choingay);
+        assertEquals("43 ", server.last());
+        server.reply("61", d("g2b5"));
+        assertEquals("Bạn chưa kết thúc ván ở phòng 2, bàn 5", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("2 g2b5", "62 "), server.sent.subList(server.sent.size() - 2, server.sent.size()));
+        server.event("roomJoin", "room", new Room("g2b5"));
+        assertEquals(BoardActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void balanceRefreshesPushedOrAfterAWebPage() {
+        tap(R.id.iv_avatar);
+        profile(1500.0);
+        server.reply("95", d((short) 3, 25000.0, 0, 0, 0, 0.0, 1));
+        assertEquals("25.000", text(lobby.contentContainer, R.id.tvMoney));
+        // closing a web page asks for the balance alone
+        lobby.infoUserView.ketSatButton.performClick();
+        lobby.infoUserView.hide();
+        lobby.webDialog.closeButton.performClick();
+        assertEquals("92 an", server.last());
+        profile(77777.0);
+        assertEquals("77.777", text(lobby.contentContainer, R.id.tvMoney));
+        assertEquals(View.GONE, lobby.infoUserView.getVisibility());
+    }
+
+    @Test
+    public void napQuanOpensTheBankOrTheTourRanks() {
+        tap(R.id.iv_napquan);
+        assertEquals(BankActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+        lobby.getSharedPreferences("user_info_chanhd", 0).edit().putString("server", "CaNhan").putInt("idServer", 5).commit();
+        lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
+        tap(R.id.iv_napquan);
+        assertEquals("46 ", server.last());
+        server.reply("47", s("g1b3", ServerActivityTest.b(7, "an", 12345.0)));
+        assertEquals(View.VISIBLE, lobby.rankView.getVisibility());
+    }
+
+    @Test
+    public void badgesAndTheGiftIconAndBackClosingABox() {
+        server.reply("a01", d(1, 0, 3));
+        assertEquals(Arrays.asList("1", View.GONE, "3"), Arrays.asList(lobby.friendCountText.getText().toString(),
+                lobby.mailCountText.getVisibility(), lobby.giftCountText.getText().toString()));
+        lobby.findViewById(R.id.iv_nav_gift).performClick();
+        assertEquals(View.VISIBLE, lobby.giftBox.getVisibility());
+        lobby.findViewById(R.id.iv_nav_friend).performClick();
+        lobby.onBackPressed();
+        assertEquals(View.GONE, lobby.friendOnlineBox.getVisibility());
+        assertTrue(shadowOf(lobby).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void aSmallBalanceShowsTheFirstDollarOffer() throws IOException {
+        File web = Files.createTempDirectory("webapi").toFile();
+        Files.write(new File(web, "v1_offer_firstdollar").toPath(), "{\"status\":1,\"url\":\"http://x.example/o\",\"popupInterval\":60}".getBytes());
+        WebApiServer.start(web);
+        MyApp.startTime = -1;
+        server.reply("95", d((short) 3, 500.0, 0, 0, 0, 0.0, 1));
+        idleUntil(() -> lobby.webDialog != null && "http://x.example/o".equals(shadowOf(lobby.webDialog.webView).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void lostConnectionAndLoginErrorAreNoticed() {
+        server.event("connectionLost", "reason", "kick");
+        assertEquals("Tài khoản của bạn đã có người sử dụng để vào game!", text(lobby.noticeView, R.id.tv_msg));
+        lobby.noticeView.getBtnOk().performClick();
+        assertEquals(ServerActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+        server.sent.clear();
+        lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
+        idleUntil(() -> server.sent.contains("login an NenDat1"));
+        server.event("loginError", "errorMessage", "bad");
+        assertEquals("bad", text(lobby.noticeView, R.id.tv_msg));
+        assertTrue(lobby.destroyed);
     }
 }

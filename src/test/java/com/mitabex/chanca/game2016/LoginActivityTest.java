@@ -73,6 +73,7 @@ public class LoginActivityTest {
     private LoginActivity start() throws Exception {
         app.setTracker(null);
         WebApiServer.start(folder.getRoot());
+        StartApp.track();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         StartApp.settle();
         return activity;
