@@ -29,7 +29,7 @@ import sfs2x.client.requests.PublicMessageRequest;
  * The game server's side for the socket tests: keeps each request as text ("cmd hex-of-d",
  * "login user pass zone hex", "public text", "leave") and answers with events.
  */
-class TestServer implements SmartFox.Server {
+public class TestServer implements SmartFox.Server {
     final List<String> sent = new ArrayList<>();
     SmartFox client;
 
@@ -112,7 +112,7 @@ class TestServer implements SmartFox.Server {
     }
 
     /** Java DataOutput layout: Byte, Boolean, Short, Integer, Double, String (UTF), byte[] as is. */
-    static byte[] d(Object... fields) {
+    public static byte[] d(Object... fields) {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
@@ -132,13 +132,13 @@ class TestServer implements SmartFox.Server {
     }
 
     /** A record with a short length prefix. */
-    static byte[] s(Object... fields) {
+    public static byte[] s(Object... fields) {
         byte[] body = d(fields);
         return d((short) body.length, body);
     }
 
     /** A record with a byte length prefix. */
-    static byte[] b(Object... fields) {
+    public static byte[] b(Object... fields) {
         byte[] body = d(fields);
         return d((byte) body.length, body);
     }

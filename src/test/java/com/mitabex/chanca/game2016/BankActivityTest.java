@@ -1,5 +1,6 @@
 package com.mitabex.chanca.game2016;
 
+import static app.game.socket.TestServer.d;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,8 +24,6 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 import game.client.data.model.UserProfile;
 import webapi.WebApiServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -206,24 +205,6 @@ public class BankActivityTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-        }
-    }
-
-    /** Java DataOutput layout, as the SmartFox ByteArray writes it. */
-    static byte[] d(Object... fields) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            DataOutputStream out = new DataOutputStream(bytes);
-            for (Object f : fields) {
-                if (f instanceof Byte) out.writeByte((Byte) f);
-                else if (f instanceof Short) out.writeShort((Short) f);
-                else if (f instanceof Integer) out.writeInt((Integer) f);
-                else if (f instanceof Double) out.writeDouble((Double) f);
-                else out.writeUTF((String) f);
-            }
-            return bytes.toByteArray();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
         }
     }
 }

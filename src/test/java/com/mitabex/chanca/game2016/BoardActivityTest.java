@@ -1,5 +1,6 @@
 package com.mitabex.chanca.game2016;
 
+import static app.game.socket.TestServer.d;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +20,6 @@ import com.mitabex.chanca.customsprite.CounterSprite;
 import com.mitabex.chanca.game2016.cusviews.EmotionChatView;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -489,24 +487,5 @@ public class BoardActivityTest {
         b[4] = (byte) loose.length;
         for (int i = 0; i < loose.length; i++) b[5 + i] = (byte) loose[i];
         return b;
-    }
-
-    private static byte[] d(Object... fields) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            DataOutputStream out = new DataOutputStream(bytes);
-            for (Object f : fields) {
-                if (f instanceof Byte) out.writeByte((Byte) f);
-                else if (f instanceof Boolean) out.writeBoolean((Boolean) f);
-                else if (f instanceof Short) out.writeShort((Short) f);
-                else if (f instanceof Integer) out.writeInt((Integer) f);
-                else if (f instanceof Double) out.writeDouble((Double) f);
-                else if (f instanceof String) out.writeUTF((String) f);
-                else out.write((byte[]) f);
-            }
-            return bytes.toByteArray();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.mitabex.chanca.game2016;
 
 import static com.mitabex.chanca.game2016.ServerViewsTest.tap;
-import static com.mitabex.chanca.game2016.ViewsServer.d;
+import static app.game.socket.TestServer.d;
 import static com.mitabex.chanca.game2016.ViewsServer.req;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,9 @@
 package com.mitabex.chanca.game2016;
 
-import static com.mitabex.chanca.game2016.ServerActivityTest.d;
+import app.game.socket.TestServer;
+import static app.game.socket.TestServer.d;
 import static com.mitabex.chanca.game2016.ServerActivityTest.idleUntil;
-import static com.mitabex.chanca.game2016.ServerActivityTest.s;
+import static app.game.socket.TestServer.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -222,7 +223,7 @@ public class LobbyActivityTest {
         lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
         tap(R.id.iv_napquan);
         assertEquals("46 ", server.last());
-        server.reply("47", s("g1b3", ServerActivityTest.b(7, "an", 12345.0)));
+        server.reply("47", s("g1b3", TestServer.b(7, "an", 12345.0)));
         assertEquals(View.VISIBLE, lobby.rankView.getVisibility());
     }
 

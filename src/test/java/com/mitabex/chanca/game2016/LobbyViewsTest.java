@@ -1,5 +1,6 @@
 package com.mitabex.chanca.game2016;
 
+import static app.game.socket.TestServer.d;
 import static com.mitabex.chanca.game2016.ViewsServer.req;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -319,10 +320,10 @@ public class LobbyViewsTest {
         assertEquals(View.GONE, lobby.inviteView.getVisibility());
 
         // the rooms and players table "47": per group its name, then players (id, name, money)
-        byte[] p1 = ViewsServer.d(1, "binh", 2003500.0);
-        byte[] p2 = ViewsServer.d(2, "cuong", 1000.0);
-        byte[] g2 = ViewsServer.d("g1b2", (byte) p1.length, p1, (byte) p2.length, p2);
-        byte[] g1 = ViewsServer.d("g1b1", (byte) p2.length, p2);
+        byte[] p1 = d(1, "binh", 2003500.0);
+        byte[] p2 = d(2, "cuong", 1000.0);
+        byte[] g2 = d("g1b2", (byte) p1.length, p1, (byte) p2.length, p2);
+        byte[] g1 = d("g1b1", (byte) p2.length, p2);
         server.reply("47", (short) g2.length, g2, (short) g1.length, g1);
         View ranks = lobby.rankView;
         assertEquals(View.VISIBLE, ranks.getVisibility());

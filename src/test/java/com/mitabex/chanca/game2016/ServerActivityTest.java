@@ -1,5 +1,8 @@
 package com.mitabex.chanca.game2016;
 
+import static app.game.socket.TestServer.s;
+import static app.game.socket.TestServer.d;
+import static app.game.socket.TestServer.b;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +24,6 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import game.client.data.model.UserProfile;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -80,30 +81,6 @@ public class ServerActivityTest {
             client.dispatchEvent(new BaseEvent("extensionResponse", args));
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    static byte[] d(Object... fields) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            DataOutputStream out = new DataOutputStream(bytes);
-            for (Object f : fields) {
-                if (f instanceof Byte) out.writeByte((Byte) f);
-                else if (f instanceof Boolean) out.writeBoolean((Boolean) f);
-                else if (f instanceof Short) out.writeShort((Short) f);
-                else if (f instanceof Integer) out.writeInt((Integer) f);
-                else if (f instanceof Double) out.writeDouble((Double) f);
-                else if (f instanceof String) out.writeUTF((String) f);
-                else out.write((byte[]) f);
-            }
-            return bytes.toByteArray();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static byte[] s(Object... fields) {
-        byte[] body = d(fields);
-        return d((short) body.length, body);
     }
 
     @Rule
@@ -326,11 +303,6 @@ public class ServerActivityTest {
         app.game.core.model.RankingItem head = (app.game.core.model.RankingItem) list.getAdapter().getItem(a);
         app.game.core.model.RankingItem item = (app.game.core.model.RankingItem) list.getAdapter().getItem(b);
         return Arrays.asList(head.getName(), item.getPoints(), item.getGames());
-    }
-
-    static byte[] b(Object... fields) {
-        byte[] body = d(fields);
-        return d((byte) body.length, body);
     }
 
     /** The "93" profile: level, money, ints, money2, id, name, ... */

@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import static app.game.socket.TestServer.d;
+
 import static com.mitabex.chanca.game2016.LobbyViewsTest.idle;
 import static com.mitabex.chanca.game2016.LobbyViewsTest.posted;
 import static org.junit.Assert.assertEquals;
@@ -126,9 +128,9 @@ public class ServerViewsTest {
     @Test
     public void noticeBoardAndGiftCodePage() {
         // the first server info of the day opens the notice board: per notice its title, text and a link
-        byte[] n1 = ViewsServer.d("Khuyến mãi", "Nạp 1 được 2", "");
-        byte[] n2 = ViewsServer.d("Bảo trì", "Tối nay", "");
-        byte[] notices = ViewsServer.d((short) n1.length, n1, (short) n2.length, n2);
+        byte[] n1 = d("Khuyến mãi", "Nạp 1 được 2", "");
+        byte[] n2 = d("Bảo trì", "Tối nay", "");
+        byte[] notices = d((short) n1.length, n1, (short) n2.length, n2);
         server.reply("-1", (short) notices.length, notices, (short) 0, (short) 0);
         ListView titles = hub.findViewById(R.id.lv_list_title);
         View board = titles;

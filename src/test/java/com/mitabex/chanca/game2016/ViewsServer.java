@@ -1,5 +1,6 @@
 package com.mitabex.chanca.game2016;
 
+import static app.game.socket.TestServer.d;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -7,9 +8,6 @@ import android.os.Looper;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,25 +59,5 @@ class ViewsServer implements SmartFox.Server {
         StringBuilder s = new StringBuilder(cmd).append(' ');
         for (byte b : d(fields)) s.append(String.format("%02x", b));
         return s.toString();
-    }
-
-    /** Java DataOutput layout: Byte, Boolean, Short, Integer, Double, String (UTF), byte[] as is. */
-    static byte[] d(Object... fields) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            DataOutputStream out = new DataOutputStream(bytes);
-            for (Object f : fields) {
-                if (f instanceof Byte) out.writeByte((Byte) f);
-                else if (f instanceof Boolean) out.writeBoolean((Boolean) f);
-                else if (f instanceof Short) out.writeShort((Short) f);
-                else if (f instanceof Integer) out.writeInt((Integer) f);
-                else if (f instanceof Double) out.writeDouble((Double) f);
-                else if (f instanceof String) out.writeUTF((String) f);
-                else out.write((byte[]) f);
-            }
-            return bytes.toByteArray();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }
