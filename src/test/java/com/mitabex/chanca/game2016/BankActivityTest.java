@@ -87,6 +87,8 @@ public class BankActivityTest {
 
     @After
     public void close() {
+        // Ends the shop's refresh timer, which would otherwise go on sending into later tests.
+        controller.pause().stop().destroy();
         SmartFox.server = null;
         SessionManager.getInstance().quit();
     }
