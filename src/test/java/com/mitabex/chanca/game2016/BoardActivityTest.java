@@ -310,6 +310,9 @@ public class BoardActivityTest {
         assertTrue(sent.toString(), sent.contains("112 0003616263"));
         reply("113", "abc");
         assertEquals(View.GONE, board.setPasswordView.getVisibility());
+        board.btnSetPassword.performClick();
+        board.setPasswordView.getBtnDelete().performClick();
+        assertTrue(sent.toString(), sent.contains("112 0000"));
     }
 
     @Test
