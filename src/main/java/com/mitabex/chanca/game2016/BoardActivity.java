@@ -579,7 +579,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void submitAction() {
         // playedPending is set by onMoveMade when the local player acted. The next discard then
-        // goes through discardAfterChiu instead of discardCard.
+        // goes through sendPairC (after chiu) instead of sendPairB.
         if (playedPending) {
             submitPlay();
         } else {
@@ -1782,8 +1782,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         AnchoredSprite playerTextSprite = new AnchoredSprite(0.0F, 0.0F,
                 avatarBoxRegion.a(), t());
 
-        // Displayed names are cut to 9 characters. The full name still goes into playerName, which
-        // checkPlayerTouch sends with requestPlayerInfo.
+        // Displayed names are cut to 9 characters. The full name still goes into text, which
+        // checkPlayerTouch sends with sendText.
         String playerName = player.getName().length() > 9 ? player.getName().substring(0, 9) : player.getName();
         int money = (int) player.getMoney();
         org.andengine.entity.text.a_2 nameText = new org.andengine.entity.text.a_2(
@@ -3318,7 +3318,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     @Override
     public void onPlayerList(boolean hasCardInHand,
                              List<InvitePlayer> players) {
-        // This follows the same order as onTableJoined: clear the old sprites before
+        // This follows the same order as onPlayers: clear the old sprites before
         // resetTableState swaps in fresh lists.
         clearTableSprites();
         resetTableState();
@@ -3370,7 +3370,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         Random rand = new Random();
         List<PointF> points = BoardPoints.corners;
 
-        // After the chosen row is removed, row j moves to pilePoints[j]. pilePoints must therefore
+        // After the chosen row is removed, row j moves to points[j]. points must therefore
         // hold at least as many points as there are rows left.
         cardRows.remove(eventCode);
         int j = 0, top = cardRows.size();
@@ -3679,7 +3679,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         onDestroyLobbyTask();
         cleanupBoard();
         super.onDestroy();
-        // If hideHandler already shut the pool down, gameClient.close is not called here.
+        // If hideHandler already shut the pool down, gameClient.refresh is not called here.
         if (executor != null && !executor.isShutdown()) {
             executor.shutdown();
             gameClient.refresh();

@@ -81,7 +81,7 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
     }
 
     /**
-     * Missing preferences give empty strings, and those are still passed to joinZoneRoom.
+     * Missing preferences give empty strings, and those are still passed to roomLoginzoneNova.
      */
     private void loadCredentials() {
         SharedPreferences prefs = getSharedPreferences("user_info_chanhd",

@@ -15,7 +15,7 @@ class ServerTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // ACTION_DOWN (0) darkens the avatar; ACTION_UP (1) restores it and starts login only if
-        // loginManager exists. Returning true keeps the gesture here.
+        // lobbyController exists. Returning true keeps the gesture here.
         switch (event.getAction()) {
             case 1:
                 this.activity.ivAvatar.setColorFilter(null);

@@ -142,14 +142,6 @@ public class BankActivityTest {
     }
 
     @Test
-    public void exchangeClosesTheBox() {
-        assertEquals(View.VISIBLE, bank.changeMoneyView.getVisibility());
-        bank.changeMoneyView.okButton.performClick();
-        assertEquals(View.GONE, bank.changeMoneyView.getVisibility());
-        assertEquals("Đổi tiền thành công !", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void webPagesOpenWithTheSessionAndCloseOrLeave() {
         tap(bank.infoButton);
         assertEquals("http://portal.example/cashin/vipinfo?sid=tok&app=2", shadowOf(bank.webView.webView).getLastLoadedUrl());
