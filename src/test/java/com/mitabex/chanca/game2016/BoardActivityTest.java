@@ -207,7 +207,7 @@ public class BoardActivityTest {
         tapSprite(touchArea(BoardTapSprite.class));
         assertTrue(board.betLayer.isVisible());
         assertFalse(board.overlayLayer.isVisible());
-        touchArea(BoardSpriteButton.class).a(new e.a.c.a.b_2(MotionEvent.ACTION_UP, 0, 0), 0, 0);
+        tapSprite(touchArea(BoardSpriteButton.class));
         assertFalse(board.stagedSprites.get(0).isVisible());
     }
 
@@ -271,8 +271,7 @@ public class BoardActivityTest {
         board.scene.onSceneTouchEvent(new e.a.c.a.b_2(MotionEvent.ACTION_UP, x, y));
         assertTrue(sent.toString(), sent.contains(String.format("37 08%08x%08x", 88, 77)));
         TouchableSprite kick = touchArea(TouchableSprite.class);
-        kick.a(new e.a.c.a.b_2(MotionEvent.ACTION_UP, 0, 0), 0, 0);
-        idle();
+        tapSprite(kick);
         assertEquals(View.VISIBLE, board.noticeView.getVisibility());
         board.noticeView.getBtnOk().performClick();
         assertTrue(sent.toString(), sent.contains(String.format("35 04%08x", kick.model.getId())));
@@ -442,6 +441,7 @@ public class BoardActivityTest {
 
     /** A tap on the middle of a sprite, as the engine hands it to the scene. */
     private void tapSprite(org.andengine.entity.sprite.c_2 s) {
+        assertTrue("nothing to tap", s.c() > 0 && s.b() > 0);
         float x = s.sceneX() + s.c() / 2, y = s.sceneY() + s.b() / 2;
         board.scene.onSceneTouchEvent(new e.a.c.a.b_2(MotionEvent.ACTION_DOWN, x, y));
         board.scene.onSceneTouchEvent(new e.a.c.a.b_2(MotionEvent.ACTION_UP, x, y));
