@@ -5,8 +5,9 @@
 //   LeaveRoomRequest) is handed to SmartFox.server, the server side that the run or test sets;
 //   it answers by calling dispatchEvent on the client it was handed ("extensionResponse"
 //   {cmd, params}, "roomJoin" {room}, "connectionLost" {reason}, ...).
-// - a LoginRequest is then answered with a "login" event (the user gets the next id); a
-//   LeaveRoomRequest forgets the last joined room.
+// - a LoginRequest is then answered with a "login" event (the user gets the next id), unless
+//   the server side refused it with a "loginError" event; a LeaveRoomRequest forgets the last
+//   joined room.
 // Events reach the listeners on the Android main looper, as posted Runnables.
 package sfs2x.client;
 
@@ -44,6 +45,7 @@ public class SmartFox {
     private User mySelf;
     private Room lastJoinedRoom;
     private boolean lagMonitor;
+    private volatile boolean loginRefused;
 
     public SmartFox(boolean debug) {
     }
@@ -106,11 +108,12 @@ public class SmartFox {
         if (request instanceof LeaveRoomRequest) {
             lastJoinedRoom = null;
         }
+        loginRefused = false;
         Server s = server;
         if (s != null) {
             s.onRequest(this, request);
         }
-        if (request instanceof LoginRequest) {
+        if (request instanceof LoginRequest && !loginRefused) {
             LoginRequest login = (LoginRequest) request;
             synchronized (SmartFox.class) {
                 mySelf = new User(++lastUserId, login.getUserName());
@@ -131,6 +134,8 @@ public class SmartFox {
             lastJoinedRoom = (Room) event.getArguments().get("room");
         } else if ("connectionLost".equals(event.getType())) {
             disconnect();
+        } else if ("loginError".equals(event.getType())) {
+            loginRefused = true;
         }
         handler.post(new Runnable() {
             @Override

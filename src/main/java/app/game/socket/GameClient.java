@@ -1236,20 +1236,8 @@ public class GameClient implements SessionManager.ExtensionListener {
         SessionManager.getInstance().send("88", params);
     }
 
-    /**
-     * The board names these requests, but no command for them is found in the code: they send
-     * nothing until one is known.
-     */
-    public void requestTableInfo() {
-    }
-
-    public void requestPlayers() {
-    }
-
+    /** The board names this request, but no command for it is found in the code: it sends nothing. */
     public void sendBoardInfo() {
-    }
-
-    public void s() {
     }
 
 }

@@ -251,11 +251,6 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		}
 	}
 
-	// The shop's tcoin-to-quan exchange. No command for it is found in the code (the one unused
-	// int sender, "43", is the lobby's quick play), so it sends nothing until one is known.
-	public void exchange(int tcoin) {
-	}
-
 	public void sendReqRoom(String nameRoom, boolean isPublic, String passWord) {
 		try {
 			Log.e("roomName", "name: " + nameRoom);

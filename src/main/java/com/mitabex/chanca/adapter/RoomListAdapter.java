@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Lobby room names, one per row. Row position + 1 is the room id, and the row of selectedRoomId
- * is marked selected.
+ * is marked.
  */
 public class RoomListAdapter extends BaseAdapter {
 
@@ -52,7 +52,7 @@ public class RoomListAdapter extends BaseAdapter {
         }
         TextView name = (TextView) convertView.findViewById(R.id.tv_nameroom);
         name.setText(items.get(position));
-        convertView.setSelected(position + 1 == selectedRoomId);
+        convertView.setActivated(position + 1 == selectedRoomId);
         return convertView;
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * The tables of the current room. Row i is table i + 1; it lists the players seated there and is
- * marked selected while a game is being played at it.
+ * marked while a game is being played at it.
  */
 public class TableAdapter extends BaseAdapter {
 
@@ -66,7 +66,7 @@ public class TableAdapter extends BaseAdapter {
             }
         }
         players.setText(names.toString());
-        convertView.setSelected(item.isPlaying());
+        convertView.setActivated(item.isPlaying());
         return convertView;
     }
 }

@@ -113,10 +113,12 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
 
         paymentSession = new LobbyController();
         paymentSession.setUI(this);
-        // From the hub no lobby connection is open; the shop then logs into the last zone itself.
-        LoginInfo info = VipRanks.findItemByName(this, prefs.getString("server", ""));
+        // From the hub no lobby connection is open; the shop then logs into the last zone itself,
+        // or into the hub's default zone when no room was entered yet.
+        String zone = prefs.getString("server", "NenDat6");
+        LoginInfo info = VipRanks.findItemByName(this, zone);
         if (!paymentSession.isConnected() && info != null) {
-            paymentSession.roomLoginzoneNova(info, username, prefs.getString("password", ""), prefs.getString("server", ""), 1);
+            paymentSession.roomLoginzoneNova(info, username, prefs.getString("password", ""), zone, 1);
         }
         showLoading();
         iabHelper = new IabHelper(this, "");

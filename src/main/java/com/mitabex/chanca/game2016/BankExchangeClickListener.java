@@ -12,7 +12,7 @@ class BankExchangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int amount = activity.changeMoneyView.getAmountTcoin();
-        activity.paymentSession.exchange(amount);
+        activity.paymentSession.sendSit(amount);
         activity.hideKeyboard();
         activity.changeMoneyView.hide();
         activity.showToast("\u0110\u1ed5i ti\u1ec1n th\u00e0nh c\u00f4ng !");

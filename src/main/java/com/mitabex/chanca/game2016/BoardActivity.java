@@ -2567,15 +2567,15 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void initGameClient() {
-        // The session is reset before the client registers, then table info and players are
-        // requested. Their answers arrive through the listener methods below.
+        // The session is reset before the client registers, then the jackpot amount and the jackpot
+        // flag are requested. Their answers arrive through the listener methods below.
         SessionManager.getInstance().reset();
         gameClient = GameClient.getInstance();
         gameClient.attach(this, serverId);
         myId = gameClient.getMyId();
         myName = gameClient.getMyName();
-        gameClient.requestTableInfo();
-        gameClient.requestPlayers();
+        gameClient.requestConfig();
+        gameClient.requestProfile();
     }
 
     private void resetTableState() {

@@ -11,8 +11,8 @@ class BoardShopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls gameClient.s() first; the notice is hidden afterwards either way.
-        this.activity.gameClient.s();
+        // Asks for the tour ranking first; the notice is hidden afterwards either way.
+        this.activity.gameClient.requestSeats();
         this.activity.noticeView.hide();
     }
 }

@@ -29,7 +29,7 @@ class LobbyActionTouchListener implements View.OnTouchListener {
                 // shown and no request is sent.
                 if (activity.gameConnection != null) {
                     activity.showLoadingDialog();
-                    activity.gameConnection.sendSit(activity.roomId);
+                    activity.gameConnection.cancelReady();
                 }
                 break;
             }

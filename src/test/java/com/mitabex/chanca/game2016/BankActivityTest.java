@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import sfs2x.client.SmartFox;
 import sfs2x.client.core.BaseEvent;
 import sfs2x.client.requests.ExtensionRequest;
+import sfs2x.client.requests.LoginRequest;
 
 /** The shop as the lobby opens it: its session still connected, billing unavailable. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,7 @@ public class BankActivityTest {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         app.token = "tok";
         LoginInfo zone = new LoginInfo(843, "game.example", "NenDat1", 0);
-        UserProfile profile = new UserProfile(1, 1, null, Arrays.asList(zone));
+        UserProfile profile = new UserProfile(1, 1, null, Arrays.asList(zone, new LoginInfo(843, "game.example", "NenDat6", 0)));
         profile.iapProducts = Arrays.asList(new IapProduct("sku1", "20000", "200", 0), new IapProduct("sku2", "50000", "550", 10));
         app.setTracker(profile);
         app.getSharedPreferences("user_info_chanhd", 0).edit().putString("username", "an").putString("server", "NenDat1")
@@ -77,6 +78,8 @@ public class BankActivityTest {
             if (r instanceof ExtensionRequest) {
                 ExtensionRequest e = (ExtensionRequest) r;
                 sent.add(e.getCmd() + " " + Arrays.toString(e.getParams().getByteArray("d")));
+            } else if (r instanceof LoginRequest) {
+                sent.add("login " + ((LoginRequest) r).getZoneName());
             }
         };
         SessionManager.getInstance().connect(zone);
@@ -125,7 +128,24 @@ public class BankActivityTest {
     }
 
     @Test
-    public void cardFormAsksForBothFieldsThenSendsTheCard() {
+    public void exchangeSendsTheTcoinAndClosesTheBox() {
+        assertEquals(View.VISIBLE, bank.changeMoneyView.getVisibility());
+        ((EditText) bank.changeMoneyView.findViewById(R.id.txt_number)).setText("1500");
+        bank.changeMoneyView.okButton.performClick();
+        assertTrue(sent.toString(), sent.contains("43 " + Arrays.toString(d(1500))));
+        assertEquals(View.GONE, bank.changeMoneyView.getVisibility());
+        assertEquals("Đổi tiền thành công !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardFormFromTheHubAsksForBothFieldsThenSendsTheCard() {
+        // Opened straight from the hub: no zone stored and no session open, so the hub's default zone.
+        bank.exitToServer();
+        controller.pause().stop().destroy();
+        bank.getSharedPreferences("user_info_chanhd", 0).edit().remove("server").commit();
+        controller = Robolectric.buildActivity(BankActivity.class, new Intent(bank, BankActivity.class)).setup();
+        bank = controller.get();
+        idleUntil(() -> sent.contains("login NenDat6"));
         tap(bank.findViewById(R.id.iv_thecao_bank));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

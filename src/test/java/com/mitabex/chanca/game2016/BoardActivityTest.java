@@ -80,6 +80,8 @@ public class BoardActivityTest {
 
     @Test
     public void hostSeesSeatsAndStartsTheGame() {
+        // Entering asks for the jackpot amount and the jackpot flag.
+        assertTrue(sent.toString(), sent.containsAll(List.of("1009", "78")));
         List<String> seats = new ArrayList<>();
         for (Object child : board.scene.getChildren())
             if (child instanceof AnchoredSprite) seats.add(((AnchoredSprite) child).text);
@@ -340,6 +342,11 @@ public class BoardActivityTest {
 
     @Test
     public void serverNoticesAndLostConnection() {
+        // A tour notice's OK asks for the tour ranking.
+        reply("13", "Giai dau sap ket thuc", (byte) 36, 0);
+        board.noticeView.getBtnOk().performClick();
+        assertTrue(sent.toString(), sent.contains("46"));
+        assertEquals(View.GONE, board.noticeView.getVisibility());
         reply("13", "Ban can nap them", (byte) 34, 0);
         assertEquals(View.VISIBLE, board.noticeView.getVisibility());
         board.noticeView.getBtnOk().performClick();

@@ -123,7 +123,7 @@ public class LobbyActivityTest {
 
     private void tables() {
         // one table record: id, active, playing, flags, animal, table number 4, one player
-        server.reply("30", s(7, true, false, (byte) 0, (byte) 0, (byte) 4, s(5, 1500.0, "bo")));
+        server.reply("30", s(7, true, true, (byte) 0, (byte) 0, (byte) 4, s(5, 1500.0, "bo")));
     }
 
     @Test
@@ -146,7 +146,11 @@ public class LobbyActivityTest {
         assertEquals("2 cho3", server.last());
         server.event("roomJoin", "room", new Room("cho3"));
         assertEquals(3, lobby.roomId);
+        tables();
         ListView tables = lobby.findViewById(R.id.scrTable);
+        // the current room and the table being played stay marked after a layout pass
+        assertEquals(Arrays.asList(false, true), Arrays.asList(marked(rooms, 0), marked(rooms, 2)));
+        assertEquals(Arrays.asList(false, true), Arrays.asList(marked(tables, 0), marked(tables, 3)));
         tables.performItemClick(null, 3, 3);
         assertEquals("2 g3b4", server.last());
         server.event("roomJoin", "room", new Room("g3b4"));
@@ -176,6 +180,15 @@ public class LobbyActivityTest {
         assertEquals(ServerActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Whether row i shows the marked colour once the list has laid its rows out. */
+    private static boolean marked(ListView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        android.graphics.drawable.Drawable row = list.getChildAt(i - list.getFirstVisiblePosition()).getBackground();
+        return ((android.graphics.drawable.ColorDrawable) row.getCurrent()).getColor() == list.getContext().getColor(R.color.ph_on);
+    }
+
     private void tap(int id) {
         ServerActivityTest.tap(lobby.findViewById(id));
     }
@@ -191,7 +204,9 @@ public class LobbyActivityTest {
     @Test
     public void quickPlayAndAnUnfinishedGameReachATable() {
         tap(R.id.iv_choingay);
-        assertEquals("43 ", server.last());
+        assertTrue(server.last(), server.last().startsWith("64 "));
+        server.reply("65", d("g3b7"));
+        assertEquals(BoardActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
         server.reply("61", d("g2b5"));
         assertEquals("Bạn chưa kết thúc ván ở phòng 2, bàn 5", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("2 g2b5", "62 "), server.sent.subList(server.sent.size() - 2, server.sent.size()));

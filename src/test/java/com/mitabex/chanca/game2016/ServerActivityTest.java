@@ -61,12 +61,19 @@ public class ServerActivityTest {
     static class Server implements SmartFox.Server {
         final List<String> sent = new ArrayList<>();
         SmartFox client;
+        /** A zone whose logins are refused. */
+        String refused;
 
         @Override
         public void onRequest(SmartFox c, IRequest r) {
             client = c;
             if (r instanceof LoginRequest) {
                 sent.add("login " + ((LoginRequest) r).getUserName() + " " + ((LoginRequest) r).getZoneName());
+                if (((LoginRequest) r).getZoneName().equals(refused)) {
+                    Map<String, Object> args = new HashMap<>();
+                    args.put("errorMessage", "Sai mật khẩu");
+                    c.dispatchEvent(new BaseEvent("loginError", args));
+                }
             } else if (r instanceof ExtensionRequest) {
                 sent.add(((ExtensionRequest) r).getCmd());
             }
@@ -333,6 +340,10 @@ public class ServerActivityTest {
         profile(1500.0);
         assertEquals(View.VISIBLE, hub.infoUserView.getVisibility());
         assertEquals("an", text(hub.infoUserView, R.id.tvUsername));
+        // one's own profile offers no friend button
+        for (View friend : Arrays.asList(hub.infoUserView.acceptButton, hub.infoUserView.makeFriendButton,
+                hub.infoUserView.deleteButton, hub.infoUserView.waitingButton))
+            assertEquals(View.GONE, friend.getVisibility());
         hub.infoUserView.ketSatButton.performClick();
         assertEquals("http://wallet.example/safebox/intro?sid=sid1&app=2", shadowOf(hub.dialogWebview.webView).getLastLoadedUrl());
         hub.infoUserView.cancelButton.performClick();
@@ -347,6 +358,16 @@ public class ServerActivityTest {
         assertEquals("99.999", text(R.id.tvMoney));
         hub.infoUserView.logoutFbButton.performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedGameLoginShowsItsErrorAndGoesNoFurther() {
+        server.refused = "NenDat6";
+        tap(hub.findViewById(R.id.iv_setting));
+        idleUntil(() -> server.sent.contains("login an NenDat6"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sai mật khẩu", text(hub.noticeView, R.id.tv_msg));
+        assertTrue(server.sent.toString(), !server.sent.contains("92"));
     }
 
     private static String text(View v, int id) {
