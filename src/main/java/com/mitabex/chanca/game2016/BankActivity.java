@@ -115,7 +115,7 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
         paymentSession.setUI(this);
         // From the hub no lobby connection is open; the shop then logs into the last zone itself,
         // or into the hub's default zone when no room was entered yet.
-        String zone = prefs.getString("server", "NenDat6");
+        String zone = prefs.getString("server", ServerActivity.defaultServerName);
         LoginInfo info = VipRanks.findItemByName(this, zone);
         if (!paymentSession.isConnected() && info != null) {
             paymentSession.roomLoginzoneNova(info, username, prefs.getString("password", ""), zone, 1);

@@ -191,7 +191,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     boolean infoLoaded = false;
     private Runnable timeoutRunnable = new ConnectionErrorRunnable(this);
     boolean suppressNotice = false;
-    String defaultServerName = "NenDat6";
+    static final String defaultServerName = "NenDat6";
     private String refreshZone = "REFRESH";
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ServerLayoutListener(this);
     private boolean layoutListenerAdded = false;
