@@ -164,7 +164,7 @@ public class LobbyViewsTest {
         // a transfer done shows the sent list (t02 tab 1)
         server.reply("t01", (byte) 1);
         assertEquals(req("t02", (byte) 1, 5, (byte) 1), server.last());
-        server.reply("t02", (byte) 1, (byte) 1, 7, "bob", 1700000000, "1500", (byte) 1);
+        server.reply("t02", (byte) 1, (byte) 1, 7, "bob", 1500, "22:13 - 14/11", (byte) 1);
         assertEquals(1, ((ListView) lobby.giftBox.findViewById(R.id.lv_list)).getAdapter().getCount());
     }
 
