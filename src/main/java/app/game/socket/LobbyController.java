@@ -126,7 +126,8 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 				notice = "Tài khoản của bạn đã có người sử dụng để vào game!";
 			else
 				notice = "Mất kết nối server";
-			uiListener.onError(notice);
+			if (uiListener != null)
+				uiListener.onError(notice);
 		} else if (evt.getType().equalsIgnoreCase("login")) {
 			onLoginSuccess();
 		} else if (evt.getType().equalsIgnoreCase("loginError")) {
@@ -418,7 +419,8 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 	}
 
 	public void onConnectionFailed(BaseEvent evt) {
-		uiListener.onError("Mất kết nối server");
+		if (uiListener != null)
+			uiListener.onError("Mất kết nối server");
 	}
 
 	public void onConnectSuccess(BaseEvent arg0) {
@@ -444,7 +446,8 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 
 	public void onLoginError(BaseEvent evt) {
 		String res = evt.getArguments().get("errorMessage").toString();
-		uiListener.onErrorMessage(res);
+		if (uiListener != null)
+			uiListener.onErrorMessage(res);
 	}
 
 	public void requestItems() {

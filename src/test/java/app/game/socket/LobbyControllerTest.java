@@ -226,6 +226,39 @@ public class LobbyControllerTest {
         assertEquals(Arrays.asList("Tài khoản của bạn đã có người sử dụng để vào game!"), ui.args("onError"));
     }
 
+    /** A screen with the room callback alone. */
+    static class RoomOnly extends ContextWrapper implements LobbyController.RoomCallback {
+        RoomOnly(Context base) { super(base); }
+        public void onRoomCommand(String roomName) {}
+        public void onRoundTimer(int a, int b, int c) {}
+        public void onShowFriends() {}
+        public void onNameChanged(String s) {}
+        public void onSlotsUpdated(List<SlotInfo> slots) {}
+        public void onSeatsUpdated(List<RoomSeat> seats) {}
+        public void onGroupsLoaded(List<ItemGroup> arrGroup) {}
+        public void onTextReceived(String textMessage) {}
+        public void onFriendCancelled(int id) {}
+        public void onMessage(int itemId, String message) {}
+        public void onGiftReceived(int giftId, String message) {}
+        public void onGiftConfirmed(int giftId, String message, int usdSent) {}
+        public void onPlayerData(String playerName, int geoid, double usdBalance, int husdBalance, String avatar,
+                                 String frame, String zoneName) {}
+        public void onLogin() {}
+    }
+
+    @Test
+    public void aRoomOnlyScreenTakesFailedConnectionsAndLoginsQuietly() throws Exception {
+        LobbyController c = new LobbyController();
+        c.setUI(new RoomOnly(RuntimeEnvironment.getApplication()));
+        Map<String, Object> args = new HashMap<>();
+        args.put("success", false);
+        args.put("reason", "idle");
+        args.put("errorMessage", "bad");
+        for (String type : Arrays.asList("connection", "connectionLost", "loginError")) {
+            c.onDispatch(new BaseEvent(type, args));
+        }
+    }
+
     private static void forge(String cmd, int uid, Integer money, String name) {
         ISFSObject p = new SFSObject();
         p.putInt("uid", uid);
