@@ -253,7 +253,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     final void logout() {
-        leaveToScreen(false);
+        leaveToScreen(true);
     }
 
     final void showWebDialog(String baseUrl) {

@@ -269,8 +269,9 @@ public class LobbyActivityTest {
     public void lostConnectionAndLoginErrorAreNoticed() {
         server.event("connectionLost", "reason", "kick");
         assertEquals("Tài khoản của bạn đã có người sử dụng để vào game!", text(lobby.noticeView, R.id.tv_msg));
+        // confirming the notice logs out, as the hub's does
         lobby.noticeView.getBtnOk().performClick();
-        assertEquals(ServerActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
         server.sent.clear();
         lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
         idleUntil(() -> server.sent.contains("login an NenDat1"));
