@@ -208,6 +208,18 @@ public class InfomationActivity extends BaseActivity implements
 
     }
 
+    /**
+     * The screen's own connection and its listeners go with it, however the screen is left.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (smartFox != null) {
+            smartFox.removeAllEventListeners();
+            smartFox.disconnect();
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

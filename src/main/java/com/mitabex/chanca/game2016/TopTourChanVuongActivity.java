@@ -266,6 +266,18 @@ public class TopTourChanVuongActivity extends BaseActivity implements
     //
     /////////////////////////////////////////////////////
 
+    /**
+     * The screen's own connection and its listeners go with it, however the screen is left.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (smartFox != null) {
+            smartFox.removeAllEventListeners();
+            smartFox.disconnect();
+        }
+    }
+
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);

@@ -62,6 +62,18 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 		connectServer(info.getHost(), portConfig);
 	}
 
+	/**
+	 * The screen's own connection and its listeners go with it, however the screen is left.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (smartFox != null) {
+			smartFox.removeAllEventListeners();
+			smartFox.disconnect();
+		}
+	}
+
 	private void registerListeners() {
 		smartFox = new SmartFox(true);
 		smartFox.addEventListener(SFSEvent.CONNECTION, this);

@@ -305,6 +305,31 @@ public class ServerActivityTest {
         assertEquals(Arrays.asList("\nPhòng 1, Bàn 3", "2", "1"), row(dld.findViewById(R.id.lv_list_toptourdaloidai), 0, 1));
     }
 
+    /** Leaving a tour screen by the system's back closes its own connection, which then hears nothing. */
+    @Test
+    public void tourScreensCloseTheirOwnConnectionWhenLeft() {
+        chanVuongTour();
+        tap(hub.findViewById(R.id.iv_thongtin_chanvuong));
+        ActivityController<InfomationActivity> info = Robolectric.buildActivity(InfomationActivity.class, next()).setup();
+        idleUntil(() -> server.sent.contains("login sid1 REFRESH"));
+        SmartFox client = server.client;
+        info.pause().stop().destroy();
+        assertTrue(!client.isConnected());
+        int[] lists = {R.id.lv_list_toptourchangvuong, R.id.lv_list_toptourdaloidai};
+        List<Class<? extends android.app.Activity>> screens = Arrays.asList(TopTourChanVuongActivity.class, TopTourDaloidaiActivity.class);
+        for (int i = 0; i < 2; i++) {
+            server.sent.clear();
+            ActivityController<? extends android.app.Activity> tour = Robolectric.buildActivity(screens.get(i),
+                    new Intent(app, screens.get(i)).putExtra("sid_user", "sid1").putExtra("port_config", "843")).setup();
+            idleUntil(() -> !server.sent.isEmpty());
+            client = server.client;
+            tour.pause().stop().destroy();
+            assertTrue(!client.isConnected());
+            server.reply("1", d(s("g2b5", b(7, "bo", 12345.0))));
+            assertTrue(((ListView) tour.get().findViewById(lists[i])).getAdapter() == null);
+        }
+    }
+
     /** The name of row a, then the points and games of row b. */
     private static List<String> row(ListView list, int a, int b) {
         app.game.core.model.RankingItem head = (app.game.core.model.RankingItem) list.getAdapter().getItem(a);
