@@ -55,11 +55,16 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
     }
 
     /**
-     * When no LoginInfo matches zoneName this returns early, and gameConnection stays null.
+     * When no LoginInfo matches zoneName the spinner gives way to an error, and gameConnection
+     * stays null.
      */
     private void connectToServer() {
         LoginInfo item = VipRanks.findItemByName(this, zoneName);
-        if(item == null) return;
+        if(item == null) {
+            this.progressDialog.dismiss();
+            showMessageDialog("Load config bi\u0323 l\u00f4\u0303i...");
+            return;
+        }
 
         Log.d("tester",""+item);
         // Join the server
@@ -171,8 +176,8 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
     }
 
     /**
-     * The progress dialog is opened before loadCredentials starts connecting. It is dismissed only
-     * in onItemLists.
+     * The progress dialog is opened before loadCredentials starts connecting. It is dismissed in
+     * onItemLists, or in connectToServer when the zone is missing.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -337,6 +337,16 @@ public class ServerActivityTest {
         return Arrays.asList(head.getName(), item.getPoints(), item.getGames());
     }
 
+    @Test
+    public void rankingWithoutItsZoneSaysSoInsteadOfSpinning() {
+        app.setTracker(new UserProfile(1, 0, "s", new ArrayList<LoginInfo>()));
+        Robolectric.buildActivity(RankActivity.class).setup();
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            assertTrue(!(shown instanceof android.app.ProgressDialog) || !shown.isShowing());
+        android.app.AlertDialog error = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Load config bi\u0323 l\u00f4\u0303i...", shadowOf(error).getMessage().toString());
+    }
+
     /** The "93" profile: level, money, ints, money2, id, name, ... */
     private void profile(double money) {
         server.reply("93", d((short) 2, money, 3, 4, 5, 6.5, 77, "an", 8, (short) 9, "n", "d", (byte) 1));
