@@ -28,6 +28,7 @@ class InfoTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_CANCEL:
+                view.setColorFilter(null);
                 break;
         }
 

@@ -12,5 +12,6 @@ class JackpotHideTask implements Runnable {
     @Override
     public void run() {
         owner.activity.jackpotView.setVisibility(View.GONE);
+        owner.activity.jackpotExpanded = true;
     }
 }

@@ -14,6 +14,7 @@ import java.util.Locale;
 class JackpotTouchListener implements View.OnTouchListener {
     final BoardActivity activity;
     final ImageView view;
+    private final Runnable hideTask = new JackpotHideTask(this);
 
     JackpotTouchListener(BoardActivity a, ImageView v) {
         activity = a;
@@ -52,8 +53,8 @@ class JackpotTouchListener implements View.OnTouchListener {
                             activity.jackpotView.setLayoutParams(p);
                         }
                         activity.jackpotView.setVisibility(View.VISIBLE);
-                        Runnable task = new JackpotHideTask(this);
-                        activity.handler.postDelayed(task, 3000);
+                        activity.handler.removeCallbacks(hideTask);
+                        activity.handler.postDelayed(hideTask, 3000);
                         activity.jackpotExpanded = false;
                     }
                 }
@@ -61,6 +62,7 @@ class JackpotTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_CANCEL:
+                view.setColorFilter(null);
                 break;
         }
 

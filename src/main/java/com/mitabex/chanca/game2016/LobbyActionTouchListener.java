@@ -33,6 +33,10 @@ class LobbyActionTouchListener implements View.OnTouchListener {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL: {
+                activity.choiNgayButton.setColorFilter(null);
+                break;
+            }
         }
         return true;
     }

@@ -1559,11 +1559,15 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         }
 
         /**
-         * A count of zero or less clears the badge text and hides the badge.
+         * Without payment the badge stays hidden, as onCreate left it. A count of zero or less
+         * clears the badge text and hides the badge.
          */
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (!ServerActivity.this.paymentEnabled) {
+                return;
+            }
             if (this.count > 0) {
                 ServerActivity.this.tvNotifyCount.setText("" + this.count);
                 ServerActivity.this.tvNotifyCount.setVisibility(0);

@@ -25,6 +25,7 @@ class ServerJackpotTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_CANCEL:
+                activity.ivJar.setColorFilter(null);
                 break;
         }
 
