@@ -110,7 +110,7 @@ public class RawResourceIndex {
         resourceIds.put("cuuvanj", R.raw.cuuvanj);
         resourceIds.put("danhcacaluon", R.raw.danhcacaluon);
         resourceIds.put("danhcailayaimau", R.raw.danhcailayaimau);
-        resourceIds.put("cakheo", R.raw.danhcailayaimau);
+        resourceIds.put("danhcailayaimau", R.raw.danhcailayaimau);
         resourceIds.put("danhchingoichochidung", R.raw.danhchingoichochidung);
         resourceIds.put("dayroi", R.raw.dayroi);
         resourceIds.put("dinotluon", R.raw.dinotluon);
@@ -195,7 +195,7 @@ public class RawResourceIndex {
         resourceIds.put("cuuvanj_nu", R.raw.cuuvanj_nu);
         resourceIds.put("danhcacaluon_nu", R.raw.danhcacaluon_nu);
         resourceIds.put("danhcailayaimau_nu", R.raw.danhcailayaimau_nu);
-        resourceIds.put("cakheo_nu", R.raw.danhcailayaimau_nu);
+        resourceIds.put("danhcailayaimau_nu", R.raw.danhcailayaimau_nu);
         resourceIds.put("danhchingoichochidung_nu", R.raw.danhchingoichochidung_nu);
         resourceIds.put("dayroi_nu", R.raw.dayroi_nu);
         resourceIds.put("dinotluon_nu", R.raw.dinotluon_nu);

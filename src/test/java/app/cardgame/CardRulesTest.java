@@ -78,6 +78,9 @@ public class CardRulesTest {
             assertNotEquals("index " + i, -1, RawResourceIndex.getResourceIdAt(i));
         }
         assertEquals(R.raw.botom_nu, RawResourceIndex.getResourceIdAt(9 + 81));
+        // Index 11, cakheo, plays its own clip in both voice sets.
+        assertEquals(R.raw.cakheo, RawResourceIndex.getResourceIdAt(11));
+        assertEquals(R.raw.cakheo_nu, RawResourceIndex.getResourceIdAt(11 + 81));
         assertEquals(-1, RawResourceIndex.getResourceIdAt(162));
     }
 }
