@@ -103,6 +103,7 @@ public class CardPlacement {
      */
     public static void init(int height, int width, boolean cutthroat) {
         int correction = 30;
+        compactThreshold = 5;
         if (cutthroat) {
             compactThreshold = 4;
             correction = 50;

@@ -40,4 +40,15 @@ public class CardPlacementTest {
         CardPlacement.removeLast(Location.Player_left);
         assertEquals(290f, CardPlacement.addCard(cards.get(6), Location.Player_left).x, 0.01f);
     }
+
+    @Test
+    public void normalGameAfterACutthroatOneCompactsFromFiveAgain() {
+        BoardActivity.cardScale = 1.0f;
+        CardPlacement.init(480, 800, true);
+        CardPlacement.init(480, 800, false);
+        PointF last = null;
+        for (int i = 0; i < 6; i++)
+            last = CardPlacement.addCard(new org.andengine.entity.sprite.c_2(0, 0, 40, 144, null, null), Location.Player_left);
+        assertEquals(290f, last.x, 0.01f);
+    }
 }
