@@ -2804,9 +2804,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         lastCardSprite.m(0.0F);
         if (actingPlayerId == myId) {
             PointF seatPoint = PlayerPoints.advance(player.getLocation());
-            // The selected card is reused only when it is the card the server reports. Otherwise
+            // The selected card is reused only when it is still in the hand and is the card the
+            // server reports. Otherwise (none picked, say the turn ran out, or one already played)
             // the hand card with that id is taken. Either way the sprite leaves handCards.
-            if (selectedCard.getPrimaryValue() != cardId) {
+            if (!handCards.contains(selectedCard) || selectedCard.getPrimaryValue() != cardId) {
                 selectedCard = takeHandCard(cardId);
             } else {
                 handCards.remove(selectedCard);

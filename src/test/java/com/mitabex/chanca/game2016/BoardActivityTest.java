@@ -147,6 +147,16 @@ public class BoardActivityTest {
     }
 
     @Test
+    public void eatReportedBeforeAnyCardWasPicked() throws Exception {
+        dealHand(3, 5, 9, 12);
+        reply("10", me, (byte) 4, me, false, false, (byte) 20, (byte) -1);
+        // The turn ran out with no card raised: the server plays the 5 itself.
+        reply("12", me, (byte) 5, (byte) 0, me, false, (byte) -1, cards(3, 9, 12));
+        assertEquals(3, board.handCards.size());
+        assertEquals(R.drawable.btn_danh, board.actionLeftButton.getTag());
+    }
+
+    @Test
     public void passAfterDrawing() throws Exception {
         dealHand(3, 5, 9);
         reply("10", me, (byte) 4, me, false, false, (byte) 20, (byte) -1);
