@@ -692,8 +692,8 @@ public class GameClient implements SessionManager.ExtensionListener {
             double fee = byteArrayCard.readDouble();
             short level = byteArrayCard.readShort();
             byteArrayCard.readUTF();
-            // The cast through int clamps the value to the int range before widening to long.
-            long exitTime = (long) (int) byteArrayCard.readDouble();
+            // Sent as a double and truncated to a whole number.
+            long exitTime = (long) byteArrayCard.readDouble();
             // The string and byte here are read only to reach the two list strings after them.
             byteArrayCard.readUTF();
             byteArrayCard.readByte();
@@ -1030,7 +1030,7 @@ public class GameClient implements SessionManager.ExtensionListener {
     }
 
     public void sendTrimmedText(String s) {
-        if (s.length() > 100) s = s.substring(0, 99);
+        if (s.length() > 100) s = s.substring(0, 100);
         SessionManager.getInstance().sendPublicMessage(s);
     }
 

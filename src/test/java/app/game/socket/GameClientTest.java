@@ -105,7 +105,7 @@ public class GameClientTest {
                 "23 " + hex(d((byte) 1, (byte) 3)),
                 "2 " + hex(d("cho6")),
                 "74 -", "9 -", "19 -", "14 -", "78 -", "5 -", "27 -", "46 -", "1009 -", "62 -", "3 -", "42 -", "88 -",
-                "public " + longText.substring(0, 99)), server.sent);
+                "public " + longText.substring(0, 100)), server.sent);
     }
 
     @Test

@@ -27,6 +27,7 @@ class BoardButtonTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_CANCEL:
+                activity.uButton.setColorFilter(null);
                 break;
         }
 

@@ -79,7 +79,7 @@ class BoardDealCardsRunnable implements Runnable {
             // that player is not found.
             if (this.index == this.activity.myId) {
                 this.activity.chooseEnabled = true;
-                BoardActivity.access$9600(this.activity, "Bạn click 1 trong 5 bộ bài để cho\u0323n no\u0323c", false);
+                BoardActivity.access$9600(this.activity, "Bạn click 1 trong " + len + " bộ bài để cho\u0323n no\u0323c", false);
                 return;
             }
             InvitePlayer anotherPlayer = BoardActivity.access$11600(this.activity, this.index);

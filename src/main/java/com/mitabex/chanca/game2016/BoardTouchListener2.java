@@ -24,6 +24,7 @@ class BoardTouchListener2 implements View.OnTouchListener {
                 activity.requestStatus();
                 break;
             case MotionEvent.ACTION_CANCEL:
+                activity.bocUChiuButton.setColorFilter(null);
                 break;
         }
         return true;
