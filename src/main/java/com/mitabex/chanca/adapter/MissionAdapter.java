@@ -146,7 +146,8 @@ public class MissionAdapter extends BaseAdapter {
 		}
 
 		// Status 0 sets the unfinished image first. Infotype and ads then replace it with the
-		// claim image and attach their own action.
+		// claim image and attach their own action. A recycled row drops its old action first.
+		holder.giftButton.setOnClickListener(null);
 		if (mission.getStatus() == 0) { // chua lam
 			holder.giftButton.setBackgroundResource(R.drawable.chuaxong);
 			if (mission.type.equals("infotype")) // info type - open web view
