@@ -83,4 +83,14 @@ public class BoardViewsTest {
         server.reply("a06", 77, (byte) 1, (byte) 1);
         assertEquals(View.VISIBLE, board.infoUserView.makeFriendButton.getVisibility());
     }
+
+    @Test
+    public void enterInTheChatClicksSendOnce() {
+        int[] clicks = {0};
+        board.chatView.getSendChatButton().setOnClickListener(v -> clicks[0]++);
+        android.widget.EditText input = board.chatView.getMessageText();
+        input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        assertEquals(1, clicks[0]);
+    }
 }

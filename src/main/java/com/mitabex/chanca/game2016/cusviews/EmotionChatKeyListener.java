@@ -12,10 +12,11 @@ class EmotionChatKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Enter or D-pad center is treated as a click on sendButton and consumed. Other keys
-        // return false and pass on.
+        // Enter or D-pad center is consumed, and its key-down is treated as a click on sendButton.
+        // Other keys return false and pass on.
         if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || (keyCode == KeyEvent.KEYCODE_ENTER)) {
-            this.emotionChatView.sendButton.performClick();
+            if (event.getAction() == KeyEvent.ACTION_DOWN)
+                this.emotionChatView.sendButton.performClick();
             return true;
         }
         return false;
