@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -81,7 +82,8 @@ public class ListIAPView extends FrameLayout {
             ((ImageView) view).setImageDrawable(null);
         if (view instanceof ViewGroup) {
             ((ViewGroup) view).setBackgroundDrawable(null);
-            ((ViewGroup) view).setOnClickListener(null);
+            if (!(view instanceof AdapterView))
+                ((ViewGroup) view).setOnClickListener(null);
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 recycle(((ViewGroup) view).getChildAt(i));
         }
