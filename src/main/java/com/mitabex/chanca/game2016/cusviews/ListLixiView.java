@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -84,8 +85,8 @@ public class ListLixiView extends FrameLayout {
         noteView = (TextView) this.findViewById(R.id.txt_note);
 
         closeButton.setOnClickListener(new ListLixiClickListener(this));
-        lixiButton.setOnClickListener(new ListLixiDismissListener(this));
-        lixiBackButton.setOnClickListener(new ListLixiCloseListener(this));
+        lixiButton.setOnClickListener(new ListLixiCloseListener(this));
+        lixiBackButton.setOnClickListener(new ListLixiDismissListener(this));
         // The question button is visible only while the detail panel is open. showItem shows it
         // and hide() hides it again.
         questionButton.setVisibility(View.GONE);
@@ -123,7 +124,8 @@ public class ListLixiView extends FrameLayout {
             ((ImageView) view).setImageDrawable(null);
         if (view instanceof ViewGroup) {
             ((ViewGroup) view).setBackgroundDrawable(null);
-            ((ViewGroup) view).setOnClickListener(null);
+            if (!(view instanceof AdapterView))
+                ((ViewGroup) view).setOnClickListener(null);
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 recycleView(((ViewGroup) view).getChildAt(i));
         }
