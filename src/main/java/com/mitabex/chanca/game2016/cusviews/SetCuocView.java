@@ -277,8 +277,9 @@ public class SetCuocView extends LinearLayout {
 		}else{
 			timeToggle.setSelected(false);
 		}
-		// The 411/417 radios are cleared first, so only the matching option stays checked. The
-		// auto-play time keeps its current state.
+		// The 411/417 radios are cleared first, so only the matching option stays checked, and the
+		// free option is checked when neither is. The auto-play time keeps its current state.
+		radioAll.setChecked(!value.is411() && !value.is417());
 		radio411.setChecked(false);
 		radio417.setChecked(false);
 		if (value.is411()){

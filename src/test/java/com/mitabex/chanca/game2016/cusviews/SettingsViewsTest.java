@@ -78,4 +78,15 @@ public class SettingsViewsTest {
         view.radio2Ga.performClick();
         assertEquals(Arrays.asList(2, 3, 5, 8), view.getGa());
     }
+
+    @Test
+    public void loadedBetChecksOneOptionOfItsGroup() {
+        SetCuocView view = new SetCuocView(activity);
+        view.radioAll.performClick();
+        view.setCuoc(new BetData(true, false, 15, 20000, 0, false));
+        assertTrue(view.radio411.isChecked());
+        assertFalse(view.radioAll.isChecked());
+        view.setCuoc(new BetData(false, false, 15, 20000, 0, false));
+        assertTrue(view.radioAll.isChecked());
+    }
 }
