@@ -156,7 +156,9 @@ public class BoxFriendOnline extends RelativeLayout
         setOnClickListener(null);
         if(getBackground() != null)
             getBackground().setCallback(null);
-        // The callbacks below cast context to Activity, so none may arrive after this.
+        // The callbacks below cast context to Activity, so the presenter drops this panel first.
+        if(friendPresenter != null)
+            friendPresenter.setListener(null);
         context = null;
     }
 
@@ -207,10 +209,8 @@ public class BoxFriendOnline extends RelativeLayout
         // A null friend means failure, and code i picks the message text.
         if(friend != null)
         {
-            // The adapter is updated on the calling thread. Only the redraw is posted to the UI
-            // thread.
-            friendAdapter.replaceFriends(friend);
-            ((Activity)context).runOnUiThread(new BoxFriendOnlineUpdateTask(this));
+            // The adapter is updated and redrawn on the UI thread.
+            ((Activity)context).runOnUiThread(new BoxFriendOnlineUpdateTask(this, friend));
         } else
         {
             showMessage(ApiConstants.getMessage(i));
@@ -226,9 +226,9 @@ public class BoxFriendOnline extends RelativeLayout
     @Override
     public void onEntries(List<Friend> list)
     {
-        // Appends to the list from the last load, so pages add up until a tab reload.
-        friends.addAll(list);
-        ((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshTask(this));
+        // Appends to the list from the last load on the UI thread, so pages add up until a tab
+        // reload.
+        ((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshTask(this, list));
     }
 
     @Override

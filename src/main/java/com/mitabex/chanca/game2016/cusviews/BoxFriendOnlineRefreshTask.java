@@ -1,17 +1,22 @@
 package com.mitabex.chanca.game2016.cusviews;
 
+import java.util.List;
+
 /**
- * The adapter must be notified on the UI thread, so post this there.
+ * The list and its adapter must be changed on the UI thread, so post this there.
  */
 class BoxFriendOnlineRefreshTask implements Runnable {
     final BoxFriendOnline boxFriendOnline;
+    final List items;
 
-    BoxFriendOnlineRefreshTask(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineRefreshTask(BoxFriendOnline boxFriendOnline, List items) {
         this.boxFriendOnline = boxFriendOnline;
+        this.items = items;
     }
 
     @Override
     public void run() {
+        this.boxFriendOnline.friends.addAll(items);
         this.boxFriendOnline.friendAdapter.notifyDataSetChanged();
     }
 }
