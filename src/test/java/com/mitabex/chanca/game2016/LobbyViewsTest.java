@@ -3,6 +3,7 @@ package com.mitabex.chanca.game2016;
 import static app.game.socket.TestServer.d;
 import static com.mitabex.chanca.game2016.ViewsServer.req;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -331,5 +332,26 @@ public class LobbyViewsTest {
         assertEquals(2, tables.getChildCount());
         assertTrue(((TextView) tables.getChildAt(0).findViewById(R.id.tv_nametable)).getText().toString().matches(".*1, b.*n 1"));
         assertEquals(2, ((android.view.ViewGroup) tables.getChildAt(1).findViewById(R.id.ll_player)).getChildCount());
+    }
+
+    @Test
+    public void releasedBoxesTakeNoMoreReplies() {
+        lobby.showBox(1);
+        lobby.showBox(2);
+        lobby.showBox(3);
+        lobby.friendOnlineBox.release();
+        lobby.messageBox.release();
+        lobby.giftBox.release();
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(printed));
+        try {
+            server.reply("a08", 1, 7, "bob", "Ha Noi", (byte) 1);
+            server.reply("s04", (byte) 1, (byte) 1, 55, 7, "bob", "chao", (byte) 0, 1700000000);
+            server.reply("t02", (byte) 1, (byte) 1, 7, "bob", 1500, "22:13 - 14/11", (byte) 1);
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("NullPointerException"));
     }
 }

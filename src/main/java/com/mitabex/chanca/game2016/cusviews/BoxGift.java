@@ -164,6 +164,9 @@ public class BoxGift extends RelativeLayout
         setOnClickListener(null);
         if(getBackground() != null)
             getBackground().setCallback(null);
+        // The callbacks cast context to Activity, so the presenter drops this panel first.
+        if(giftPresenter != null)
+            giftPresenter.setListener(null);
         context = null;
     }
 
@@ -175,8 +178,8 @@ public class BoxGift extends RelativeLayout
 
     final void confirmGift()
     {
-        // Nothing is sent while the form is not shown, the quantity is empty, or the receiver id
-        // is -1.
+        // Nothing is sent while the form is not shown, the quantity is empty or not an int, or the
+        // receiver id is -1.
         if(quantityInput != null && quantityInput.getText().toString().length() != 0)
         {
             int i = receiverId;
@@ -185,13 +188,14 @@ public class BoxGift extends RelativeLayout
                 int j = 0;
                 try
                 {
-                    // A non-numeric or out-of-range quantity is caught and leaves the amount at 0.
-                    // The request still goes out.
+                    // A non-numeric or out-of-range quantity is caught and reported, and nothing is
+                    // sent.
                     j = Integer.parseInt(quantityInput.getText().toString());
                 }
                 catch(NumberFormatException numberformatexception)
                 {
-                    numberformatexception.printStackTrace();
+                    showMessage(ApiConstants.getMessage(-23));
+                    return;
                 }
                 // The params are wrapped in an extensionResponse event with cmd r_confirm_gift and
                 // passed to the presenter's forwardEvent.

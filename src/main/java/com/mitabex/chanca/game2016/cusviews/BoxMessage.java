@@ -185,6 +185,9 @@ public class BoxMessage extends RelativeLayout
         setOnClickListener(null);
         if(getBackground() != null)
             getBackground().setCallback(null);
+        // The callbacks cast context to Activity, so the presenter drops this panel first.
+        if(messagePresenter != null)
+            messagePresenter.setListener(null);
         context = null;
     }
 
