@@ -61,7 +61,7 @@ public class GiftListAdapter extends BaseAdapter {
         // keep a stale tint.
         if(style == 2) {
         	if(item.isRead()) {
-        		convertView.setBackgroundColor(android.R.color.transparent);
+        		convertView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         	} else {
         		// The alpha byte 0x4D gives roughly 30% opacity over the list background.
         		convertView.setBackgroundColor(0x4D696969);

@@ -85,7 +85,7 @@ public class MessageAdapter extends BaseAdapter {
 			// unread messages get a translucent grey background
 			int unreadColor = 0x4D696969;
 			// The alpha byte 0x4D is 77 of 255, about 30% opacity.
-			view.setBackgroundColor(item.isRead() ? android.R.color.transparent : unreadColor);
+			view.setBackgroundColor(item.isRead() ? android.graphics.Color.TRANSPARENT : unreadColor);
 		}
 		
 		// The number is 1-based, so position 0 shows "1".

@@ -92,7 +92,7 @@ public class ZoneListAdapter extends BaseAdapter {
         		// text.
         		holder.nameText.setTextColor(Color.argb(255, 229, 197, 138));
         	} else {
-        		convertView.setBackgroundColor(android.R.color.transparent);
+        		convertView.setBackgroundColor(Color.TRANSPARENT);
         		holder.nameText.setTextColor(Color.argb(255, 57, 45, 25));
         	}
         }
