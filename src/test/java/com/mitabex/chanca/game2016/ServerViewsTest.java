@@ -5,6 +5,7 @@ import static app.game.socket.TestServer.d;
 import static com.mitabex.chanca.game2016.LobbyViewsTest.idle;
 import static com.mitabex.chanca.game2016.LobbyViewsTest.posted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,5 +151,40 @@ public class ServerViewsTest {
         tap(hub.findViewById(R.id.iv_giftcode));
         assertEquals("http://giftcode.example/vipcode/webview?sid=tk&app=2", shadowOf(hub.dialogWebview.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, hub.dialogWebview.getVisibility());
+    }
+
+    @Test
+    public void aClaimedMissionsRowClaimsNoMore() throws Exception {
+        idle(() -> hub.missionView != null && hub.missionView.getVisibility() == View.VISIBLE);
+        ListView list = hub.missionView.findViewById(R.id.lv_list);
+        View row = list.getAdapter().getView(0, null, list);
+        serve("v1_box_mission", "{\"status\":\"1\",\"message\":\"Nhận 1000 quan\",\"data\":{\"amount\":\"1000\"}}");
+        row.findViewById(R.id.btn_give_gift).performClick();
+        idle(() -> "Nhận 1000 quan".equals(notice()));
+        // the row bound again for the claimed mission keeps no claim to tap
+        assertFalse(list.getAdapter().getView(0, row, list).findViewById(R.id.btn_give_gift).hasOnClickListeners());
+    }
+
+    @Test
+    public void listDialogsRelease() {
+        new com.mitabex.chanca.game2016.cusviews.MissionView(hub).release();
+        new com.mitabex.chanca.game2016.cusviews.ListIAPView(hub).release();
+        new com.mitabex.chanca.game2016.cusviews.ListLixiView(hub).release();
+    }
+
+    @Test
+    public void lixiClaimReportsTheGiftAndBackOnlyCloses() {
+        com.mitabex.chanca.game2016.cusviews.ListLixiView lixi = new com.mitabex.chanca.game2016.cusviews.ListLixiView(hub);
+        java.util.List<String> heard = new java.util.ArrayList<>();
+        lixi.setItems(Arrays.asList(new com.app.game.model.LixiItem("2", "g7", "chúc", "c1", "bob", "")), new ServerActivity.CompleteListener() {
+            @Override public void onStart() { heard.add("closed"); }
+            @Override public void onComplete(String id, String amount) { heard.add(id + " " + amount); }
+        });
+        View open = lixi.listView.getAdapter().getView(0, null, lixi.listView).findViewById(R.id.btn_open_lixi);
+        open.performClick();
+        lixi.findViewById(R.id.btn_lixi_back).performClick();
+        open.performClick();
+        lixi.findViewById(R.id.btn_lixi).performClick();
+        assertEquals(Arrays.asList("closed", "g7 2"), heard);
     }
 }
