@@ -170,6 +170,10 @@ public class ServerViewsTest {
         new com.mitabex.chanca.game2016.cusviews.MissionView(hub).release();
         new com.mitabex.chanca.game2016.cusviews.ListIAPView(hub).release();
         new com.mitabex.chanca.game2016.cusviews.ListLixiView(hub).release();
+        new com.mitabex.chanca.game2016.cusviews.NoticeBoardView(hub).release();
+        new com.mitabex.chanca.game2016.cusviews.ChanSieuTocBetView(hub).release();
+        new com.mitabex.chanca.game2016.cusviews.XepHangView(hub).release();
+        new com.mitabex.chanca.game2016.cusviews.XepHangDaLoiDaiView(hub).release();
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -78,7 +79,8 @@ public class ChanSieuTocBetView extends FrameLayout {
         if (view instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup) view;
             vg.setBackgroundDrawable(null);
-            vg.setOnClickListener(null);
+            if (!(vg instanceof AdapterView))
+                vg.setOnClickListener(null);
 
             for (int i = 0; i < vg.getChildCount(); i++) {
                 recycleView(vg.getChildAt(i));

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -99,7 +100,7 @@ public class NoticeBoardView extends FrameLayout
 
 	/**
 	 * Strips drawables from this view and all its descendants, and click listeners from every view
-	 * group. It then drops the stored context.
+	 * group but a list, which takes none. It then drops the stored context.
 	 */
 	protected void recycle(View paramView)
 	{
@@ -113,7 +114,8 @@ public class NoticeBoardView extends FrameLayout
 		{
 			ViewGroup localViewGroup = (ViewGroup) paramView;
 			localViewGroup.setBackgroundDrawable(null);
-			localViewGroup.setOnClickListener(null);
+			if (!(localViewGroup instanceof AdapterView))
+				localViewGroup.setOnClickListener(null);
 
 			for (int i = 0;; i++)
 			{

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -76,7 +77,8 @@ public class XepHangView extends FrameLayout {
         if ((paramView instanceof ViewGroup)) {
             ViewGroup localViewGroup = (ViewGroup) paramView;
             localViewGroup.setBackgroundDrawable(null);
-            localViewGroup.setOnClickListener(null);
+            if (!(localViewGroup instanceof AdapterView))
+                localViewGroup.setOnClickListener(null);
             int i = 0;
             for (; ; ) {
                 if (i >= localViewGroup.getChildCount()) {
