@@ -219,9 +219,9 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    // A successful login is remembered for six days.
+    // A successful login is remembered for six days, under the user name and the password's hash.
     private boolean isCachedLoginValid(String user, String pass) {
-        String key = user.trim() + pass.trim();
+        String key = user.trim() + AppUtils.hashHex(pass.trim());
         return !PrefsCache.isExpiredAfter(this, key, cacheWindowMillis)
                 && PrefsCache.getString(this, key).equalsIgnoreCase(doneMarker);
     }
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void markCachedLogin(String user, String pass) {
-        String key = user.trim() + pass.trim();
+        String key = user.trim() + AppUtils.hashHex(pass.trim());
         PrefsCache.saveWithTimestamp(this, key, doneMarker);
     }
 
@@ -320,6 +320,8 @@ public class LoginActivity extends BaseActivity {
             } else {
                 this.hideLoading();
             }
+        } else {
+            this.hideLoading();
         }
     }
 
@@ -654,7 +656,7 @@ public class LoginActivity extends BaseActivity {
             String p = params[1];
             BasicHttpContext localContext = new BasicHttpContext();
             LoginActivity.this.httpClient = NetworkUtils.createClient();
-            HttpPost httpPost = new HttpPost("http://ids.gamestudio.example/users/login");
+            HttpPost httpPost = new HttpPost("https://ids.gamestudio.example/users/login");
             List nameValuePairs = new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("username", u));
             nameValuePairs.add(new BasicNameValuePair("password", p));
@@ -683,7 +685,7 @@ public class LoginActivity extends BaseActivity {
         protected String doInBackground(String ...params) {
             BasicHttpContext localContext = new BasicHttpContext();
             LoginActivity.this.httpClient = NetworkUtils.createClient();
-            HttpPost httpPost = new HttpPost("http://ids.gamestudio.example/users/register");
+            HttpPost httpPost = new HttpPost("https://ids.gamestudio.example/users/register");
             List nameValuePairs = new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("username", LoginActivity.this.username));
             nameValuePairs.add(new BasicNameValuePair("password", LoginActivity.this.password));

@@ -164,10 +164,10 @@ public class ApiConstants {
     public static final int intCode45 = 45;
 
     public static final String domainName = "gamehub.example";
-    public static final String apiUrl = "http://api." + domainName;
-    public static final String tcoinUrl = "http://tcoin." + domainName;
+    public static final String apiUrl = "https://api." + domainName;
+    public static final String tcoinUrl = "https://tcoin." + domainName;
     public static final String gstUrl = "http://gst." + domainName;
-    public static final String idsUrl = "http://ids." + domainName;
+    public static final String idsUrl = "https://ids." + domainName;
     public static final String privacyUrl = "http://privacy." + domainName;
     public static final String notificationUrl = "http://" + domainName + "/notification";
     public static final String privacyPageUrl = privacyUrl + "/privacy.html";

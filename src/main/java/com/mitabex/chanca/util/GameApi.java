@@ -110,7 +110,7 @@ public class GameApi {
 		DefaultHttpClient httpClient = NetworkUtils.createClient();
 
 		HttpPost httpPost = new HttpPost(
-				"http://api.gamehost.example/v1/transfer/lucky");
+				"https://api.gamehost.example/v1/transfer/lucky");
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
 		nameValuePairs.add(new BasicNameValuePair("uid", myApp.userName));
@@ -186,7 +186,7 @@ public class GameApi {
 		DefaultHttpClient httpClient = NetworkUtils.createClient();
 
 		HttpPost httpPost = new HttpPost(
-				"http://ids.gamehost.example/facebook/fblogin");
+				"https://ids.gamehost.example/facebook/fblogin");
 
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("token", strToken));
@@ -222,7 +222,7 @@ public class GameApi {
 		HttpContext httpContext = new BasicHttpContext();
 		DefaultHttpClient httpClient = NetworkUtils.createClient();
 		HttpPost httpPost = new HttpPost(
-				"http://tcoin.gamehost.example/cashin/googleplaynew");
+				"https://tcoin.gamehost.example/cashin/googleplaynew");
 		List<NameValuePair> nameValuePairs = new ArrayList<>();
 		nameValuePairs.add(new BasicNameValuePair("uid", uid + ""));
 		nameValuePairs.add(new BasicNameValuePair("aid", "2"));
@@ -248,7 +248,7 @@ public class GameApi {
 		MyApp myApp = (MyApp) context.getApplicationContext();
 		HttpContext httpContext = new BasicHttpContext();
 		DefaultHttpClient httpClient = NetworkUtils.createClient();
-		String sConfigUrl = "http://api.gamehost.example/v1/offer/firstdollar?app=2&sid="
+		String sConfigUrl = "https://api.gamehost.example/v1/offer/firstdollar?app=2&sid="
 				+ myApp.token + "&platform=android&package=chan&popup=0";
 		HttpGet httpGet = new HttpGet(sConfigUrl);
 
@@ -273,7 +273,7 @@ public class GameApi {
 		PromotionInfo promotionInfo = null;
 		HttpContext httpContext = new BasicHttpContext();
 		DefaultHttpClient httpClient = NetworkUtils.createClient();
-		HttpPost httpPost = new HttpPost("http://ids.gamehost.example/deviceid");
+		HttpPost httpPost = new HttpPost("https://ids.gamehost.example/deviceid");
 
 		List<NameValuePair> nameValuePairs = new ArrayList<>();
 		nameValuePairs.add(new BasicNameValuePair("platform", "GG"));
@@ -330,7 +330,7 @@ public class GameApi {
 	public static List<LixiItem> loadCreditList(Context context) {
 
 		MyApp myApp = (MyApp) context.getApplicationContext();
-		String sConfigUrl = "http://api.gamehost.example/v1/transfer/lucky/credit/list";
+		String sConfigUrl = "https://api.gamehost.example/v1/transfer/lucky/credit/list";
 
 		HttpContext httpContext = new BasicHttpContext();
 		DefaultHttpClient httpClient = NetworkUtils.createClient();
@@ -505,7 +505,7 @@ public class GameApi {
 	public static List<MissionItem> loadMissionList(Context context) {
 
 		MyApp myApp = (MyApp) context.getApplicationContext();
-		String sConfigUrl = "http://api.gamehost.example/v2/box/mission/list?uid="
+		String sConfigUrl = "https://api.gamehost.example/v2/box/mission/list?uid="
 				+ myApp.userName + "&aid=2&sid=" + myApp.token;
 		HttpContext httpContext = new BasicHttpContext();
 		DefaultHttpClient httpClient = NetworkUtils.createClient();
@@ -608,7 +608,7 @@ public class GameApi {
 	public static int fetchUnreadCount(Context context) {
 		int nCount = 0;
 		MyApp myApp = (MyApp) context.getApplicationContext();
-		String sConfigUrl = "http://ids.gamehost.example/notify/count?uid="
+		String sConfigUrl = "https://ids.gamehost.example/notify/count?uid="
 				+ myApp.userName + "&app=2&sid=" + myApp.token;
 		HttpContext httpContext = new BasicHttpContext();
 		DefaultHttpClient httpClient = NetworkUtils.createClient();
@@ -640,7 +640,7 @@ public class GameApi {
 	public static BalanceInfo loadTreasureList(Context context) {
 
 		MyApp myApp = (MyApp) context.getApplicationContext();
-		String sConfigUrl = "http://api.gamehost.example/v1/box/treasure/list?uid="
+		String sConfigUrl = "https://api.gamehost.example/v1/box/treasure/list?uid="
 				+ myApp.userName + "&aid=2&sid=" + myApp.token;
 		HttpContext httpContext = new BasicHttpContext();
 		DefaultHttpClient httpClient = NetworkUtils.createClient();
@@ -698,6 +698,12 @@ public class GameApi {
 			Log.e("error", "parse json");
 		} catch (IOException e) {
 			Log.e("error", "parse json");
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+			} catch (IOException e) {
+			}
 		}
 		return s.toString();
 
@@ -706,7 +712,7 @@ public class GameApi {
 	public static ChestReward loadMission(Context context, String strBid) {
 
 		MyApp myApp = (MyApp) context.getApplicationContext();
-		String sConfigUrl = "http://api.gamehost.example/v1/box/mission?uid="
+		String sConfigUrl = "https://api.gamehost.example/v1/box/mission?uid="
 				+ myApp.userName + "&aid=2&sid=" + myApp.token + "&bid="
 				+ strBid + "&platform=apk_01";
 		HttpContext httpContext = new BasicHttpContext();
@@ -746,7 +752,7 @@ public class GameApi {
 	public static ChestReward loadTreasure(Context context) {
 
 		MyApp myApp = (MyApp) context.getApplicationContext();
-		String sConfigUrl = "http://api.gamehost.example/v1/box/treasure?uid="
+		String sConfigUrl = "https://api.gamehost.example/v1/box/treasure?uid="
 				+ myApp.userName + "&aid=2&sid=" + myApp.token;
 		HttpContext httpContext = new BasicHttpContext();
 		DefaultHttpClient httpClient = NetworkUtils.createClient();

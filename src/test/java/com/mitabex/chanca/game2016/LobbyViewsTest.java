@@ -233,6 +233,7 @@ public class LobbyViewsTest {
         assertEquals("Đổi xong", ((TextView) info.findViewById(R.id.re_error)).getText().toString());
         webapi.WebApiServer.Request post = posted("/password/mchange");
         assertEquals("9 matkhau2", post.param("uid") + " " + post.param("newPass"));
+        assertTrue(post.secure);
         assertEquals("matkhau2", lobby.getSharedPreferences("user_info_chanhd", 0).getString("cache_password", ""));
 
         // a picture from the gallery goes up as the new avatar
@@ -252,6 +253,7 @@ public class LobbyViewsTest {
                 new android.content.Intent().setData(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         idle(() -> "Ảnh xong".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(posted("/avatar/mchange").body.contains("name=\"picture\""));
+        assertTrue(posted("/avatar/mchange").secure);
     }
 
     /** The gallery: one picture at path. */

@@ -182,9 +182,19 @@ public class LoginActivityTest {
         WebApiServer.Request login = last("/users/login");
         assertEquals(Arrays.asList("/users/login", "an", "secret1", "1"),
                 Arrays.asList(login.path, login.param("username"), login.param("password"), login.param("device")));
+        assertTrue(login.secure);
         assertHub(activity, "s1", "42");
         assertTrue(prefs().getString("password", "").matches("[0-9a-f]{32}"));
         assertEquals(1, prefs().getInt("type_login", -1));
+        assertFalse(prefs().getAll().keySet().toString().contains("secret1"));
+    }
+
+    @Test
+    public void failedConfigLoadLeavesLoginScreenUsable() throws Exception {
+        new File(folder.getRoot(), "mc_android_10007_2.txt").delete();
+        LoginActivity activity = start();
+        assertNull(app.getTracker());
+        assertFalse(activity.findViewById(R.id.ic_loading).isShown());
     }
 
     @Test
@@ -224,6 +234,7 @@ public class LoginActivityTest {
         fillRegister(activity, "newbie", "secret1", "secret1", "a@b.example");
         touch(activity.registerButton);
         WebApiServer.Request r = last("/users/register");
+        assertTrue(r.secure);
         assertEquals(Arrays.asList("/users/register", "newbie", "secret1", "secret1", "a@b.example", "99"), Arrays.asList(r.path,
                 r.param("username"), r.param("password"), r.param("confirm_password"), r.param("email"), r.param("gate")));
         assertEquals("Đăng kí thành công, bạn có thể đăng nhập", notice(activity));

@@ -2,6 +2,10 @@ package com.mitabex.chanca.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import app.game.core.model.LoginInfo;
 import app.game.core.model.MissionItem;
@@ -122,6 +126,23 @@ public class GameApiTest {
         assertEquals("MW 42", GameApi.requestSmsSyntax(42, "viettel", "10000"));
         serve("cashin_googleplaynew", "1");
         assertEquals("1", GameApi.verifyGooglePlay(42, "order", "sig"));
+        // what carries a token, session id or purchase signature goes over https
+        for (String path : new String[]{"/facebook/fblogin", "/deviceid", "/notify/count", "/v1/offer/firstdollar", "/v1/transfer/lucky",
+                "/v1/transfer/lucky/credit/list", "/v2/box/mission/list", "/v1/box/mission", "/v1/box/treasure/list", "/v1/box/treasure",
+                "/cashin/googleplaynew"}) {
+            assertTrue(path, sentTo(path).secure);
+        }
+    }
+
+    @Test
+    public void updateIsKeptInTheAppAndHandedToTheInstaller() throws Exception {
+        serve("update.apk", "apk");
+        ApkDownloadTask task = new ApkDownloadTask();
+        task.setContext(app);
+        task.doInBackground("http://gst.gamehost.example/update.apk");
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Arrays.asList("content", "application/vnd.android.package-archive"), Arrays.asList(install.getData().getScheme(), install.getType()));
+        assertEquals("apk", new String(Files.readAllBytes(new File(app.getFilesDir(), "sixwin/update.apk").toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

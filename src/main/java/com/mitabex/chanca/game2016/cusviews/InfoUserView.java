@@ -150,6 +150,9 @@ public class InfoUserView extends FrameLayout implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			hideProgress();
+			setError("Lỗi kết nối tới server!!!");
+			enableSubmitButton();
 		}
 	}
 
@@ -478,7 +481,7 @@ public class InfoUserView extends FrameLayout implements
 			HttpContext localContext = new BasicHttpContext();
 
 			HttpPost httpPost = new HttpPost(
-					"http://api.cardgame.example/password/mchange");
+					"https://api.cardgame.example/password/mchange");
 
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs
@@ -521,7 +524,7 @@ public class InfoUserView extends FrameLayout implements
 				httpClient = NetworkUtils.createClient();
 				HttpContext localContext = new BasicHttpContext();
 				HttpPost httpPost = new HttpPost(
-						"http://api.cardgame.example/avatar/mchange");
+						"https://api.cardgame.example/avatar/mchange");
 				httpClient.getParams().setParameter(
 						CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
 				try {

@@ -3,9 +3,11 @@ package com.mitabex.chanca.game2016.cusviews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,5 +50,22 @@ public class InfoUserViewTest {
         assertFalse(check("old", "abcdef", "abcdeg"));
         assertEquals("Xác nhận mật khẩu chưa chính xác", error());
         assertTrue(check("old", " abcdef ", "abcdef"));
+    }
+
+    @Test
+    public void failedPasswordChangeShowsErrorAndFreesSubmit() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        view = new InfoUserView(activity);
+        view.showChangePasswordView();
+        assertTrue(check("old", "abcdef", "abcdef"));
+        view.startPasswordChange();
+        long end = System.currentTimeMillis() + 5000;
+        while (!view.submitButton.isEnabled() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(view.submitButton.isEnabled());
+        assertEquals("Lỗi kết nối tới server!!!", error());
+        assertFalse(view.findViewById(R.id.re_loading).isShown());
     }
 }
