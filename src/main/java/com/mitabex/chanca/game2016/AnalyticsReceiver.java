@@ -25,7 +25,7 @@ public class AnalyticsReceiver extends BroadcastReceiver {
                 if (tokens.length > 1) {
                     partner = tokens[1];
                     if (partner.contains("-")) {
-                        String[] arr = partner.split("-");
+                        String[] arr = partner.split("-", -1);
                         refCode = arr[1];
                         AppUtils.writeAppProperty(context, "key_ref_code", refCode);
                         Log.e("partner: " + arr[0], "refcode: " + refCode);

@@ -2,9 +2,8 @@ package com.mitabex.chanca.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Environment;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +27,7 @@ public class ApkDownloadTask extends AsyncTask<String, Void, Void>{
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
             c.connect();
-            String PATH = Environment.getExternalStorageDirectory()+"/sixwin/";
+            String PATH = context.getFilesDir()+"/sixwin/";
             File file = new File(PATH);
             file.mkdirs();
             File outputFile = new File(file, "update.apk");
@@ -48,8 +47,9 @@ public class ApkDownloadTask extends AsyncTask<String, Void, Void>{
             is.close();
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(new File(PATH + outputFile.getName())), "application/vnd.android.package-archive");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // The package goes to the installer through the app's FileProvider (see the manifest).
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", outputFile), "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
 
         } catch (Exception e) {

@@ -190,10 +190,12 @@ public class AppUtils {
 	        String[] proj = { MediaStore.Images.Media.DATA };
 
 	        Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
+	        if (cursor == null)
+	        	return null;
 
-	        cursor.moveToFirst();
-
-	        String result = cursor.getString(cursor.getColumnIndex(proj[0]));
+	        String result = null;
+	        if (cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0)
+	        	result = cursor.getString(cursor.getColumnIndex(proj[0]));
 
 	        cursor.close();
 

@@ -65,8 +65,7 @@ public class BitmapCache {
 	}
 	
 	public static void saveBitmapToFile(String file, Bitmap bitmap) {
-		try {
-			FileOutputStream out = new FileOutputStream(file);
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap=Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
 			
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -78,6 +78,11 @@ public class XmlUtils {
 			return parseDocument(is);
 		} catch (Exception e) {
 			return null;
+		} finally {
+			try {
+				is.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -177,6 +178,16 @@ public class BankActivityTest {
         bank.webView.closeButton.performClick();
         assertTrue(bank.isFinishing());
         assertEquals(ServerActivity.class.getName(), shadowOf(bank).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void linkToAnotherSiteOpensInTheBrowser() {
+        tap(bank.infoButton);
+        WebView web = bank.webView.webView;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page");
+        assertEquals("http://portal.example/cashin/vipinfo?sid=tok&app=2", shadowOf(web).getLastLoadedUrl());
+        Intent page = shadowOf(bank).getNextStartedActivity();
+        assertEquals(Arrays.asList(Intent.ACTION_VIEW, "http://other.example/page"), Arrays.asList(page.getAction(), page.getDataString()));
     }
 
     @Test

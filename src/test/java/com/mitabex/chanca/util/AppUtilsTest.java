@@ -1,9 +1,16 @@
 package com.mitabex.chanca.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.net.Uri;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+@RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
 
     @Test
@@ -16,5 +23,10 @@ public class AppUtilsTest {
     public void readsTheTableOfARoomCode() {
         assertEquals(7, AppUtils.parseTrailingNumber("g3b7"));
         assertEquals(10, AppUtils.parseTrailingNumber("g12b10"));
+    }
+
+    @Test
+    public void pictureWithNoPathGivesNone() {
+        assertNull(AppUtils.getRealPathFromUri(RuntimeEnvironment.getApplication(), Uri.parse("content://media/external/images/media/1")));
     }
 }

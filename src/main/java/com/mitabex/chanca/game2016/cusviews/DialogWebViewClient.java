@@ -1,6 +1,9 @@
 package com.mitabex.chanca.game2016.cusviews;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,8 +24,19 @@ class DialogWebViewClient
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Every link loads in this same WebView, and returning true keeps any other app from
-        // handling it.
+        // A link on the same site as the page shown loads in this same WebView, where the payment
+        // bridge is; a link to any other site opens in the browser. Returning true keeps the
+        // WebView from loading it itself.
+        Uri link = Uri.parse(url);
+        String host = view.getUrl() != null ? Uri.parse(view.getUrl()).getHost() : null;
+        if (host == null || !host.equalsIgnoreCase(link.getHost())) {
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, link));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
         view.loadUrl(url);
         if (context instanceof BankActivity) {
             ((BankActivity) context).showLoading();
