@@ -27,7 +27,7 @@ class BankCashinNlwListener implements View.OnTouchListener {
             case 1:
                 imageView.setColorFilter(null);
                 // The second argument differs from the VIP info page, which passes false.
-                activity.openWebview("http://portal.example/cashin/nlw", true);
+                activity.openWebview("https://portal.example/cashin/nlw", true);
                 break;
         }
         return true;

@@ -18,7 +18,7 @@ class BankUrlTouchListener implements View.OnTouchListener {
             case 2:
                 return true;
             case 1:
-                this.activity.openWebview("http://wallet.example", false);
+                this.activity.openWebview("https://wallet.example", false);
                 return true;
             default:
                 return true;

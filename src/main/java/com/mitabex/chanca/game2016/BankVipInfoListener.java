@@ -23,7 +23,7 @@ class BankVipInfoListener implements View.OnTouchListener {
                 break;
             case 1:
                 activity.infoButton.setColorFilter(null);
-                activity.openWebview("http://portal.example/cashin/vipinfo", false);
+                activity.openWebview("https://portal.example/cashin/vipinfo", false);
                 break;
         }
         return true;

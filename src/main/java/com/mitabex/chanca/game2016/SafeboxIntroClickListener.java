@@ -14,6 +14,6 @@ class SafeboxIntroClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.holder.lobby.showWebDialog("http://portal.example/safebox/intro");
+        this.holder.lobby.showWebDialog("https://portal.example/safebox/intro");
     }
 }

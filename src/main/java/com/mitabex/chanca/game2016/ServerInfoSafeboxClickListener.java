@@ -12,6 +12,6 @@ class ServerInfoSafeboxClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the safebox intro page in a web dialog; the info view is not hidden.
-        this.infoRunnable.server.openWebDialog("http://wallet.example/safebox/intro");
+        this.infoRunnable.server.openWebDialog("https://wallet.example/safebox/intro");
     }
 }

@@ -21,7 +21,7 @@ class ServerWebTouchListener implements View.OnTouchListener
                 this.activity.ivGiftCode.setColorFilter(null);
                 // Unlike the privacy link, this goes through the activity's openWebDialog, not an
                 // ACTION_VIEW intent.
-                this.activity.openWebDialog("http://giftcode.example/vipcode/webview");
+                this.activity.openWebDialog("https://giftcode.example/vipcode/webview");
                 break;
             case 0:
                 this.activity.ivGiftCode.setColorFilter(ColorFilters.brightnessFilter(-30));

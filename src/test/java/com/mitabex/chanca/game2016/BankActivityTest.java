@@ -165,16 +165,16 @@ public class BankActivityTest {
     @Test
     public void webPagesOpenWithTheSessionAndCloseOrLeave() {
         tap(bank.infoButton);
-        assertEquals("http://portal.example/cashin/vipinfo?sid=tok&app=2", shadowOf(bank.webView.webView).getLastLoadedUrl());
+        assertEquals("https://portal.example/cashin/vipinfo?sid=tok&app=2", shadowOf(bank.webView.webView).getLastLoadedUrl());
         View page = bank.webView;
         bank.webView.closeButton.performClick();
         assertNull(bank.webView);
         assertEquals(View.GONE, page.getVisibility());
 
         tap(bank.findViewById(R.id.tv_wallet_bank));
-        assertEquals("http://wallet.example?sid=tok&app=2", shadowOf(bank.webView.webView).getLastLoadedUrl());
+        assertEquals("https://wallet.example?sid=tok&app=2", shadowOf(bank.webView.webView).getLastLoadedUrl());
         tap(bank.findViewById(R.id.iv_nlw_bank));
-        assertEquals("http://portal.example/cashin/nlw?sid=tok&app=2", shadowOf(bank.webView.webView).getLastLoadedUrl());
+        assertEquals("https://portal.example/cashin/nlw?sid=tok&app=2", shadowOf(bank.webView.webView).getLastLoadedUrl());
         bank.webView.closeButton.performClick();
         assertTrue(bank.isFinishing());
         assertEquals(ServerActivity.class.getName(), shadowOf(bank).getNextStartedActivity().getComponent().getClassName());
@@ -185,7 +185,7 @@ public class BankActivityTest {
         tap(bank.infoButton);
         WebView web = bank.webView.webView;
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page");
-        assertEquals("http://portal.example/cashin/vipinfo?sid=tok&app=2", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://portal.example/cashin/vipinfo?sid=tok&app=2", shadowOf(web).getLastLoadedUrl());
         Intent page = shadowOf(bank).getNextStartedActivity();
         assertEquals(Arrays.asList(Intent.ACTION_VIEW, "http://other.example/page"), Arrays.asList(page.getAction(), page.getDataString()));
     }

@@ -296,7 +296,7 @@ public class LobbyViewsTest {
         assertEquals(View.GONE, lobby.webDialog.getVisibility());
         profile(9, "an");
         lobby.infoUserView.ketSatButton.performClick();
-        assertEquals("http://portal.example/safebox/intro?sid=tk&app=2", shadowOf(lobby.webDialog.webView).getLastLoadedUrl());
+        assertEquals("https://portal.example/safebox/intro?sid=tk&app=2", shadowOf(lobby.webDialog.webView).getLastLoadedUrl());
         lobby.webDialog.findViewById(R.id.btn_close).performClick();
         assertEquals(View.GONE, lobby.webDialog.getVisibility());
     }

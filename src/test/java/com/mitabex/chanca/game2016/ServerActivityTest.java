@@ -380,12 +380,12 @@ public class ServerActivityTest {
                 hub.infoUserView.deleteButton, hub.infoUserView.waitingButton))
             assertEquals(View.GONE, friend.getVisibility());
         hub.infoUserView.ketSatButton.performClick();
-        assertEquals("http://wallet.example/safebox/intro?sid=sid1&app=2", shadowOf(hub.dialogWebview.webView).getLastLoadedUrl());
+        assertEquals("https://wallet.example/safebox/intro?sid=sid1&app=2", shadowOf(hub.dialogWebview.webView).getLastLoadedUrl());
         hub.infoUserView.cancelButton.performClick();
         assertEquals(View.GONE, hub.infoUserView.getVisibility());
 
         tap(hub.findViewById(R.id.iv_giftcode));
-        assertEquals("http://giftcode.example/vipcode/webview?sid=sid1&app=2", shadowOf(hub.dialogWebview.webView).getLastLoadedUrl());
+        assertEquals("https://giftcode.example/vipcode/webview?sid=sid1&app=2", shadowOf(hub.dialogWebview.webView).getLastLoadedUrl());
         server.sent.clear();
         hub.dialogWebview.closeButton.performClick();
         assertEquals(Arrays.asList("92"), server.sent);

@@ -149,7 +149,7 @@ public class ServerViewsTest {
 
         ((MyApp) hub.getApplication()).token = "tk";
         tap(hub.findViewById(R.id.iv_giftcode));
-        assertEquals("http://giftcode.example/vipcode/webview?sid=tk&app=2", shadowOf(hub.dialogWebview.webView).getLastLoadedUrl());
+        assertEquals("https://giftcode.example/vipcode/webview?sid=tk&app=2", shadowOf(hub.dialogWebview.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, hub.dialogWebview.getVisibility());
     }
 
