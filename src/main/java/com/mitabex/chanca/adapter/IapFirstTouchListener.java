@@ -22,6 +22,9 @@ class IapFirstTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
+                adapter.firstButton.setAlpha(1f);
+                break;
             case MotionEvent.ACTION_DOWN:
             	adapter.firstButton.setAlpha(0.5f);
                 break;

@@ -21,6 +21,9 @@ class SmsTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
+                adapter.button.setAlpha(1f);
+                break;
             case MotionEvent.ACTION_DOWN:
             	adapter.button.setAlpha(0.5f);
                 break;

@@ -18,6 +18,10 @@ class ActionTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL: {
+                activity.ivNhiemVu.setColorFilter(null);
+                break;
+            }
             case MotionEvent.ACTION_DOWN: {
                 activity.ivNhiemVu.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -21,6 +21,9 @@ class BankCashinListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // 0 is ACTION_DOWN and 1 is ACTION_UP; other actions are ignored.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.imageView.setColorFilter(null);
+                break;
             case 0:
                 this.imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

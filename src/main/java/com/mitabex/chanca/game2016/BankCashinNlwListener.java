@@ -21,6 +21,9 @@ class BankCashinNlwListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                imageView.setColorFilter(null);
+                break;
             case 0:
                 imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -20,6 +20,9 @@ class BankFirstTouchListener implements View.OnTouchListener {
         // Down darkens this tab image; up clears the filter and switches to MODE_SMS. Consuming
         // every event keeps the up arriving here.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.image.setColorFilter(null);
+                break;
             case 1:
                 this.image.setColorFilter(null);
                 this.activity.switchTab(BankActivity.MODE_SMS);

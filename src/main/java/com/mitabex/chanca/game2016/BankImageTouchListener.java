@@ -20,6 +20,9 @@ class BankImageTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. exitToServer runs only on release, after the
         // filter is cleared.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.view.setColorFilter(null);
+                break;
             case 0:
                 this.view.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

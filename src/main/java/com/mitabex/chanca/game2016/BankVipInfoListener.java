@@ -18,6 +18,9 @@ class BankVipInfoListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                activity.infoButton.setColorFilter(null);
+                break;
             case 0:
                 activity.infoButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

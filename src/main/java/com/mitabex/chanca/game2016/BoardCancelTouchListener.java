@@ -20,6 +20,9 @@ class BoardCancelTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
+        case MotionEvent.ACTION_CANCEL:
+            activity.betSettingsView.getButtonCancel().setColorFilter(null);
+            break;
         case MotionEvent.ACTION_DOWN:
             activity.betSettingsView.getButtonCancel()
                     .setColorFilter(ColorFilters.brightnessFilter(-30));

@@ -17,6 +17,9 @@ class BoardCancelTouchListener2
   {
     switch (event.getAction())
     {
+      case 3: // ACTION_CANCEL
+    	 boardActivity.gaSettingsView.getButtonCancel().setColorFilter(null);
+    	 break;
       // Action 0 is ACTION_DOWN, which darkens the cancel button by 30.
       case 0: 
     	 

@@ -20,6 +20,9 @@ class BoardExitTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The exit dialog opens on release, not on
         // press.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.view.setColorFilter(null);
+                break;
             case 0:
                 this.view.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

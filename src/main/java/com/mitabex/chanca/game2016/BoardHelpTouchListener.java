@@ -16,6 +16,9 @@ class BoardHelpTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.settingIcon.setColorFilter(null);
+                break;
             // On release the press tint is cleared before the settings box opens; on press the button darkens
             // by 30.
             case 1:

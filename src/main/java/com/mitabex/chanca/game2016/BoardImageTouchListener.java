@@ -20,6 +20,9 @@ class BoardImageTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The filter is applied to the given view,
         // while requestJoinGame runs on release.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.view.setColorFilter(null);
+                break;
             case 0:
                 this.view.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -22,6 +22,9 @@ class BoardImageTouchListener2 implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.val$view.setColorFilter(null);
+                break;
             case 1:
                 this.val$view.setColorFilter(null);
                 this.activity.showChatTask();

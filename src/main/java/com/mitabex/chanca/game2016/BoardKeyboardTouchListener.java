@@ -17,6 +17,9 @@ class BoardKeyboardTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The filter marks the press, and
         // requestRoomUpdate runs only on release.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.chiuButton.setColorFilter(null);
+                break;
             case 0:
                 this.activity.chiuButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -19,6 +19,9 @@ class BoardOkTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View arg0, MotionEvent event) {
 		switch (event.getAction()) {
+		case MotionEvent.ACTION_CANCEL:
+			activity.betSettingsView.getBtnOk().setColorFilter(null);
+			break;
 		case MotionEvent.ACTION_DOWN:
 			activity.betSettingsView.getBtnOk().setColorFilter(ColorFilters.brightnessFilter(-30));
 			break;

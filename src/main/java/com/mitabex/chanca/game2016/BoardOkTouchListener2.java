@@ -17,6 +17,9 @@ class BoardOkTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
 
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
+                boardActivity.gaSettingsView.getBtnOk().setColorFilter(null);
+                break;
             case MotionEvent.ACTION_DOWN:
                 boardActivity.gaSettingsView.getBtnOk().setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -17,6 +17,9 @@ class BoardOneTimeButtonTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true keeps the whole gesture on
         // this listener.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.beginButton.setColorFilter(null);
+                break;
             case 0:
                 this.activity.beginButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

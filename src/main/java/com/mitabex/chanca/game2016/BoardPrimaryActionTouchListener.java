@@ -17,6 +17,9 @@ class BoardPrimaryActionTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. handleLeftAction runs only on release, after
         // the filter is cleared.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.actionLeftButton.setColorFilter(null);
+                break;
             case 0:
                 this.activity.actionLeftButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

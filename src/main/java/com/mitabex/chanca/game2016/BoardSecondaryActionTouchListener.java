@@ -17,6 +17,9 @@ class BoardSecondaryActionTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. handleRightAction runs only on release,
         // after the filter is cleared.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.actionRightButton.setColorFilter(null);
+                break;
             case 0:
                 this.activity.actionRightButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -18,6 +18,10 @@ class CancelButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL: {
+                activity.inviteView.getButtonCancel().setColorFilter(null);
+                break;
+            }
             case MotionEvent.ACTION_DOWN: {
                 // Tinted while pressed. ACTION_UP clears the tint, then calls onCancelClicked.
                 activity.inviteView.getButtonCancel().setColorFilter(ColorFilters.brightnessFilter(-30));

@@ -18,6 +18,10 @@ class HighlightTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL: {
+                activity.ivKhoBau.setColorFilter(null);
+                break;
+            }
             case MotionEvent.ACTION_DOWN: {
                 // The button is darkened only while the finger is down.
                 activity.ivKhoBau.setColorFilter(ColorFilters.brightnessFilter(-30));

@@ -23,6 +23,10 @@ class ImageTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL: {
+                imageView.setColorFilter(null);
+                break;
+            }
             case MotionEvent.ACTION_DOWN: {
                 imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -23,6 +23,9 @@ class InfoImageTouchListener
   {
     switch (event.getAction())
     {
+      case 3: // ACTION_CANCEL
+    	  imageView.setColorFilter(null);
+    	  break;
       case 0: 
     	  imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
         break;

@@ -18,6 +18,10 @@ class LobbyButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL: {
+                activity.napQuanButton.setColorFilter(null);
+                break;
+            }
             case MotionEvent.ACTION_DOWN: {
                 activity.napQuanButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -22,6 +22,9 @@ class LobbyTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View arg0, MotionEvent event) {
         switch (event.getAction()) {
+        case MotionEvent.ACTION_CANCEL:
+            imageView.setColorFilter(null);
+            break;
         case MotionEvent.ACTION_DOWN:
             imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
             break;

@@ -17,6 +17,9 @@ class LobbyTouchListener2 implements View.OnTouchListener {
         // ACTION_DOWN (0) darkens the avatar; ACTION_UP (1) restores it and starts login only if
         // gameConnection exists. Returning true keeps the gesture here.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.avatarImage.setColorFilter(null);
+                break;
             case 1:
                 this.activity.avatarImage.setColorFilter(null);
                 if (this.activity.gameConnection != null) {

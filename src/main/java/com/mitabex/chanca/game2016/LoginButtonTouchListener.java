@@ -17,6 +17,9 @@ class LoginButtonTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. resumeSession runs only on release, after
         // the filter is cleared.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.loginButton.setColorFilter(null);
+                break;
             case 0:
                 this.activity.loginButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -16,6 +16,9 @@ class LoginContinueTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.registerButton.setColorFilter(null);
+                break;
             case 1:
                 this.activity.registerButton.setColorFilter(null);
                 // Registration starts only when the input validates; otherwise the touch ends with

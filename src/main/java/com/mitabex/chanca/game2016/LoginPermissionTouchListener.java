@@ -23,6 +23,9 @@ class LoginPermissionTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.imeiLoginButton.setColorFilter(null);
+                break;
             case 1:
                 this.activity.imeiLoginButton.setColorFilter(null);
                 // 0 is PERMISSION_GRANTED. Without the permission this touch only requests it and

@@ -17,6 +17,9 @@ class LoginRegisterTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. On release the login layout is hidden (8 is
         // GONE) before the register box is shown.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.openRegisterButton.setColorFilter(null);
+                break;
             case 0:
                 this.activity.openRegisterButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -16,6 +16,9 @@ class LoginSubmitTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.facebookLoginButton.setColorFilter(null);
+                break;
             case 1:
                 this.activity.facebookLoginButton.setColorFilter(null);
                 // Set before loginWithFacebook, so the flag is already true whatever that call

@@ -16,6 +16,9 @@ class LoginSwitchTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.closeRegisterButton.setColorFilter(null);
+                break;
             case 1:
                 // Release swaps from the register box back to the login layout; press only tints.
                 this.activity.closeRegisterButton.setColorFilter(null);

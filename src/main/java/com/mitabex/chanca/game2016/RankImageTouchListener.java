@@ -19,6 +19,9 @@ class RankImageTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.val$view.setColorFilter(null);
+                break;
             // Release clears the tint and leaves to the server screen; press darkens by 30.
             case 1:
                 this.val$view.setColorFilter(null);

@@ -18,6 +18,9 @@ class ServerColorFilterListener implements View.OnTouchListener {
 
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.ivThongTinChanVuong.setColorFilter(null);
+                break;
             case 0:
                 this.activity.ivThongTinChanVuong.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

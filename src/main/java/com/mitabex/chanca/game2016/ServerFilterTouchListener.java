@@ -19,6 +19,9 @@ class ServerFilterTouchListener
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         // Returning true on ACTION_DOWN is what keeps the later ACTION_UP coming to this listener.
         switch (paramMotionEvent.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
+                server.ivThongTinDaLoiDai.setColorFilter(null);
+                break;
             case MotionEvent.ACTION_DOWN:
                 server.ivThongTinDaLoiDai.setColorFilter(ColorFilters.brightnessFilter(-30));
                 return true;

@@ -20,6 +20,9 @@ class ServerHoldTouchListener
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         // Consuming ACTION_DOWN is needed for the ACTION_UP to reach this listener.
         switch (paramMotionEvent.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
+                server.ivChest.setColorFilter(null);
+                break;
             case MotionEvent.ACTION_DOWN:
                 server.ivChest.setColorFilter(ColorFilters.brightnessFilter(-30));
                 return true;

@@ -25,6 +25,9 @@ class ServerImageTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.val$view.setColorFilter(null);
+                break;
             // 1 is ACTION_UP: the tint is cleared before the item is selected.
             case 1:
                 this.val$view.setColorFilter(null);

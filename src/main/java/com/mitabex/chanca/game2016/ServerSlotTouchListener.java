@@ -21,6 +21,10 @@ class ServerSlotTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL: {
+                view.setColorFilter(null);
+                break;
+            }
             case MotionEvent.ACTION_DOWN: {
                 // Tints the image while the finger is down. ACTION_UP clears it again.
                 view.setColorFilter(ColorFilters.brightnessFilter(-30));

@@ -21,6 +21,10 @@ class ServerSlotTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL: {
+                view.setColorFilter(null);
+                break;
+            }
             case MotionEvent.ACTION_DOWN: {
                 // Tints the image while pressed. ACTION_UP clears the tint before logging out.
                 view.setColorFilter(ColorFilters.brightnessFilter(-30));

@@ -17,6 +17,9 @@ class ServerStatusTouchListener implements View.OnTouchListener {
         // Down darkens napQuanButton by -30; up restores it and calls showNapQuan. Every event is
         // consumed, so the up reaches this listener.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.ivNapQuan.setColorFilter(null);
+                break;
             case 1:
                 this.activity.ivNapQuan.setColorFilter(null);
                 this.activity.openBank();

@@ -19,6 +19,9 @@ class ServerTopTourChanVuongListener implements View.OnTouchListener {
 
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.ivXepHangChanVuong.setColorFilter(null);
+                break;
             case 0:
                 this.activity.ivXepHangChanVuong.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -15,6 +15,9 @@ class ServerTopTourDaloidaiListener implements View.OnTouchListener {
 
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.ivXepHangDaLoiDai.setColorFilter(null);
+                break;
             case 0:
                 this.activity.ivXepHangDaLoiDai.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

@@ -17,6 +17,9 @@ class ServerTouchListener implements View.OnTouchListener {
         // ACTION_DOWN (0) darkens the avatar; ACTION_UP (1) restores it and starts login only if
         // lobbyController exists. Returning true keeps the gesture here.
         switch (event.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.ivAvatar.setColorFilter(null);
+                break;
             case 1:
                 this.activity.ivAvatar.setColorFilter(null);
                 if (this.activity.lobbyController != null) {

@@ -21,6 +21,9 @@ class ServerTouchListener2 implements android.view.View.OnTouchListener
         // Darken the button while it is held down, act on release.
         switch(motionevent.getAction())
         {
+        case 3: // ACTION_CANCEL
+            activity.ivRank.setColorFilter(null);
+            break;
         // ACTION_DOWN.
         case 0:
             activity.ivRank.setColorFilter(ColorFilters.brightnessFilter(-30));

@@ -16,6 +16,9 @@ class ServerWebTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case 3: // ACTION_CANCEL
+                this.activity.ivGiftCode.setColorFilter(null);
+                break;
             // Release clears the press tint first, then opens the page.
             case 1:
                 this.activity.ivGiftCode.setColorFilter(null);

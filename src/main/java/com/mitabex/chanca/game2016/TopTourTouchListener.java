@@ -18,6 +18,10 @@ class TopTourTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL: {
+                activity.imgBack.setColorFilter(null);
+                break;
+            }
             case MotionEvent.ACTION_DOWN: {
                 // Tinted while pressed. ACTION_UP clears the tint and returns to the server
                 // screen.

@@ -19,6 +19,9 @@ class TopTourTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View arg0, MotionEvent event) {
         switch (event.getAction()) {
+        case MotionEvent.ACTION_CANCEL:
+            activity.backImage.setColorFilter(null);
+            break;
         case MotionEvent.ACTION_DOWN:
             activity.backImage.setColorFilter(ColorFilters.brightnessFilter(-30));
             break;

@@ -20,6 +20,9 @@ class XepHangTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View arg0, MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
+                activity.closeButton.setColorFilter(null);
+                break;
             case MotionEvent.ACTION_DOWN:
                 activity.closeButton.setColorFilter(ColorFilters
                         .brightnessFilter(-30));

@@ -15,6 +15,9 @@ class BackButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
+            case 3: // ACTION_CANCEL
+                owner.backButton.setColorFilter(null);
+                break;
             // 0 is ACTION_DOWN: darken the button by 30 while it is pressed.
             case 0:
                 owner.backButton.setColorFilter(ColorFilters.brightnessFilter(-30));

@@ -16,7 +16,7 @@ class InfoUserTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent e) {
         int action = e.getAction();
         // Darkens submitButton by a brightness of -30 while pressed, and removes the filter on
-        // release.
+        // release or when the press is cancelled.
         if (action == MotionEvent.ACTION_DOWN) {
             this.infoUserView.submitButton.setColorFilter(ColorFilters.brightnessFilter(-30));
         } else if (action == MotionEvent.ACTION_UP) {
@@ -25,6 +25,8 @@ class InfoUserTouchListener implements View.OnTouchListener {
             if (this.infoUserView.validatePasswordForm()) {
                 this.infoUserView.startPasswordChange();
             }
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            this.infoUserView.submitButton.setColorFilter(null);
         }
         // Returning true is needed to keep receiving the later ACTION_UP of this gesture.
         return true;
