@@ -97,7 +97,7 @@ public class ServerActivityTest {
     MyApp app;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         List<LoginInfo> zones = new ArrayList<>(Arrays.asList(new LoginInfo(843, "game.example", "REFRESH", 0),
                 new LoginInfo(843, "game.example", "NenDat1", 0), new LoginInfo(843, "game.example", "NenDat2", 20000),
                 new LoginInfo(843, "game.example", "BiTamChieuCoi", 0), new LoginInfo(843, "game.example", "CaNhan", 0),
@@ -115,11 +115,21 @@ public class ServerActivityTest {
         idleUntil(() -> server.sent.contains("login an REFRESH"));
         // user info "96": id, money, two ints, level, int, tcoin, type, two texts
         server.reply("96", d(77, 15000.0, 0, 0, (short) 3, 0, 2.0, (short) 1, "", ""));
+        settle();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        settle();
         SmartFox.server = null;
+    }
+
+    /** Lets the web tasks started so far (AsyncTask's serial queue) finish and their results land. */
+    static void settle() throws Exception {
+        java.util.concurrent.FutureTask<Void> mark = new java.util.concurrent.FutureTask<>(() -> null);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(mark);
+        mark.get(5, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) {
