@@ -66,7 +66,8 @@ public class MissionAdapter extends BaseAdapter {
 	
 	/**
 	 * A null result changes nothing. Otherwise the reward items go to the listener first. For type
-	 * 1, every mission whose id matches, ignoring case, is also set to status 2.
+	 * 1, every mission whose id matches, ignoring case, is also set to status 2 and the rows are
+	 * bound again.
 	 */
 	private void onClaimResult(ChestReward result)
 	{
@@ -86,6 +87,7 @@ public class MissionAdapter extends BaseAdapter {
 					missions.get(i).setStatus(2); // claimed, change UI
 				}
 			}
+			notifyDataSetChanged();
 		}
 	}
 	

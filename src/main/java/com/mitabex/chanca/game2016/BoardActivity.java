@@ -430,6 +430,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void submitPass() {
+        if (!pickMode)
+            return;
         if (selectedCard == null)
             return;
         if (!selectedCard.isFlagged())
@@ -495,6 +497,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void submitBet() {
+        if (!pickMode)
+            return;
         if (selectedCard == null)
             return;
         if (!selectedCard.isFlagged())

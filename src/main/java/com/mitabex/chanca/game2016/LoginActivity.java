@@ -500,7 +500,8 @@ public class LoginActivity extends BaseActivity {
         this.disableLoginInputs();
         this.loginTask = new LoginTask();
         this.loginTask.execute(new String[]{this.username, this.password});
-        // Timeout check for the login request.
+        // Timeout check for the login request; an earlier attempt's check no longer counts.
+        handler.removeCallbacks(this.timeoutRunnable);
         handler.postDelayed(this.timeoutRunnable, 20000L);
     }
 

@@ -144,6 +144,12 @@ public class BoardActivityTest {
         reply("8", me, (byte) 9, 77, false, false, (byte) -1, cards(3, 12));
         assertEquals(2, board.handCards.size());
         assertEquals(View.GONE, board.actionLeftButton.getVisibility());
+        // bob discards a 12 to me: Ăn with no card raised sends nothing, not the 9 already played
+        reply("8", 77, (byte) 12, me, false, false, (byte) -1, cards());
+        assertEquals(R.drawable.btn_anbai, board.actionLeftButton.getTag());
+        sent.clear();
+        tap(board.actionLeftButton);
+        assertTrue(sent.toString(), sent.isEmpty());
     }
 
     @Test

@@ -157,12 +157,11 @@ public class ServerViewsTest {
     public void aClaimedMissionsRowClaimsNoMore() throws Exception {
         idle(() -> hub.missionView != null && hub.missionView.getVisibility() == View.VISIBLE);
         ListView list = hub.missionView.findViewById(R.id.lv_list);
-        View row = list.getAdapter().getView(0, null, list);
         serve("v1_box_mission", "{\"status\":\"1\",\"message\":\"Nhận 1000 quan\",\"data\":{\"amount\":\"1000\"}}");
-        row.findViewById(R.id.btn_give_gift).performClick();
+        list.getChildAt(0).findViewById(R.id.btn_give_gift).performClick();
         idle(() -> "Nhận 1000 quan".equals(notice()));
-        // the row bound again for the claimed mission keeps no claim to tap
-        assertFalse(list.getAdapter().getView(0, row, list).findViewById(R.id.btn_give_gift).hasOnClickListeners());
+        // the row on screen, bound again for the claimed mission, keeps no claim to tap
+        assertFalse(list.getChildAt(0).findViewById(R.id.btn_give_gift).hasOnClickListeners());
     }
 
     @Test
