@@ -277,7 +277,7 @@ public class LobbyViewsTest {
         throw new AssertionError(path + " not asked");
     }
 
-    static void idle(java.util.function.BooleanSupplier done) {
+    public static void idle(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();

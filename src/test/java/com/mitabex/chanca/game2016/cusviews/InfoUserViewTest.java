@@ -3,15 +3,14 @@ package com.mitabex.chanca.game2016.cusviews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mitabex.chanca.R;
+import com.mitabex.chanca.game2016.LobbyViewsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,18 +52,13 @@ public class InfoUserViewTest {
     }
 
     @Test
-    public void failedPasswordChangeShowsErrorAndFreesSubmit() throws Exception {
+    public void failedPasswordChangeShowsErrorAndFreesSubmit() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         view = new InfoUserView(activity);
         view.showChangePasswordView();
         assertTrue(check("old", "abcdef", "abcdef"));
         view.startPasswordChange();
-        long end = System.currentTimeMillis() + 5000;
-        while (!view.submitButton.isEnabled() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(view.submitButton.isEnabled());
+        LobbyViewsTest.idle(() -> view.submitButton.isEnabled());
         assertEquals("Lỗi kết nối tới server!!!", error());
         assertFalse(view.findViewById(R.id.re_loading).isShown());
     }
