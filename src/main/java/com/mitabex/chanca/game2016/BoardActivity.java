@@ -1883,7 +1883,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         noticeView.getBtnOk()
                 .setBackgroundResource(com.mitabex.chanca.R.drawable.btn_dongy);
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new ConfirmClickListener2(this));
+        noticeView.getBtnOk().setOnClickListener(new NoticeHideClickListener(this));
     }
 
     final void initInviteView() {

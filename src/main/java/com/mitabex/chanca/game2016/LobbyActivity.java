@@ -260,7 +260,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         if (webDialog == null) {
             webDialog = new DialogWebview(this);
             contentContainer.addView(webDialog, fullSizeLayoutParams());
-            webDialog.closeButton.setOnClickListener(new LobbyClickListener2(this));
+            webDialog.closeButton.setOnClickListener(new LobbyWebDialogCloseListener(this));
         }
         // The session token is appended with '?', so baseUrl should carry no query of its own.
         String fullUrl = baseUrl + "?sid=" + ((MyApp) getApplicationContext()).token + "&app=2";
@@ -300,7 +300,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     final void showToastText(String message) {
-        runOnUiThread(new LobbyDialogTask2(this, message));
+        runOnUiThread(new LobbyNoticeTask(this, message));
     }
 
     final ViewGroup.LayoutParams fullSizeLayoutParams() {
@@ -415,7 +415,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         }
         roomListAdapter = new RoomListAdapter(getApplicationContext(), roomNames);
         roomListView.setAdapter(roomListAdapter);
-        roomListView.setOnItemClickListener(new LobbyItemClickListener(this));
+        roomListView.setOnItemClickListener(new LobbyRoomClickListener(this));
     }
 
     final void showMoneyMessage(String text) {
@@ -579,7 +579,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
 
     @Override
     public void onError(String details) {
-        runOnUiThread(new LobbyMessageRunnable2(this, details));
+        runOnUiThread(new LobbyErrorRunnable(this, details));
     }
 
     public void showUserInfo(String name, double money, int level) {
@@ -832,11 +832,11 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         tableList = new ArrayList();
         tableAdapter = new TableAdapter(this, tableList);
         tableListView.setAdapter(tableAdapter);
-        tableListView.setOnItemClickListener(new LobbyItemClickListener2(this));
-        avatarImage.setOnTouchListener(new LobbyTouchListener2(this));
+        tableListView.setOnItemClickListener(new LobbyTableClickListener(this));
+        avatarImage.setOnTouchListener(new LobbyAvatarTouchListener(this));
         napQuanButton.setOnTouchListener(new LobbyButtonTouchListener(this));
         choiNgayButton.setOnTouchListener(new LobbyActionTouchListener(this));
-        backIcon.setOnTouchListener(new LobbyTouchListener(this, backIcon));
+        backIcon.setOnTouchListener(new LobbyBackTouchListener(this, backIcon));
         inviteView.getBtnOk().setOnClickListener(new LobbyRefreshClickListener(this));
         friendNavIcon.setOnClickListener(new LobbyClickListener(this));
         mailNavIcon.setOnClickListener(new LobbyModeClickListener(this));

@@ -17,6 +17,6 @@ class LobbyShowButtonRunnable implements Runnable {
         // background and click listener, so whichever runs last decides what OK does.
         this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_napquan);
         this.activity.noticeView.showMessage(this.text);
-        this.activity.noticeView.getBtnOk().setOnClickListener(new LobbyOkClickListener2(this));
+        this.activity.noticeView.getBtnOk().setOnClickListener(new LobbyBankOkListener(this));
     }
 }

@@ -194,8 +194,8 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
         imgView.setOnTouchListener(new RankImageTouchListener(this, imgView));
 
         Log.d("sdasd", "ffdasda");
-        btnExperience.setOnTouchListener(new RankTouchListener(this));
-        btnTreasure.setOnTouchListener(new RankTouchListener2(this));
+        btnExperience.setOnTouchListener(new RankExperienceTouchListener(this));
+        btnTreasure.setOnTouchListener(new RankTreasureTouchListener(this));
 
 
         // Se hien thi vong quay cho den khi ket noi thanh cong toi server

@@ -257,7 +257,7 @@ public class TopTourChanVuongActivity extends BaseActivity implements
     @Override
     public void dispatch(final BaseEvent e) {
         // Events are moved to the UI thread before any view is touched.
-        this.runOnUiThread(new TopTourEventRunnable(this, e));
+        this.runOnUiThread(new TopTourChanVuongEventRunnable(this, e));
     }
 
     //////////////////////////////////////////////////////
@@ -286,7 +286,7 @@ public class TopTourChanVuongActivity extends BaseActivity implements
         LoginInfo item = VipRanks.findItemByName(this, "CaNhan");
         System.out.println("ipchanvuong " + item.getIp());
         imgBack = (ImageView) findViewById(R.id.iv_back_chanvuong);
-        imgBack.setOnTouchListener(new TopTourTouchListener(this));
+        imgBack.setOnTouchListener(new TopTourChanVuongBackListener(this));
         // The connect below uses the zone item's IP, not ip_config, with port_config as the port.
         // A missing port_config reaches connectSmartFox as null.
         sidUser = getIntent().getStringExtra("sid_user");

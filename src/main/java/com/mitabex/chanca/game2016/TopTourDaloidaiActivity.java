@@ -49,7 +49,7 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 		LoginInfo info = VipRanks.findItemByName(this, "AutoTour");
 		System.out.println("ipdaloidai "+info.getHost());
 		backImage = (ImageView) findViewById(R.id.iv_back_dld);
-		backImage.setOnTouchListener(new TopTourTouchListener2(this));
+		backImage.setOnTouchListener(new TopTourDaloidaiBackListener(this));
 
 		Intent s = getIntent();
 		sessionId = s.getStringExtra("sid_user");
@@ -127,7 +127,7 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 
 	@Override
 	public void dispatch(BaseEvent event) {
-		runOnUiThread(new TopTourEventRunnable2(this, event));
+		runOnUiThread(new TopTourDaloidaiEventRunnable(this, event));
 	}
 
 	/**

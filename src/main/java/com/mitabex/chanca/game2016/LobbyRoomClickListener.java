@@ -3,10 +3,10 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 import android.widget.AdapterView;
 
-class LobbyItemClickListener implements AdapterView.OnItemClickListener {
+class LobbyRoomClickListener implements AdapterView.OnItemClickListener {
     final LobbyActivity activity;
 
-    LobbyItemClickListener(LobbyActivity a) {
+    LobbyRoomClickListener(LobbyActivity a) {
         activity = a;
     }
 

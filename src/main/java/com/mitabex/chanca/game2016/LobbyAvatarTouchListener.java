@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class LobbyTouchListener2 implements View.OnTouchListener {
+class LobbyAvatarTouchListener implements View.OnTouchListener {
     final LobbyActivity activity;
 
-    LobbyTouchListener2(LobbyActivity lobbyActivity) {
+    LobbyAvatarTouchListener(LobbyActivity lobbyActivity) {
         this.activity = lobbyActivity;
     }
 

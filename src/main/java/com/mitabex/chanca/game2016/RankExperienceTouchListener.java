@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class RankTouchListener implements View.OnTouchListener
+class RankExperienceTouchListener implements View.OnTouchListener
 {
     final RankActivity activity;
     
-    RankTouchListener(final RankActivity activity) {
+    RankExperienceTouchListener(final RankActivity activity) {
         super();
         this.activity = activity;
     }

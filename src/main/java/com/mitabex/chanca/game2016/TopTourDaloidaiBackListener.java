@@ -9,10 +9,10 @@ import com.mitabex.chanca.util.ColorFilters;
  * Back button: dimmed while pressed, restored on release, then returnToServer is called. Returning
  * true keeps ACTION_UP coming.
  */
-class TopTourTouchListener2 implements View.OnTouchListener {
+class TopTourDaloidaiBackListener implements View.OnTouchListener {
     final TopTourDaloidaiActivity activity;
 
-    TopTourTouchListener2(TopTourDaloidaiActivity activity) {
+    TopTourDaloidaiBackListener(TopTourDaloidaiActivity activity) {
         this.activity = activity;
     }
 

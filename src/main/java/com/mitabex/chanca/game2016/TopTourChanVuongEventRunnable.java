@@ -10,11 +10,11 @@ import sfs2x.client.core.SFSEvent;
 /**
  * Handles SmartFox events for the top tour screen.
  */
-class TopTourEventRunnable implements Runnable {
+class TopTourChanVuongEventRunnable implements Runnable {
     final TopTourChanVuongActivity activity;
     final BaseEvent event;
 
-    TopTourEventRunnable(TopTourChanVuongActivity a, BaseEvent e) {
+    TopTourChanVuongEventRunnable(TopTourChanVuongActivity a, BaseEvent e) {
         activity = a;
         event = e;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Only hides the board's notice and leaves all other state unchanged.
  */
-class ConfirmClickListener2 implements View.OnClickListener
+class NoticeHideClickListener implements View.OnClickListener
 {
 	final BoardActivity activity;
 
-	ConfirmClickListener2(BoardActivity activity_)
+	NoticeHideClickListener(BoardActivity activity_)
 	{
 		activity = activity_;
 	}

@@ -1,10 +1,10 @@
 package com.mitabex.chanca.game2016;
 
-class LobbyMessageRunnable2 implements Runnable {
+class LobbyErrorRunnable implements Runnable {
     final String message;
     final LobbyActivity activity;
 
-    LobbyMessageRunnable2(LobbyActivity lobbyActivity, String str) {
+    LobbyErrorRunnable(LobbyActivity lobbyActivity, String str) {
         this.activity = lobbyActivity;
         this.message = str;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class RankTouchListener2 implements View.OnTouchListener {
+class RankTreasureTouchListener implements View.OnTouchListener {
     final RankActivity activity;
 
-    RankTouchListener2(RankActivity rankActivity) {
+    RankTreasureTouchListener(RankActivity rankActivity) {
         this.activity = rankActivity;
     }
 

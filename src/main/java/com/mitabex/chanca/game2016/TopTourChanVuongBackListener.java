@@ -8,10 +8,10 @@ import com.mitabex.chanca.util.ColorFilters;
 /**
  * Back button of the top tour screen.
  */
-class TopTourTouchListener implements View.OnTouchListener {
+class TopTourChanVuongBackListener implements View.OnTouchListener {
     final TopTourChanVuongActivity activity;
 
-    TopTourTouchListener(TopTourChanVuongActivity a) {
+    TopTourChanVuongBackListener(TopTourChanVuongActivity a) {
         activity = a;
     }
 

@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class LobbyOkClickListener2 implements View.OnClickListener {
+class LobbyBankOkListener implements View.OnClickListener {
     final LobbyShowButtonRunnable task;
 
-    LobbyOkClickListener2(LobbyShowButtonRunnable task) {
+    LobbyBankOkListener(LobbyShowButtonRunnable task) {
         this.task = task;
     }
 

@@ -10,11 +10,11 @@ import com.mitabex.chanca.util.ColorFilters;
  * Back button: darkens the image while pressed, then restores it and returns to the server list on
  * release.
  */
-class LobbyTouchListener implements View.OnTouchListener {
+class LobbyBackTouchListener implements View.OnTouchListener {
     final LobbyActivity activity;
     final ImageView imageView;
 
-    LobbyTouchListener(LobbyActivity activity, ImageView imageView) {
+    LobbyBackTouchListener(LobbyActivity activity, ImageView imageView) {
         this.activity = activity;
         this.imageView = imageView;
     }

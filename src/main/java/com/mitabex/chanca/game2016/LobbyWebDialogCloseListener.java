@@ -2,12 +2,12 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class LobbyClickListener2 implements android.view.View.OnClickListener
+class LobbyWebDialogCloseListener implements android.view.View.OnClickListener
 {
 
     final LobbyActivity activity;
 
-    LobbyClickListener2(LobbyActivity lobbyactivity)
+    LobbyWebDialogCloseListener(LobbyActivity lobbyactivity)
     {
         activity = lobbyactivity;
     }

@@ -2,11 +2,11 @@ package com.mitabex.chanca.game2016;
 
 import com.mitabex.chanca.R;
 
-class LobbyDialogTask2 implements Runnable {
+class LobbyNoticeTask implements Runnable {
     final LobbyActivity activity;
     final String message;
 
-    LobbyDialogTask2(LobbyActivity a, String msgStr) {
+    LobbyNoticeTask(LobbyActivity a, String msgStr) {
         activity = a;
         message = msgStr;
     }
@@ -17,6 +17,6 @@ class LobbyDialogTask2 implements Runnable {
                 .setBackgroundResource(R.drawable.btn_dongy);
 
         activity.noticeView.showMessage(message);
-        activity.noticeView.getBtnOk().setOnClickListener(new LobbyOkClickListener(this));
+        activity.noticeView.getBtnOk().setOnClickListener(new LobbyNoticeOkListener(this));
     }
 }

@@ -11,12 +11,12 @@ import sfs2x.client.core.SFSEvent;
  * Handles SmartFox events for the tour ranking screen. It must run on the UI thread because it
  * reaches into the activity.
  */
-class TopTourEventRunnable2 implements Runnable {
+class TopTourDaloidaiEventRunnable implements Runnable {
 
     final TopTourDaloidaiActivity activity;
     final BaseEvent event;
 
-    TopTourEventRunnable2(TopTourDaloidaiActivity activity, BaseEvent event) {
+    TopTourDaloidaiEventRunnable(TopTourDaloidaiActivity activity, BaseEvent event) {
         this.activity = activity;
         this.event = event;
     }

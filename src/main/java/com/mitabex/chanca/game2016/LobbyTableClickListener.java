@@ -3,11 +3,11 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 import android.widget.AdapterView;
 
-class LobbyItemClickListener2 implements AdapterView.OnItemClickListener
+class LobbyTableClickListener implements AdapterView.OnItemClickListener
 {
     final LobbyActivity activity;
     
-    LobbyItemClickListener2(final LobbyActivity activity) {
+    LobbyTableClickListener(final LobbyActivity activity) {
         super();
         this.activity = activity;
     }

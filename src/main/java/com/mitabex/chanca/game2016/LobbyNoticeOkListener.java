@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class LobbyOkClickListener implements View.OnClickListener {
-    final LobbyDialogTask2 holder;
+class LobbyNoticeOkListener implements View.OnClickListener {
+    final LobbyNoticeTask holder;
 
-    LobbyOkClickListener(LobbyDialogTask2 a) {
+    LobbyNoticeOkListener(LobbyNoticeTask a) {
         holder = a;
     }
 
