@@ -83,11 +83,11 @@ public class BoxMessage extends RelativeLayout
         writeIcon = (ImageView)findViewById(R.id.iv_write);
         ImageView imageview = (ImageView)findViewById(R.id.btn_close);
         sendButton = (ImageView)findViewById(R.id.btn_send);
-        inboxIcon.setOnClickListener(new BoxMessageClickListener(this));
-        sentIcon.setOnClickListener(new BoxMessageSelectTabClickListener(this));
+        inboxIcon.setOnClickListener(new BoxMessageInboxTabClickListener(this));
+        sentIcon.setOnClickListener(new BoxMessageSentTabClickListener(this));
         writeIcon.setOnClickListener(new BoxMessageWriteClickListener(this));
         imageview.setOnClickListener(new BoxMessageCloseClickListener(this));
-        sendButton.setOnClickListener(new BoxMessageClickListener2(this));
+        sendButton.setOnClickListener(new BoxMessageSendClickListener(this));
         setOnTouchListener(new BoxMessageTouchListener(this));
     }
 
@@ -207,7 +207,7 @@ public class BoxMessage extends RelativeLayout
     {
         // s03 (delete) reply: shows the text for code i, then reloads the current list.
         showMessage(ApiConstants.getMessage(i));
-        ((Activity)context).runOnUiThread(new BoxMessageHideDelayed(this, i));
+        ((Activity)context).runOnUiThread(new BoxMessageReloadIfPositiveTask(this, i));
     }
 
     /**
@@ -231,7 +231,7 @@ public class BoxMessage extends RelativeLayout
     {
         // s01 (send) reply: shows the text for code i, then shows the sent list.
         showMessage(ApiConstants.getMessage(i));
-        ((Activity)context).runOnUiThread(new BoxMessageShowDelayed(this, i));
+        ((Activity)context).runOnUiThread(new BoxMessageSentTabIfPositiveTask(this, i));
     }
 
     /**

@@ -75,7 +75,7 @@ public class DialogWebview extends FrameLayout {
         dismissButton.setOnClickListener(new DialogWebviewClickListener(this));
 
         closeButton = dismissButton;
-        setOnTouchListener(new DialogWebviewTouchListener2(this));
+        setOnTouchListener(new DialogWebviewTouchConsumer(this));
 		hide();
     }
     

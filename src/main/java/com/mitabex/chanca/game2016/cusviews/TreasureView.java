@@ -132,9 +132,9 @@ public class TreasureView extends LinearLayout {
         // reward.count must parse as an int, or NumberFormatException is thrown here.
         callback.onValue(reward.message, Integer.parseInt(reward.count));
 
-        // TreasureRefreshTask2 runs 3 s after the reveal and TreasureResultTask runs at 8 s. Both
+        // TreasureShuffleTask runs 3 s after the reveal and TreasureResultTask runs at 8 s. Both
         // are posted on the UI thread handler.
-        handler.postDelayed(new TreasureRefreshTask2(this), 3000);
+        handler.postDelayed(new TreasureShuffleTask(this), 3000);
 
         handler.postDelayed(new TreasureResultTask(this, reward), 8000);
     }
@@ -199,7 +199,7 @@ public class TreasureView extends LinearLayout {
         }
 
         // Posted 1.5 s later, after the reveal.
-        handler.postDelayed(new TreasureRefreshTask(this), 1500);
+        handler.postDelayed(new TreasureGatherTask(this), 1500);
     }
 
     /**
@@ -236,7 +236,7 @@ public class TreasureView extends LinearLayout {
 
     /**
      * The outer panes slide toward the centre by 210, 100, -100 and -210 dp, and pane 3 stays put.
-     * The four moved panes go to HideViewsTask 1.5 s later, matching the 1 s slide.
+     * The four moved panes go to TreasureSlideBackTask 1.5 s later, matching the 1 s slide.
      */
     final void gatherChests() {
         resetChests();
@@ -249,7 +249,7 @@ public class TreasureView extends LinearLayout {
         slideView(pane2, 100);
         slideView(pane4, -100);
         slideView(pane5, -210);
-        handler.postDelayed(new HideViewsTask(this, pane1, pane2, pane4, pane5), 1500);
+        handler.postDelayed(new TreasureSlideBackTask(this, pane1, pane2, pane4, pane5), 1500);
     }
 
     public void clearBackground() {

@@ -3,10 +3,10 @@ package com.mitabex.chanca.game2016.cusviews;
  /**
   * Wraps shuffleRewards as a Runnable so it can run later.
   */
- class TreasureRefreshTask2 implements Runnable {
+ class TreasureShuffleTask implements Runnable {
     final TreasureView treasureView;
 
-    TreasureRefreshTask2(TreasureView treasureView) {
+    TreasureShuffleTask(TreasureView treasureView) {
         this.treasureView = treasureView;
     }
 

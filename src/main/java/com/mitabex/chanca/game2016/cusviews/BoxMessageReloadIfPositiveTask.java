@@ -3,11 +3,11 @@ package com.mitabex.chanca.game2016.cusviews;
 /**
  * Runnable that reloads the message list. A count of zero or less does nothing.
  */
-class BoxMessageHideDelayed implements Runnable {
+class BoxMessageReloadIfPositiveTask implements Runnable {
 	final BoxMessage message;
 	final int count;
 
-	BoxMessageHideDelayed(BoxMessage message, int count) {
+	BoxMessageReloadIfPositiveTask(BoxMessage message, int count) {
 		this.message = message;
 		this.count = count;
 	}

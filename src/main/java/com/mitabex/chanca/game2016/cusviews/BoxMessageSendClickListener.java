@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards to BoxMessage.sendContent().
  */
-class BoxMessageClickListener2 implements View.OnClickListener {
+class BoxMessageSendClickListener implements View.OnClickListener {
     final BoxMessage boxMessage;
 
-    BoxMessageClickListener2(BoxMessage boxMessage) {
+    BoxMessageSendClickListener(BoxMessage boxMessage) {
         this.boxMessage = boxMessage;
     }
 

@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import android.view.View;
 
-class BoxMessageClickListener implements View.OnClickListener {
+class BoxMessageInboxTabClickListener implements View.OnClickListener {
     final BoxMessage boxMessage;
 
-    BoxMessageClickListener(BoxMessage boxMessage) {
+    BoxMessageInboxTabClickListener(BoxMessage boxMessage) {
         this.boxMessage = boxMessage;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Gọi resetChest() cho bốn view của TreasureView.
  */
-        class HideViewsTask implements Runnable{
+        class TreasureSlideBackTask implements Runnable{
 
             /** Đối tượng bị thao tác */
             final TreasureView treasure;
@@ -15,7 +15,7 @@ import android.view.View;
             final View thirdView;
             final View fourthView;
 
-            HideViewsTask(TreasureView treasure, View vw1, View vw2, View vw3, View vw4){
+            TreasureSlideBackTask(TreasureView treasure, View vw1, View vw2, View vw3, View vw4){
                 this.treasure = treasure;
 
                 firstView = vw1;

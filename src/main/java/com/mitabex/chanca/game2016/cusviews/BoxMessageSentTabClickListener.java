@@ -2,11 +2,11 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import android.view.View;
 
-class BoxMessageSelectTabClickListener implements View.OnClickListener 
+class BoxMessageSentTabClickListener implements View.OnClickListener 
 {
 	final BoxMessage boxMessage;
 	
-	BoxMessageSelectTabClickListener(BoxMessage boxMessage)
+	BoxMessageSentTabClickListener(BoxMessage boxMessage)
 	{
 		this.boxMessage = boxMessage;
 	}

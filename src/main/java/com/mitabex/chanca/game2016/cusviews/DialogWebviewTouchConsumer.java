@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Consumes all touch events, so taps on the dialog never fall through beneath it.
  */
-class DialogWebviewTouchListener2 implements View.OnTouchListener {
+class DialogWebviewTouchConsumer implements View.OnTouchListener {
     final DialogWebview dialogWebview;
 
-    DialogWebviewTouchListener2(DialogWebview dialogWebview) {
+    DialogWebviewTouchConsumer(DialogWebview dialogWebview) {
         this.dialogWebview = dialogWebview;
     }
 

@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016.cusviews;
 /**
  * Gọi gatherChests() của TreasureView.
  */
-        class TreasureRefreshTask implements Runnable{
+        class TreasureGatherTask implements Runnable{
 
             /** Đối tượng bị thao tác */
             final TreasureView owner;
@@ -12,7 +12,7 @@ package com.mitabex.chanca.game2016.cusviews;
              * Constructor.
              * @param source
              */
-            TreasureRefreshTask(TreasureView source){
+            TreasureGatherTask(TreasureView source){
                 owner = source;
             }
 

@@ -3,11 +3,11 @@ package com.mitabex.chanca.game2016.cusviews;
 /**
  * Runnable that switches the message box to tab 2. A count of zero or less does nothing.
  */
-class BoxMessageShowDelayed implements Runnable {
+class BoxMessageSentTabIfPositiveTask implements Runnable {
 	final BoxMessage message;
 	final int count;
 
-	BoxMessageShowDelayed(BoxMessage message, int count) {
+	BoxMessageSentTabIfPositiveTask(BoxMessage message, int count) {
 		this.message = message;
 		this.count = count;
 	}
