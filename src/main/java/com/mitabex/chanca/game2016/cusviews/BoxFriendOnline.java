@@ -50,20 +50,20 @@ public class BoxFriendOnline extends RelativeLayout
      * Only this constructor inflates the layout and registers with the presenter. The XML
      * constructor sets only the paging defaults.
      */
-    public BoxFriendOnline(Context context1)
+    public BoxFriendOnline(Context context)
     {
-        super(context1);
+        super(context);
         pageSize = 5;
         pageIndex = 1;
-        context = context1;
-        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+        this.context = context;
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         initViews();
         initPresenter();
     }
 
-    public BoxFriendOnline(Context context1, AttributeSet attributeset)
+    public BoxFriendOnline(Context context, AttributeSet attrs)
     {
-        super(context1, attributeset);
+        super(context, attrs);
         pageSize = 5;
         pageIndex = 1;
     }
@@ -76,11 +76,11 @@ public class BoxFriendOnline extends RelativeLayout
         newIcon = (ImageView)findViewById(R.id.iv_new_friend);
         waitingIcon = (ImageView)findViewById(R.id.iv_waitting_friend);
         listIcon = (ImageView)findViewById(R.id.iv_list_friend);
-        ImageView imageview = (ImageView)findViewById(R.id.btn_close);
+        ImageView closeButton = (ImageView)findViewById(R.id.btn_close);
         waitingIcon.setOnClickListener(new BoxFriendOnlineTabClickListener(this));
         newIcon.setOnClickListener(new BoxFriendOnlineSecondTabClickListener(this));
         listIcon.setOnClickListener(new BoxFriendOnlineThirdTabClickListener(this));
-        imageview.setOnClickListener(new BoxFriendOnlineCloseListener(this));
+        closeButton.setOnClickListener(new BoxFriendOnlineCloseListener(this));
         setOnTouchListener(new BoxFriendOnlineTouchListener(this));
     }
 
@@ -96,14 +96,14 @@ public class BoxFriendOnline extends RelativeLayout
     final void hide()
     {
         // GONE, so the panel also gives up its layout space.
-        setVisibility(8);
+        setVisibility(GONE);
     }
 
     private RelativeLayout.LayoutParams createLayoutParams()
     {
         // MATCH_PARENT both ways. Views inflated with a null root carry no layout params of their
         // own.
-        return new RelativeLayout.LayoutParams(-1, -1);
+        return new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     final void loadFriendList()
@@ -114,15 +114,15 @@ public class BoxFriendOnline extends RelativeLayout
         View view = inflater.inflate(R.layout.friend_list_friend, null);
         ScreenScaler.applyScale(context, view, false);
         contentPanel.addView(view, createLayoutParams());
-        Button button = (Button)findViewById(R.id.btn_search);
-        EditText edittext = (EditText)findViewById(R.id.et_search);
-        ListView listview = (ListView)findViewById(R.id.lv_list);
-        listview.setOnScrollListener(new BoxFriendOnlineSecondAdapterListener(this));
-        button.setOnClickListener(new BoxFriendOnlineSendClickListener(this, edittext));
+        Button searchButton = (Button)findViewById(R.id.btn_search);
+        EditText searchInput = (EditText)findViewById(R.id.et_search);
+        ListView listView = (ListView)findViewById(R.id.lv_list);
+        listView.setOnScrollListener(new BoxFriendOnlineSecondAdapterListener(this));
+        searchButton.setOnClickListener(new BoxFriendOnlineSendClickListener(this, searchInput));
         // A new list on each load, so rows from another tab never mix in.
         friends = new ArrayList<>();
         friendAdapter = new FriendListAdapter(context, friends, friendPresenter);
-        listview.setAdapter(friendAdapter);
+        listView.setAdapter(friendAdapter);
         // pageIndex is private and only set to 1, so this always asks for the first page of 5.
         friendPresenter.sendPair(pageIndex, pageSize);
     }
@@ -139,7 +139,7 @@ public class BoxFriendOnline extends RelativeLayout
         clearSelection();
         listIcon.setSelected(true);
         loadFriendList();
-        setVisibility(0);
+        setVisibility(VISIBLE);
     }
 
     public void showNewFriends()
@@ -148,7 +148,7 @@ public class BoxFriendOnline extends RelativeLayout
         newIcon.setSelected(true);
         // Tab 0 goes to the adapter and to the request as the list type.
         loadRequestList(0);
-        setVisibility(0);
+        setVisibility(VISIBLE);
     }
 
     public void release()
@@ -168,59 +168,53 @@ public class BoxFriendOnline extends RelativeLayout
         super.onFinishInflate();
     }
 
-    private void loadRequestList(int i)
+    final void loadRequestList(int tab)
     {
         // currentTab is sent along with the request as its third value.
-        currentTab = i;
+        currentTab = tab;
         contentPanel.removeAllViews();
         View view = inflater.inflate(R.layout.friend_list_new, null);
         ScreenScaler.applyScale(context, view, false);
         contentPanel.addView(view, createLayoutParams());
-        ListView listview = (ListView)findViewById(R.id.lv_list);
-        listview.setOnScrollListener(new BoxFriendOnlineFirstAdapterListener(this));
+        ListView listView = (ListView)findViewById(R.id.lv_list);
+        listView.setOnScrollListener(new BoxFriendOnlineFirstAdapterListener(this));
         friends = new ArrayList<>();
-        listAdapter = new FriendAdapter(context, friends, friendPresenter, i);
-        listview.setAdapter(listAdapter);
+        listAdapter = new FriendAdapter(context, friends, friendPresenter, tab);
+        listView.setAdapter(listAdapter);
         friendPresenter.sendTriple(pageIndex, pageSize, currentTab);
-    }
-
-    // Static bridge so the tab listeners can reach the private loader.
-    static void access$1100(BoxFriendOnline boxfriendonline, int i)
-    {
-        boxfriendonline.loadRequestList(i);
     }
 
     /**
      * Needs context to be an Activity. The toast is built on the UI thread.
      */
-    private void showMessage(String s)
+    private void showMessage(String message)
     {
-        ((Activity)context).runOnUiThread(new BoxFriendOnlineToastTask(this, s));
+        ((Activity)context).runOnUiThread(new BoxFriendOnlineToastTask(this, message));
     }
 
     @Override
-    public void onPairValue(int i, int j)
+    public void onPairValue(int userId, int state)
     {
     }
 
     @Override
-    public void onEntry(int i, Friend friend)
+    public void onEntry(int code, Friend friend)
     {
-        // A null friend means failure, and code i picks the message text.
+        // A null friend means failure, and code picks the message text.
         if(friend != null)
         {
             // The adapter is updated and redrawn on the UI thread.
             ((Activity)context).runOnUiThread(new BoxFriendOnlineUpdateTask(this, friend));
         } else
         {
-            showMessage(ApiConstants.getMessage(i));
+            showMessage(ApiConstants.getMessage(code));
         }
     }
 
     @Override
-    public void onIndexedEntries(int i, List<Friend> list)
+    public void onIndexedEntries(int tab, List<Friend> list)
     {
-        ((Activity)context).runOnUiThread(new FriendListUpdateRunnable(this, i, list));
+        ((Activity)context).runOnUiThread(new FriendListUpdateRunnable(this, tab, list));
     }
 
     @Override
@@ -232,30 +226,30 @@ public class BoxFriendOnline extends RelativeLayout
     }
 
     @Override
-    public void onPairUpdate(int i, int j)
+    public void onPairUpdate(int userId, int code)
     {
         // Handled exactly like onTripleValue with 0 as the third value.
-        onTripleValue(i, j, 0);
+        onTripleValue(userId, code, 0);
     }
 
     @Override
-    public void onTripleValue(int i, int j, int k)
+    public void onTripleValue(int userId, int code, int state)
     {
-        // j is both the message code and the value passed to the index task.
-        showMessage(ApiConstants.getMessage(j));
-        ((Activity)context).runOnUiThread(new BoxFriendOnlineIndexTask(this, j));
+        // code is both the message code and the value passed to the index task.
+        showMessage(ApiConstants.getMessage(code));
+        ((Activity)context).runOnUiThread(new BoxFriendOnlineIndexTask(this, code));
     }
 
     @Override
-    public void onTripleUpdate(int i, int j, int k)
+    public void onTripleUpdate(int userId, int code, int state)
     {
-        // j is both the message code and the value the refresh task checks.
-        showMessage(ApiConstants.getMessage(j));
-        ((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshIfPositiveTask(this, j));
+        // code is both the message code and the value the refresh task checks.
+        showMessage(ApiConstants.getMessage(code));
+        ((Activity)context).runOnUiThread(new BoxFriendOnlineRefreshIfPositiveTask(this, code));
     }
 
     @Override
-    public void onTripleAlt(int i, int j, int k)
+    public void onTripleAlt(int userId, int code, int state)
     {
     }
 

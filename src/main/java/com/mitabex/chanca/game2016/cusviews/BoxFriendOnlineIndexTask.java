@@ -15,7 +15,7 @@ class BoxFriendOnlineIndexTask implements Runnable {
         // A zero or negative index does nothing. Any positive value reloads currentTab, not the
         // given index.
         if (this.index > 0) {
-            BoxFriendOnline.access$1100(this.boxFriendOnline, this.boxFriendOnline.currentTab);
+            this.boxFriendOnline.loadRequestList(this.boxFriendOnline.currentTab);
         }
     }
 }

@@ -15,6 +15,6 @@ class BoxFriendOnlineSecondTabClickListener implements View.OnClickListener {
         // with tab 1.
         this.boxFriendOnline.clearSelection();
         this.boxFriendOnline.newIcon.setSelected(true);
-        BoxFriendOnline.access$1100(this.boxFriendOnline, 0);
+        this.boxFriendOnline.loadRequestList(0);
     }
 }

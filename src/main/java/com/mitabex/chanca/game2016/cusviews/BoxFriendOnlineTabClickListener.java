@@ -14,6 +14,6 @@ class BoxFriendOnlineTabClickListener implements View.OnClickListener {
         // Clear first so only waitingIcon stays selected, then load tab 1 via loadRequestList.
         this.boxFriendOnline.clearSelection();
         this.boxFriendOnline.waitingIcon.setSelected(true);
-        BoxFriendOnline.access$1100(this.boxFriendOnline, 1);
+        this.boxFriendOnline.loadRequestList(1);
     }
 }

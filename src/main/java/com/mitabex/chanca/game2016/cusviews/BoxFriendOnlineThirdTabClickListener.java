@@ -11,7 +11,7 @@ class BoxFriendOnlineThirdTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Unlike the other tabs, this calls loadFriendList directly rather than showTabLoading.
+        // Unlike the other tabs, this calls loadFriendList directly rather than loadRequestList.
         this.boxFriendOnline.clearSelection();
         this.boxFriendOnline.listIcon.setSelected(true);
         this.boxFriendOnline.loadFriendList();

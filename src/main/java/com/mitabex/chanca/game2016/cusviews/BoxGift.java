@@ -58,24 +58,24 @@ public class BoxGift extends RelativeLayout
      * Only this constructor inflates the layout and registers with the presenter. The XML
      * constructor sets only defaults.
      */
-    public BoxGift(Context context1)
+    public BoxGift(Context context)
     {
-        super(context1);
+        super(context);
         tab = 1;
         pageSize = 5;
         pageIndex = 1;
         // Stays null until showSendGift, which keeps confirmGift from sending before the form
         // exists.
         quantityInput = null;
-        context = context1;
-        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+        this.context = context;
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         initViews();
         initPresenter();
     }
 
-    public BoxGift(Context context1, AttributeSet attributeset)
+    public BoxGift(Context context, AttributeSet attrs)
     {
-        super(context1, attributeset);
+        super(context, attrs);
         tab = 1;
         pageSize = 5;
         pageIndex = 1;
@@ -90,12 +90,12 @@ public class BoxGift extends RelativeLayout
         sendIcon = (ImageView)findViewById(R.id.iv_send_gift);
         sentIcon = (ImageView)findViewById(R.id.iv_list_sended);
         receivedIcon = (ImageView)findViewById(R.id.iv_list_received);
-        ImageView imageview = (ImageView)findViewById(R.id.btn_close);
+        ImageView closeButton = (ImageView)findViewById(R.id.btn_close);
         sendButton = (ImageView)findViewById(R.id.btn_send);
         sendIcon.setOnClickListener(new ShowSendGiftListener(this));
         sentIcon.setOnClickListener(new SelectTabOneListener(this));
         receivedIcon.setOnClickListener(new SelectTabTwoListener(this));
-        imageview.setOnClickListener(new HideGiftListener(this));
+        closeButton.setOnClickListener(new HideGiftListener(this));
         sendButton.setOnClickListener(new ConfirmGiftListener(this));
         setOnTouchListener(new ConsumeGiftTouchListener(this));
     }
@@ -108,15 +108,15 @@ public class BoxGift extends RelativeLayout
 
     private RelativeLayout.LayoutParams createLayoutParams()
     {
-        return new RelativeLayout.LayoutParams(-1, -1);
+        return new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
-    final void selectTab(int i)
+    final void selectTab(int newTab)
     {
-        tab = i;
+        tab = newTab;
         // Reloads unless the icon for that tab is already selected. loadGiftList clears every
         // icon, so a repeat click reloads while none is selected.
-        if((i != 1 || !sentIcon.isSelected()) && (i != 2 || !receivedIcon.isSelected()))
+        if((newTab != 1 || !sentIcon.isSelected()) && (newTab != 2 || !receivedIcon.isSelected()))
             loadGiftList();
     }
 
@@ -126,7 +126,7 @@ public class BoxGift extends RelativeLayout
         receivedIcon.setSelected(false);
         sentIcon.setSelected(false);
         // Also hides the send button. Only showSendGift shows it again.
-        sendButton.setVisibility(8);
+        sendButton.setVisibility(GONE);
     }
 
     private void loadGiftList()
@@ -137,26 +137,26 @@ public class BoxGift extends RelativeLayout
         View view = inflater.inflate(R.layout.gift_list_gift, null);
         ScreenScaler.applyScale(context, view, false);
         contentPanel.addView(view, createLayoutParams());
-        TextView textview = (TextView)findViewById(R.id.tv_from);
-        ListView listview = (ListView)findViewById(R.id.lv_list);
-        String s;
+        TextView headerText = (TextView)findViewById(R.id.tv_from);
+        ListView listView = (ListView)findViewById(R.id.lv_list);
+        String header;
         // Tab 2 gets the first header string, every other tab the second.
         if(tab == 2)
-            s = "Từ";
+            header = "Từ";
         else
-            s = "Tới";
-        textview.setText(s);
-        listview.setOnScrollListener(new GiftEndlessScrollListener(this));
+            header = "Tới";
+        headerText.setText(header);
+        listView.setOnScrollListener(new GiftEndlessScrollListener(this));
         giftList = new ArrayList<>();
         giftAdapter = new GiftListAdapter(context, tab, giftList);
-        listview.setAdapter(giftAdapter);
+        listView.setAdapter(giftAdapter);
         // pageIndex is private and only set to 1, so this always asks for the first page of 5.
         giftPresenter.sendTriple(pageIndex, pageSize, tab);
     }
 
     public void hide()
     {
-        setVisibility(8);
+        setVisibility(GONE);
     }
 
     public void release()
@@ -182,65 +182,65 @@ public class BoxGift extends RelativeLayout
         // receiver id is -1.
         if(quantityInput != null && quantityInput.getText().toString().length() != 0)
         {
-            int i = receiverId;
-            if(i != -1)
+            int uid = receiverId;
+            if(uid != -1)
             {
-                int j = 0;
+                int money = 0;
                 try
                 {
                     // A non-numeric or out-of-range quantity is caught and reported, and nothing is
                     // sent.
-                    j = Integer.parseInt(quantityInput.getText().toString());
+                    money = Integer.parseInt(quantityInput.getText().toString());
                 }
-                catch(NumberFormatException numberformatexception)
+                catch(NumberFormatException e)
                 {
                     showMessage(ApiConstants.getMessage(-23));
                     return;
                 }
                 // The params are wrapped in an extensionResponse event with cmd r_confirm_gift and
                 // passed to the presenter's forwardEvent.
-                Map<String, Object> hashmap = new HashMap<>();
-                ISFSObject sfsobject = new SFSObject();
-                sfsobject.putInt("uid", i);
-                sfsobject.putInt("money", j);
+                Map<String, Object> args = new HashMap<>();
+                ISFSObject params = new SFSObject();
+                params.putInt("uid", uid);
+                params.putInt("money", money);
                 // The receiver name is trimmed before it goes in.
-                sfsobject.putUtfString("name", receiverName.getText().toString().trim());
-                hashmap.put("cmd", "r_confirm_gift");
-                hashmap.put("params", sfsobject);
-                BaseEvent baseevent = new BaseEvent("extensionResponse", hashmap);
-                giftPresenter.forwardEvent(baseevent);
+                params.putUtfString("name", receiverName.getText().toString().trim());
+                args.put("cmd", "r_confirm_gift");
+                args.put("params", params);
+                BaseEvent event = new BaseEvent("extensionResponse", args);
+                giftPresenter.forwardEvent(event);
             }
         }
     }
 
-    private void showMessage(String s)
+    private void showMessage(String message)
     {
-        ((Activity)context).runOnUiThread(new ShowToastRunnable(this, s));
+        ((Activity)context).runOnUiThread(new ShowToastRunnable(this, message));
     }
 
     @Override
-    public void onCount(int i)
+    public void onCount(int code)
     {
-        // Shows the text for code i, then passes i to the error task.
-        showMessage(ApiConstants.getMessage(i));
-        ((Activity)context).runOnUiThread(new SelectTabOneIfPositiveRunnable(this, i));
+        // Shows the text for code, then passes code to the error task.
+        showMessage(ApiConstants.getMessage(code));
+        ((Activity)context).runOnUiThread(new SelectTabOneIfPositiveRunnable(this, code));
     }
 
     @Override
-    public void onTaskList(int i, List<GiftRecord> list)
+    public void onTaskList(int type, List<GiftRecord> list)
     {
-        ((Activity)context).runOnUiThread(new GiftListUpdateRunnable(this, i, list));
+        ((Activity)context).runOnUiThread(new GiftListUpdateRunnable(this, type, list));
     }
 
-    public void showSendGift(String s, int i)
+    public void showSendGift(String name, int uid)
     {
         clearSelection();
         // receiverId is stored before the form exists, so confirmGift always reads this call's
         // receiver.
-        setVisibility(0);
-        receiverId = i;
+        setVisibility(VISIBLE);
+        receiverId = uid;
         sendIcon.setSelected(true);
-        sendButton.setVisibility(0);
+        sendButton.setVisibility(VISIBLE);
         contentPanel.removeAllViews();
         View view = inflater.inflate(R.layout.gift_send, null);
         ScreenScaler.applyScale(context, view, false);
@@ -249,7 +249,7 @@ public class BoxGift extends RelativeLayout
         quantityInput = (EditText)findViewById(R.id.et_quan);
         receiverName = (TextView)findViewById(R.id.tv_name_receiver);
         ((ImageView)findViewById(R.id.et_name)).setOnClickListener(new ShowFriendGiftListener(this));
-        receiverName.setText(s);
+        receiverName.setText(name);
     }
 
 

@@ -51,22 +51,22 @@ public class BoxMessage extends RelativeLayout
      * Only this constructor inflates the layout and registers with the presenter. The XML
      * constructor sets only defaults.
      */
-    public BoxMessage(Context context1)
+    public BoxMessage(Context context)
     {
-        super(context1);
+        super(context);
         tab = 1;
         pageSize = 5;
         pageIndex = 1;
         contentInput = null;
-        context = context1;
-        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+        this.context = context;
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         initViews();
         initPresenter();
     }
 
-    public BoxMessage(Context context1, AttributeSet attributeset)
+    public BoxMessage(Context context, AttributeSet attrs)
     {
-        super(context1, attributeset);
+        super(context, attrs);
         tab = 1;
         pageSize = 5;
         pageIndex = 1;
@@ -81,12 +81,12 @@ public class BoxMessage extends RelativeLayout
         inboxIcon = (ImageView)findViewById(R.id.iv_box);
         sentIcon = (ImageView)findViewById(R.id.iv_sended);
         writeIcon = (ImageView)findViewById(R.id.iv_write);
-        ImageView imageview = (ImageView)findViewById(R.id.btn_close);
+        ImageView closeButton = (ImageView)findViewById(R.id.btn_close);
         sendButton = (ImageView)findViewById(R.id.btn_send);
         inboxIcon.setOnClickListener(new BoxMessageInboxTabClickListener(this));
         sentIcon.setOnClickListener(new BoxMessageSentTabClickListener(this));
         writeIcon.setOnClickListener(new BoxMessageWriteClickListener(this));
-        imageview.setOnClickListener(new BoxMessageCloseClickListener(this));
+        closeButton.setOnClickListener(new BoxMessageCloseClickListener(this));
         sendButton.setOnClickListener(new BoxMessageSendClickListener(this));
         setOnTouchListener(new BoxMessageTouchListener(this));
     }
@@ -99,32 +99,32 @@ public class BoxMessage extends RelativeLayout
 
     final RelativeLayout.LayoutParams createLayoutParams()
     {
-        return new RelativeLayout.LayoutParams(-1, -1);
+        return new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
-    final void replyToMessage(int i)
+    final void replyToMessage(int position)
     {
         // Only indexes inside the current list are used.
-        if(messageList != null && i < messageList.size())
+        if(messageList != null && position < messageList.size())
         {
-            // Private preferences (mode 0). Gives -1 when the id was never stored.
-            int j = context.getSharedPreferences("user_info_chanhd", 0x0).getInt("tamtayid", -1);
-            int k;
+            // Private preferences. Gives -1 when the id was never stored.
+            int ownId = context.getSharedPreferences("user_info_chanhd", Context.MODE_PRIVATE).getInt("tamtayid", -1);
+            int userId;
             // The sent tab uses the message's receiver id. Every other tab uses the stored id.
             if(tab == 2)
-                k = messageList.get(i).getReceiverId();
+                userId = messageList.get(position).getReceiverId();
             else
-                k = j;
-            messagePresenter.sendTriple(k, messageList.get(i).getMessageId(), tab);
+                userId = ownId;
+            messagePresenter.sendTriple(userId, messageList.get(position).getMessageId(), tab);
         }
     }
 
-    final void selectTab(int i)
+    final void selectTab(int newTab)
     {
-        tab = i;
+        tab = newTab;
         // Reloads unless that tab's icon is already selected. loadMessageList clears the icons,
         // and BoxMessageUpdateRunnable selects one again when the list arrives.
-        if((i != 1 || !inboxIcon.isSelected()) && (i != 2 || !sentIcon.isSelected()))
+        if((newTab != 1 || !inboxIcon.isSelected()) && (newTab != 2 || !sentIcon.isSelected()))
             loadMessageList();
     }
 
@@ -134,9 +134,9 @@ public class BoxMessage extends RelativeLayout
         // string.
         if(contentInput != null && contentInput.getText().toString().length() != 0)
         {
-            int i = receiverId;
-            if(i != -1)
-                messagePresenter.sendName(i, contentInput.getText().toString().trim());
+            int uid = receiverId;
+            if(uid != -1)
+                messagePresenter.sendName(uid, contentInput.getText().toString().trim());
         }
     }
 
@@ -146,7 +146,7 @@ public class BoxMessage extends RelativeLayout
         sentIcon.setSelected(false);
         inboxIcon.setSelected(false);
         // Also hides the send button. Only showWriteMessage shows it again.
-        sendButton.setVisibility(8);
+        sendButton.setVisibility(GONE);
     }
 
     final void loadMessageList()
@@ -156,28 +156,28 @@ public class BoxMessage extends RelativeLayout
         View view = inflater.inflate(R.layout.message_list_msg, null);
         ScreenScaler.applyScale(context, view, false);
         contentPanel.addView(view, createLayoutParams());
-        TextView textview = (TextView)findViewById(R.id.tv_from);
-        ListView listview = (ListView)findViewById(R.id.lv_list);
-        String s;
+        TextView headerText = (TextView)findViewById(R.id.tv_from);
+        ListView listView = (ListView)findViewById(R.id.lv_list);
+        String header;
         // Tab 1 gets the first header string, every other tab the second.
         if(tab == 1)
-            s = "Từ";
+            header = "Từ";
         else
-            s = "Tới";
-        textview.setText(s);
-        listview.setOnItemClickListener(new BoxMessageItemClickListener(this));
-        listview.setOnScrollListener(new MessageEndlessScrollListener(this));
+            header = "Tới";
+        headerText.setText(header);
+        listView.setOnItemClickListener(new BoxMessageItemClickListener(this));
+        listView.setOnScrollListener(new MessageEndlessScrollListener(this));
         // A new list on each load. BoxMessageUpdateRunnable appends each page to it.
         messageList = new ArrayList<>();
         messageAdapter = new MessageAdapter(context, tab, messageList, messagePresenter);
-        listview.setAdapter(messageAdapter);
+        listView.setAdapter(messageAdapter);
         // pageIndex is private and only set to 1, so this always asks for the first page of 5.
         messagePresenter.sendFlags(pageIndex, pageSize, tab);
     }
 
     public void hide()
     {
-        setVisibility(8);
+        setVisibility(GONE);
     }
 
     public void release()
@@ -197,41 +197,41 @@ public class BoxMessage extends RelativeLayout
         super.onFinishInflate();
     }
 
-    private void showMessage(String s)
+    private void showMessage(String message)
     {
-        ((Activity)context).runOnUiThread(new BoxMessageToastTask(this, s));
+        ((Activity)context).runOnUiThread(new BoxMessageToastTask(this, message));
     }
 
     @Override
-    public void onCount(int i)
+    public void onCount(int code)
     {
-        // s03 (delete) reply: shows the text for code i, then reloads the current list.
-        showMessage(ApiConstants.getMessage(i));
-        ((Activity)context).runOnUiThread(new BoxMessageReloadIfPositiveTask(this, i));
+        // s03 (delete) reply: shows the text for code, then reloads the current list.
+        showMessage(ApiConstants.getMessage(code));
+        ((Activity)context).runOnUiThread(new BoxMessageReloadIfPositiveTask(this, code));
     }
 
     /**
-     * The task gets the arguments in a new order (l1, s2, s, k, j, i1, s1). i and l are not passed
-     * on.
+     * The task gets the arguments in a new order (expiryTime, content, senderName, senderId,
+     * messageId, index, recipientName). priority and recipientId are not passed on.
      */
     @Override
-    public void onDetails(int i, int j, int k, String s, int l, String s1, String s2, long l1, int i1)
+    public void onDetails(int priority, int messageId, int senderId, String senderName, int recipientId, String recipientName, String content, long expiryTime, int index)
     {
-        ((Activity)context).runOnUiThread(new MessageDetailTask(this, l1, s2, s, k, j, i1, s1));
+        ((Activity)context).runOnUiThread(new MessageDetailTask(this, expiryTime, content, senderName, senderId, messageId, index, recipientName));
     }
 
     @Override
-    public void onList(int i, List<MessageItem> list)
+    public void onList(int type, List<MessageItem> list)
     {
-        ((Activity)context).runOnUiThread(new BoxMessageUpdateRunnable(this, i, list));
+        ((Activity)context).runOnUiThread(new BoxMessageUpdateRunnable(this, type, list));
     }
 
     @Override
-    public void onStatus(int i)
+    public void onStatus(int code)
     {
-        // s01 (send) reply: shows the text for code i, then shows the sent list.
-        showMessage(ApiConstants.getMessage(i));
-        ((Activity)context).runOnUiThread(new BoxMessageSentTabIfPositiveTask(this, i));
+        // s01 (send) reply: shows the text for code, then shows the sent list.
+        showMessage(ApiConstants.getMessage(code));
+        ((Activity)context).runOnUiThread(new BoxMessageSentTabIfPositiveTask(this, code));
     }
 
     /**
@@ -240,7 +240,7 @@ public class BoxMessage extends RelativeLayout
      */
     public void showInbox()
     {
-        setVisibility(0);
+        setVisibility(VISIBLE);
         tab = 1;
         inboxIcon.setSelected(true);
         loadMessageList();
@@ -249,24 +249,24 @@ public class BoxMessage extends RelativeLayout
     /**
      * Does not change visibility, so the panel must already be shown.
      */
-    public void showWriteMessage(String s, int i)
+    public void showWriteMessage(String name, int uid)
     {
         clearSelection();
-        receiverId = i;
+        receiverId = uid;
         writeIcon.setSelected(true);
-        sendButton.setVisibility(0);
+        sendButton.setVisibility(VISIBLE);
         contentPanel.removeAllViews();
         View view = inflater.inflate(R.layout.message_write, null);
         ScreenScaler.applyScale(context, view, false);
         contentPanel.addView(view, createLayoutParams());
-        TextView textview = (TextView)findViewById(R.id.tv_name_receiver);
-        ImageView imageview = (ImageView)findViewById(R.id.et_name);
-        TextView textview1 = (TextView)findViewById(R.id.et_leng_char);
+        TextView receiverText = (TextView)findViewById(R.id.tv_name_receiver);
+        ImageView friendButton = (ImageView)findViewById(R.id.et_name);
+        TextView counterText = (TextView)findViewById(R.id.et_leng_char);
         contentInput = (EditText)findViewById(R.id.et_content);
         // The watcher gets the et_leng_char view along with this panel.
-        contentInput.addTextChangedListener(new BoxMessageTextWatcher(this, textview1));
-        imageview.setOnClickListener(new BoxMessageFriendClickListener(this));
-        textview.setText(s);
+        contentInput.addTextChangedListener(new BoxMessageTextWatcher(this, counterText));
+        friendButton.setOnClickListener(new BoxMessageFriendClickListener(this));
+        receiverText.setText(name);
     }
 
 
