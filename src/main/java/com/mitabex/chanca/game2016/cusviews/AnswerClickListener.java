@@ -15,6 +15,6 @@ import android.view.View;
 
             @Override
             public void onClick(View v) {
-                owner.owner.showWriteMessage(owner.sender, owner.messageType);
+                owner.owner.showWriteMessage(owner.sender, owner.senderId);
             }
         }

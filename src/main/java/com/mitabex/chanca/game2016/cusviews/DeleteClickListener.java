@@ -15,6 +15,6 @@ import android.view.View;
 
             @Override
             public void onClick(View v) {
-                owner.owner.messagePresenter.sendPair(owner.messageStatus, owner.direction);
+                owner.owner.messagePresenter.sendPair(owner.messageId, owner.direction);
             }
         }

@@ -23,21 +23,21 @@ import java.util.Date;
 			final long timeMillis;
 			final String content;
 			final String sender;
-			final int messageType;
+			final int senderId;
 
-		final int messageStatus;
+		final int messageId;
 			final int direction;
 			final String recipient;
 
             MessageDetailTask(BoxMessage owner, long timeMillis,
-                              String content, String sender, int messageType,
-                              int status, int direction, String recipient) {
+                              String content, String sender, int senderId,
+                              int messageId, int direction, String recipient) {
                 this.owner = owner;
 				this.timeMillis = timeMillis;
 				this.content = content;
 				this.sender = sender;
-				this.messageType = messageType;
-				this.messageStatus = status;
+				this.senderId = senderId;
+				this.messageId = messageId;
 				this.direction = direction;
 				this.recipient = recipient;
             }
