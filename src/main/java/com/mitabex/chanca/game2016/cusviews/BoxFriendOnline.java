@@ -77,9 +77,9 @@ public class BoxFriendOnline extends RelativeLayout
         waitingIcon = (ImageView)findViewById(R.id.iv_waitting_friend);
         listIcon = (ImageView)findViewById(R.id.iv_list_friend);
         ImageView closeButton = (ImageView)findViewById(R.id.btn_close);
-        waitingIcon.setOnClickListener(new BoxFriendOnlineTabClickListener(this));
-        newIcon.setOnClickListener(new BoxFriendOnlineSecondTabClickListener(this));
-        listIcon.setOnClickListener(new BoxFriendOnlineThirdTabClickListener(this));
+        waitingIcon.setOnClickListener(new BoxFriendOnlineWaitingTabClickListener(this));
+        newIcon.setOnClickListener(new BoxFriendOnlineNewTabClickListener(this));
+        listIcon.setOnClickListener(new BoxFriendOnlineListTabClickListener(this));
         closeButton.setOnClickListener(new BoxFriendOnlineCloseListener(this));
         setOnTouchListener(new BoxFriendOnlineTouchListener(this));
     }
@@ -117,8 +117,8 @@ public class BoxFriendOnline extends RelativeLayout
         Button searchButton = (Button)findViewById(R.id.btn_search);
         EditText searchInput = (EditText)findViewById(R.id.et_search);
         ListView listView = (ListView)findViewById(R.id.lv_list);
-        listView.setOnScrollListener(new BoxFriendOnlineSecondAdapterListener(this));
-        searchButton.setOnClickListener(new BoxFriendOnlineSendClickListener(this, searchInput));
+        listView.setOnScrollListener(new BoxFriendOnlineFriendScrollListener(this));
+        searchButton.setOnClickListener(new BoxFriendOnlineSearchClickListener(this, searchInput));
         // A new list on each load, so rows from another tab never mix in.
         friends = new ArrayList<>();
         friendAdapter = new FriendListAdapter(context, friends, friendPresenter);
@@ -177,7 +177,7 @@ public class BoxFriendOnline extends RelativeLayout
         ScreenScaler.applyScale(context, view, false);
         contentPanel.addView(view, createLayoutParams());
         ListView listView = (ListView)findViewById(R.id.lv_list);
-        listView.setOnScrollListener(new BoxFriendOnlineFirstAdapterListener(this));
+        listView.setOnScrollListener(new BoxFriendOnlineRequestScrollListener(this));
         friends = new ArrayList<>();
         listAdapter = new FriendAdapter(context, friends, friendPresenter, tab);
         listView.setAdapter(listAdapter);
@@ -237,7 +237,7 @@ public class BoxFriendOnline extends RelativeLayout
     {
         // code is both the message code and the value passed to the index task.
         showMessage(ApiConstants.getMessage(code));
-        ((Activity)context).runOnUiThread(new BoxFriendOnlineIndexTask(this, code));
+        ((Activity)context).runOnUiThread(new BoxFriendOnlineReloadTabIfPositiveTask(this, code));
     }
 
     @Override

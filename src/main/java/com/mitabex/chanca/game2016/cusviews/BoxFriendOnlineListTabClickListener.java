@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import android.view.View;
 
-class BoxFriendOnlineThirdTabClickListener implements View.OnClickListener {
+class BoxFriendOnlineListTabClickListener implements View.OnClickListener {
     final BoxFriendOnline boxFriendOnline;
 
-    BoxFriendOnlineThirdTabClickListener(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineListTabClickListener(BoxFriendOnline boxFriendOnline) {
         this.boxFriendOnline = boxFriendOnline;
     }
 

@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import com.mitabex.chanca.adapter.EndlessScrollListener;
 
-class BoxFriendOnlineFirstAdapterListener extends EndlessScrollListener {
+class BoxFriendOnlineRequestScrollListener extends EndlessScrollListener {
     final BoxFriendOnline boxFriendOnline;
 
-    BoxFriendOnlineFirstAdapterListener(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineRequestScrollListener(BoxFriendOnline boxFriendOnline) {
         this.boxFriendOnline = boxFriendOnline;
     }
 

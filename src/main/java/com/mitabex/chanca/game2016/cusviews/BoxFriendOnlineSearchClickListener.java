@@ -3,11 +3,11 @@ package com.mitabex.chanca.game2016.cusviews;
 import android.view.View;
 import android.widget.EditText;
 
-class BoxFriendOnlineSendClickListener implements View.OnClickListener {
+class BoxFriendOnlineSearchClickListener implements View.OnClickListener {
     final BoxFriendOnline boxFriendOnline;
     final EditText editText;
 
-    BoxFriendOnlineSendClickListener(BoxFriendOnline boxFriendOnline, EditText editText) {
+    BoxFriendOnlineSearchClickListener(BoxFriendOnline boxFriendOnline, EditText editText) {
         this.boxFriendOnline = boxFriendOnline;
         this.editText = editText;
     }

@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import com.mitabex.chanca.adapter.EndlessScrollListener;
 
-class BoxFriendOnlineSecondAdapterListener extends EndlessScrollListener {
+class BoxFriendOnlineFriendScrollListener extends EndlessScrollListener {
     final BoxFriendOnline boxFriendOnline;
 
-    BoxFriendOnlineSecondAdapterListener(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineFriendScrollListener(BoxFriendOnline boxFriendOnline) {
         this.boxFriendOnline = boxFriendOnline;
     }
 

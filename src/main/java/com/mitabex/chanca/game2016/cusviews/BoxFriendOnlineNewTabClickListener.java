@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import android.view.View;
 
-class BoxFriendOnlineSecondTabClickListener implements View.OnClickListener {
+class BoxFriendOnlineNewTabClickListener implements View.OnClickListener {
     final BoxFriendOnline boxFriendOnline;
 
-    BoxFriendOnlineSecondTabClickListener(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineNewTabClickListener(BoxFriendOnline boxFriendOnline) {
         this.boxFriendOnline = boxFriendOnline;
     }
 

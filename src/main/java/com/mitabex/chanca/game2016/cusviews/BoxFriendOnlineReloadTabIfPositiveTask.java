@@ -1,10 +1,10 @@
 package com.mitabex.chanca.game2016.cusviews;
 
-class BoxFriendOnlineIndexTask implements Runnable {
+class BoxFriendOnlineReloadTabIfPositiveTask implements Runnable {
     final BoxFriendOnline boxFriendOnline;
     final int index;
 
-    BoxFriendOnlineIndexTask(BoxFriendOnline boxFriendOnline, int index) {
+    BoxFriendOnlineReloadTabIfPositiveTask(BoxFriendOnline boxFriendOnline, int index) {
         this.boxFriendOnline = boxFriendOnline;
         this.index = index;
     }

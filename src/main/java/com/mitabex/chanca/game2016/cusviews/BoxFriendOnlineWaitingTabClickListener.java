@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import android.view.View;
 
-class BoxFriendOnlineTabClickListener implements View.OnClickListener {
+class BoxFriendOnlineWaitingTabClickListener implements View.OnClickListener {
     final BoxFriendOnline boxFriendOnline;
 
-    BoxFriendOnlineTabClickListener(BoxFriendOnline boxFriendOnline) {
+    BoxFriendOnlineWaitingTabClickListener(BoxFriendOnline boxFriendOnline) {
         this.boxFriendOnline = boxFriendOnline;
     }
 
