@@ -35,9 +35,9 @@ public class ListIAPView extends FrameLayout {
         init();
     }
 
-    public ListIAPView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public ListIAPView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         init();
     }
 

@@ -8,16 +8,16 @@ class ListInviteTouchListener implements android.view.View.OnTouchListener
 
     final ListInviteView view;
 
-    ListInviteTouchListener(ListInviteView listinviteview)
+    ListInviteTouchListener(ListInviteView listInviteView)
     {
-        view = listinviteview;
+        view = listInviteView;
     }
 
     /**
      * Returning true takes every touch, so none passes on to views behind it.
      */
     @Override
-    public boolean onTouch(View view1, MotionEvent motionevent)
+    public boolean onTouch(View v, MotionEvent event)
     {
         return true;
     }

@@ -36,9 +36,9 @@ public class ListInviteView extends LinearLayout {
         init();
     }
 
-    public ListInviteView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public ListInviteView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         init();
     }
 

@@ -7,9 +7,9 @@ class ListLixiClickListener implements android.view.View.OnClickListener
 
     final ListLixiView listLixiView;
 
-    ListLixiClickListener(ListLixiView listlixiview)
+    ListLixiClickListener(ListLixiView listLixiView)
     {
-        listLixiView = listlixiview;
+        this.listLixiView = listLixiView;
     }
 
     /**

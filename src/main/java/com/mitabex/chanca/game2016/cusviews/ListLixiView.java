@@ -57,9 +57,9 @@ public class ListLixiView extends FrameLayout {
         init();
     }
 
-    public ListLixiView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public ListLixiView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         init();
     }
 

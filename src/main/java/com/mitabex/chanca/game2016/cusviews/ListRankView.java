@@ -35,9 +35,9 @@ public class ListRankView extends FrameLayout {
         init();
     }
 
-    public ListRankView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public ListRankView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         init();
     }
 

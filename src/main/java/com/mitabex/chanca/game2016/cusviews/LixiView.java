@@ -95,9 +95,9 @@ public class LixiView extends LinearLayout {
         init();
     }
 
-    public LixiView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public LixiView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         init();
     }
 

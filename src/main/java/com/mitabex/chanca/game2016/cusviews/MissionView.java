@@ -35,9 +35,9 @@ public class MissionView extends FrameLayout {
         init();
     }
 
-    public MissionView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public MissionView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         init();
     }
 

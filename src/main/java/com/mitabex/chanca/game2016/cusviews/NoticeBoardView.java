@@ -39,9 +39,9 @@ public class NoticeBoardView extends FrameLayout
 		init();
 	}
 
-	public NoticeBoardView(Context context, AttributeSet paramAttrs)
+	public NoticeBoardView(Context context, AttributeSet attrs)
 	{
-		super(context, paramAttrs);
+		super(context, attrs);
 		this.context = context;
 		init();
 	}
@@ -102,26 +102,26 @@ public class NoticeBoardView extends FrameLayout
 	 * Strips drawables from this view and all its descendants, and click listeners from every view
 	 * group but a list, which takes none. It then drops the stored context.
 	 */
-	protected void recycle(View paramView)
+	protected void recycle(View view)
 	{
-		paramView.setBackgroundDrawable(null);
+		view.setBackgroundDrawable(null);
 
-		if ((paramView instanceof ImageView))
+		if ((view instanceof ImageView))
 		{
-			((ImageView) paramView).setImageDrawable(null);
+			((ImageView) view).setImageDrawable(null);
 		}
-		if ((paramView instanceof ViewGroup))
+		if ((view instanceof ViewGroup))
 		{
-			ViewGroup localViewGroup = (ViewGroup) paramView;
-			localViewGroup.setBackgroundDrawable(null);
-			if (!(localViewGroup instanceof AdapterView))
-				localViewGroup.setOnClickListener(null);
+			ViewGroup viewGroup = (ViewGroup) view;
+			viewGroup.setBackgroundDrawable(null);
+			if (!(viewGroup instanceof AdapterView))
+				viewGroup.setOnClickListener(null);
 
 			for (int i = 0;; i++)
 			{
-				if (i >= localViewGroup.getChildCount())
+				if (i >= viewGroup.getChildCount())
 					break;
-				recycle(localViewGroup.getChildAt(i));
+				recycle(viewGroup.getChildAt(i));
 			}
 		}
 

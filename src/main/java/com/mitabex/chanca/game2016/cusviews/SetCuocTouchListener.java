@@ -14,7 +14,7 @@ class SetCuocTouchListener implements View.OnTouchListener {
      * Consumes every touch, so nothing behind the SetCuocView receives it.
      */
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View view, MotionEvent event) {
         return true;
     }
 }

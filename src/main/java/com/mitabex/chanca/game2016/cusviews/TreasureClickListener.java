@@ -7,9 +7,9 @@ class TreasureClickListener implements android.view.View.OnClickListener
 
     final TreasureView treasureView;
 
-    TreasureClickListener(TreasureView treasureview)
+    TreasureClickListener(TreasureView treasureView)
     {
-        treasureView = treasureview;
+        this.treasureView = treasureView;
     }
 
     /**

@@ -8,16 +8,16 @@ class TreasureTouchListener implements android.view.View.OnTouchListener
 
     final TreasureView treasureView;
 
-    TreasureTouchListener(TreasureView treasureview)
+    TreasureTouchListener(TreasureView treasureView)
     {
-        treasureView = treasureview;
+        this.treasureView = treasureView;
     }
 
     /**
      * Returning true takes every touch, so none passes on to views behind it.
      */
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent motionEvent)
     {
         return true;
     }

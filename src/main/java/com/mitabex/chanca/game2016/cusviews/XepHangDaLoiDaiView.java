@@ -29,15 +29,15 @@ public class XepHangDaLoiDaiView extends FrameLayout {
     private Context context;
     private ImageView closeButton;
 
-    public XepHangDaLoiDaiView(Context paramContext) {
-        super(paramContext);
-        context = paramContext;
+    public XepHangDaLoiDaiView(Context context) {
+        super(context);
+        this.context = context;
         initView();
     }
 
-    public XepHangDaLoiDaiView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        context = paramContext;
+    public XepHangDaLoiDaiView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         initView();
     }
 
@@ -69,22 +69,22 @@ public class XepHangDaLoiDaiView extends FrameLayout {
      * Walks the whole subtree, dropping backgrounds, image drawables and group click listeners.
      * Every recursive call also nulls context.
      */
-    protected void clearView(View paramView) {
-        paramView.setBackgroundDrawable(null);
-        if ((paramView instanceof ImageView)) {
-            ((ImageView) paramView).setImageDrawable(null);
+    protected void clearView(View view) {
+        view.setBackgroundDrawable(null);
+        if ((view instanceof ImageView)) {
+            ((ImageView) view).setImageDrawable(null);
         }
-        if ((paramView instanceof ViewGroup)) {
-            ViewGroup localViewGroup = (ViewGroup) paramView;
-            localViewGroup.setBackgroundDrawable(null);
-            if (!(localViewGroup instanceof AdapterView))
-                localViewGroup.setOnClickListener(null);
+        if ((view instanceof ViewGroup)) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            viewGroup.setBackgroundDrawable(null);
+            if (!(viewGroup instanceof AdapterView))
+                viewGroup.setOnClickListener(null);
             int i = 0;
             for (; ; ) {
-                if (i >= localViewGroup.getChildCount()) {
+                if (i >= viewGroup.getChildCount()) {
                     break;
                 }
-                clearView(localViewGroup.getChildAt(i));
+                clearView(viewGroup.getChildAt(i));
                 i++;
             }
         }

@@ -29,15 +29,15 @@ public class XepHangView extends FrameLayout {
     private Context context;
     private ImageView closeButton;
 
-    public XepHangView(Context paramContext) {
-        super(paramContext);
-        context = paramContext;
+    public XepHangView(Context context) {
+        super(context);
+        this.context = context;
         initView();
     }
 
-    public XepHangView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        context = paramContext;
+    public XepHangView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         initView();
     }
 
@@ -69,22 +69,22 @@ public class XepHangView extends FrameLayout {
      * Recursively clears backgrounds, image drawables and group click listeners. Each call nulls
      * context, so it stays null after release.
      */
-    protected void clearView(View paramView) {
-        paramView.setBackgroundDrawable(null);
-        if ((paramView instanceof ImageView)) {
-            ((ImageView) paramView).setImageDrawable(null);
+    protected void clearView(View view) {
+        view.setBackgroundDrawable(null);
+        if ((view instanceof ImageView)) {
+            ((ImageView) view).setImageDrawable(null);
         }
-        if ((paramView instanceof ViewGroup)) {
-            ViewGroup localViewGroup = (ViewGroup) paramView;
-            localViewGroup.setBackgroundDrawable(null);
-            if (!(localViewGroup instanceof AdapterView))
-                localViewGroup.setOnClickListener(null);
+        if ((view instanceof ViewGroup)) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            viewGroup.setBackgroundDrawable(null);
+            if (!(viewGroup instanceof AdapterView))
+                viewGroup.setOnClickListener(null);
             int i = 0;
             for (; ; ) {
-                if (i >= localViewGroup.getChildCount()) {
+                if (i >= viewGroup.getChildCount()) {
                     break;
                 }
-                clearView(localViewGroup.getChildAt(i));
+                clearView(viewGroup.getChildAt(i));
                 i++;
             }
         }
