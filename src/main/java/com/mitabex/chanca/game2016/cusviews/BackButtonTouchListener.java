@@ -15,15 +15,15 @@ class BackButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 owner.backButton.setColorFilter(null);
                 break;
-            // 0 is ACTION_DOWN: darken the button by 30 while it is pressed.
-            case 0:
+            // Darken the button by 30 while it is pressed.
+            case MotionEvent.ACTION_DOWN:
                 owner.backButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            // 1 is ACTION_UP: restore the button colour, then swap changeMkView out for infoView.
-            case 1:
+            // On release: restore the button colour, then swap changeMkView out for infoView.
+            case MotionEvent.ACTION_UP:
                 owner.backButton.setColorFilter(null);
                 owner.changeMkView.setVisibility(View.GONE);
                 owner.infoView.setVisibility(View.VISIBLE);

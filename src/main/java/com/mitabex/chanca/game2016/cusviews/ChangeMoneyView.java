@@ -75,28 +75,28 @@ public class ChangeMoneyView extends LinearLayout {
         int utype = context.getSharedPreferences("user_info_chanhd", Context.MODE_PRIVATE).getInt("utype", 0);
 
         // quy ra số quan
-        int c = 25; // default
+        int quanPerTcoin = 25; // default
         if(utype > 0) {
             switch (utype % 8) {
                 case 1:
-                    c = 55;
+                    quanPerTcoin = 55;
                     break;
                 case 2:
-                    c = 50;
+                    quanPerTcoin = 50;
                     break;
                 case 3:
-                    c = 40;
+                    quanPerTcoin = 40;
                     break;
                 case 4:
-                    c = 35;
+                    quanPerTcoin = 35;
                     break;
                 case 5:
-                    c = 30;
+                    quanPerTcoin = 30;
                     break;
             }
         }
 
-        messageText.setText("Bạn đang có " + totalTcoin + " tcoin\n (mỗi tcoin nạp được " + c + " quan, nạp tối thiểu 1000 tcoin)");
+        messageText.setText("Bạn đang có " + totalTcoin + " tcoin\n (mỗi tcoin nạp được " + quanPerTcoin + " quan, nạp tối thiểu 1000 tcoin)");
         amountInput.setText(totalTcoin+"");
     }
 

@@ -7,9 +7,9 @@ class FriendListUpdateRunnable implements Runnable {
     final int tab;
     final List items;
 
-    FriendListUpdateRunnable(BoxFriendOnline boxFriendOnline, int i, List list) {
+    FriendListUpdateRunnable(BoxFriendOnline boxFriendOnline, int tab, List list) {
         box = boxFriendOnline;
-        tab = i;
+        this.tab = tab;
         items = list;
     }
 

@@ -10,8 +10,8 @@ class GiftEndlessScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public void onLoadMore(int i, int i2) {
+    public void onLoadMore(int page, int totalItemsCount) {
         // gift.tab is read on each call, so loading follows the current tab.
-        gift.giftPresenter.sendTriple(i, gift.pageSize, gift.tab);
+        gift.giftPresenter.sendTriple(page, gift.pageSize, gift.tab);
     }
 }

@@ -7,9 +7,9 @@ class GiftListUpdateRunnable implements Runnable {
     final int tab;
     final List items;
 
-    GiftListUpdateRunnable(BoxGift boxGift, int i, List list) {
+    GiftListUpdateRunnable(BoxGift boxGift, int tab, List list) {
         gift = boxGift;
-        tab = i;
+        this.tab = tab;
         items = list;
     }
 

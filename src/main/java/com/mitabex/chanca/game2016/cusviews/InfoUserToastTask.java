@@ -13,7 +13,7 @@ class InfoUserToastTask implements Runnable {
 
     @Override
     public void run() {
-        // The literal 1 equals Toast.LENGTH_LONG. Post this task to the UI thread.
-        Toast.makeText(this.infoUserView.getContext(), this.message, 1).show();
+        // Post this task to the UI thread.
+        Toast.makeText(this.infoUserView.getContext(), this.message, Toast.LENGTH_LONG).show();
     }
 }

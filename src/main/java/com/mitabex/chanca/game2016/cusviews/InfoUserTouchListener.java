@@ -8,8 +8,8 @@ import com.mitabex.chanca.util.ColorFilters;
 class InfoUserTouchListener implements View.OnTouchListener {
     final InfoUserView infoUserView;
 
-    InfoUserTouchListener(InfoUserView infoUseView) {
-        this.infoUserView = infoUseView;
+    InfoUserTouchListener(InfoUserView infoUserView) {
+        this.infoUserView = infoUserView;
     }
 
     @Override

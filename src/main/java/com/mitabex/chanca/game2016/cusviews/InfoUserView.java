@@ -403,49 +403,49 @@ public class InfoUserView extends FrameLayout implements
 	}
 
 	@Override
-	public void onTripleValue(int alt3, int alt1, int alt2) {
-		showMessageOnUi(ApiConstants.getMessage(alt1));
-		if (alt1 > 0)
-			onPairValue(alt3, alt2);
+	public void onTripleValue(int userId, int code, int state) {
+		showMessageOnUi(ApiConstants.getMessage(code));
+		if (code > 0)
+			onPairValue(userId, state);
 	}
 
 	@Override
-	public void onTripleAlt(int alt4, int alt5, int alt6) {
-		showMessageOnUi(ApiConstants.getMessage(alt5));
-		if (alt5 > 0)
-			onPairValue(alt4, alt6);
+	public void onTripleAlt(int userId, int code, int state) {
+		showMessageOnUi(ApiConstants.getMessage(code));
+		if (code > 0)
+			onPairValue(userId, state);
 	}
 
 	@Override
-	public void onIndexedEntries(int alt1, List<Friend> alt2) {
-
-	}
-
-	@Override
-	public void onEntries(List<Friend> alt1) {
+	public void onIndexedEntries(int index, List<Friend> entries) {
 
 	}
 
 	@Override
-	public void onEntry(int alt1, Friend alt2) {
+	public void onEntries(List<Friend> entries) {
+
 	}
 
 	@Override
-	public void onTripleUpdate(int unique, int direction, int index) {
-		showMessageOnUi(ApiConstants.getMessage(direction));
-		if (direction > 0)
-			onPairValue(unique, index);
+	public void onEntry(int index, Friend entry) {
 	}
 
 	@Override
-	public void onPairValue(int alt1, int alt2) {
+	public void onTripleUpdate(int userId, int code, int state) {
+		showMessageOnUi(ApiConstants.getMessage(code));
+		if (code > 0)
+			onPairValue(userId, state);
+	}
+
+	@Override
+	public void onPairValue(int userId, int state) {
 		((Activity) getContext())
-				.runOnUiThread(new InfoUserButtonVisibilityTask(this, alt2));
+				.runOnUiThread(new InfoUserButtonVisibilityTask(this, state));
 
 	}
 
 	@Override
-	public void onPairUpdate(int alt1, int alt2) {
+	public void onPairUpdate(int userId, int code) {
 	}
 
 	private void showMessageOnUi(String message) {
@@ -517,10 +517,10 @@ public class InfoUserView extends FrameLayout implements
 
 		@Override
 		protected String doInBackground(String... params) {
-			String str = params[0];
+			String realFilePath = params[0];
 
-			if (str != null) {
-				File file = new File(prepareFilePath(str));
+			if (realFilePath != null) {
+				File file = new File(prepareFilePath(realFilePath));
 				httpClient = NetworkUtils.createClient();
 				HttpContext localContext = new BasicHttpContext();
 				HttpPost httpPost = new HttpPost(

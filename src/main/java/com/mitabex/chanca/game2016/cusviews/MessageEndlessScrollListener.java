@@ -10,8 +10,8 @@ class MessageEndlessScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public void onLoadMore(int i, int i2) {
+    public void onLoadMore(int page, int totalItemsCount) {
         // message.tab is read on each call, so loading follows the tab shown at that moment.
-        message.messagePresenter.sendFlags(i, message.pageSize, message.tab);
+        message.messagePresenter.sendFlags(page, message.pageSize, message.tab);
     }
 }

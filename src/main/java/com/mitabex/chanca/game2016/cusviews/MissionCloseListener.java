@@ -8,8 +8,8 @@ import android.view.View;
 class MissionCloseListener implements View.OnClickListener {
 	final MissionView missionView;
 
-	MissionCloseListener(MissionView BoardView) {
-		this.missionView = BoardView;
+	MissionCloseListener(MissionView missionView) {
+		this.missionView = missionView;
 	}
 
 	@Override

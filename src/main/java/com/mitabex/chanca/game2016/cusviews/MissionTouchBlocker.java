@@ -9,8 +9,8 @@ import android.view.View;
 class MissionTouchBlocker implements View.OnTouchListener {
 	final MissionView missionView;
 
-	MissionTouchBlocker(MissionView boardView) {
-		this.missionView = boardView;
+	MissionTouchBlocker(MissionView missionView) {
+		this.missionView = missionView;
 	}
 
 	// Consumes every touch so it does not reach the views underneath.

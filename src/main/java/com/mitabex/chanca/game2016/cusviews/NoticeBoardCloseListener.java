@@ -8,8 +8,8 @@ import android.view.View;
 class NoticeBoardCloseListener implements View.OnClickListener {
 	final NoticeBoardView boardView;
 
-	NoticeBoardCloseListener(NoticeBoardView BoardView) {
-		this.boardView = BoardView;
+	NoticeBoardCloseListener(NoticeBoardView boardView) {
+		this.boardView = boardView;
 	}
 
 	@Override

@@ -6,14 +6,14 @@ import android.view.View;
  * Any click, whatever view it comes from, hides the notice view.
  */
 class NoticeMsgDismissListener implements View.OnClickListener {
-    final NoticeMsgChanVuong betView;
+    final NoticeMsgChanVuong noticeView;
 
-    NoticeMsgDismissListener(final NoticeMsgChanVuong betView) {
-        this.betView = betView;
+    NoticeMsgDismissListener(final NoticeMsgChanVuong noticeView) {
+        this.noticeView = noticeView;
     }
 
     @Override
     public void onClick(View v) {
-        betView.hide();
+        noticeView.hide();
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * Returns true so every touch on the notice view is consumed and nothing underneath sees it.
  */
 class NoticeMsgTouchListener implements View.OnTouchListener {
-    final NoticeMsgChanVuong betView;
+    final NoticeMsgChanVuong noticeView;
 
-    NoticeMsgTouchListener(final NoticeMsgChanVuong betView) {
-        this.betView = betView;
+    NoticeMsgTouchListener(final NoticeMsgChanVuong noticeView) {
+        this.noticeView = noticeView;
     }
 
     @Override

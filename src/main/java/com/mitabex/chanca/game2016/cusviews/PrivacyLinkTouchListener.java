@@ -15,9 +15,9 @@ class PrivacyLinkTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Action 1 is ACTION_UP, so the page opens once per tap and not on press.
-        if (action == 1) {
-            owner.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://privacy.example/privacy.html")));
+        // Only ACTION_UP opens the page, so it opens once per tap and not on press.
+        if (action == MotionEvent.ACTION_UP) {
+            owner.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://privacy.example/privacy.html")));
         }
         // Returning true for ACTION_DOWN is what keeps ACTION_UP being delivered here.
         return true;

@@ -7,9 +7,9 @@ class ReloadClickListener implements android.view.View.OnClickListener
 
     final MessageDetailTask owner;
 
-    ReloadClickListener(MessageDetailTask e)
+    ReloadClickListener(MessageDetailTask owner)
     {
-        owner = e;
+        this.owner = owner;
     }
 
     /**

@@ -4,9 +4,9 @@ class SelectTabOneIfPositiveRunnable implements Runnable {
     final BoxGift gift;
     final int count;
 
-    SelectTabOneIfPositiveRunnable(BoxGift boxGift, int i) {
+    SelectTabOneIfPositiveRunnable(BoxGift boxGift, int count) {
         gift = boxGift;
-        count = i;
+        this.count = count;
     }
 
     @Override

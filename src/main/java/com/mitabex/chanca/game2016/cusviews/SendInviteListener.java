@@ -14,11 +14,11 @@ class SendInviteListener implements View.OnClickListener {
     final GameClient client;
     final PlayerInviteView playerView;
 
-    SendInviteListener(ListInviteView listInviteView, InvitePlayer invitePlayer, int i, int i2, GameClient gameClient, PlayerInviteView playerInviteView) {
+    SendInviteListener(ListInviteView listInviteView, InvitePlayer invitePlayer, int table, int bet, GameClient gameClient, PlayerInviteView playerInviteView) {
         listView = listInviteView;
         invite = invitePlayer;
-        table = i;
-        bet = i2;
+        this.table = table;
+        this.bet = bet;
         client = gameClient;
         playerView = playerInviteView;
     }

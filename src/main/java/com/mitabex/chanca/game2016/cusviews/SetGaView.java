@@ -169,14 +169,14 @@ public class SetGaView extends LinearLayout {
 	 * For example, 1Ga, KGa, CoTom and KLeo checked gives [1, 3, 5, 8].
 	 */
 	public List<Integer> getGa(){
-		List<Integer> test = new ArrayList<Integer>();
+		List<Integer> codes = new ArrayList<Integer>();
 		// Each code depends only on whether the first-named radio is checked. An unchecked one
 		// yields the second code.
-		test.add(radio1Ga.isChecked() ? 1 : 2);
-		test.add(radioKGa.isChecked() ? 3 : 4);
-		test.add(radioCoTom.isChecked() ? 5 : 6);
-		test.add(radioCoLeo.isChecked() ? 7 : 8);
-		return test;	
+		codes.add(radio1Ga.isChecked() ? 1 : 2);
+		codes.add(radioKGa.isChecked() ? 3 : 4);
+		codes.add(radioCoTom.isChecked() ? 5 : 6);
+		codes.add(radioCoLeo.isChecked() ? 7 : 8);
+		return codes;	
 	}
 	@Override
 	protected void onFinishInflate() {
@@ -192,13 +192,13 @@ public class SetGaView extends LinearLayout {
 		if(value.size()!=4){
 			return;
 		}
-		int test0 = value.get(0);
-		int test1 = value.get(1);
-		int test2 = value.get(2);
-		int test3 = value.get(3);
+		int gaCountCode = value.get(0);
+		int gaCode = value.get(1);
+		int tomCode = value.get(2);
+		int leoCode = value.get(3);
 		// Each position is compared with its own code (1, 3, 5, 7). Any other value checks the
 		// partner radio instead.
-		if (test0==1){
+		if (gaCountCode==1){
 			radio1Ga.setChecked(true);
 			radio2Ga.setChecked(false);
 		}else{
@@ -206,21 +206,21 @@ public class SetGaView extends LinearLayout {
 			radio2Ga.setChecked(true);
 		}
 		
-		if (test1==3){
+		if (gaCode==3){
 			radioCoGa.setChecked(false);
 			radioKGa.setChecked(true);
 		}else{
 			radioCoGa.setChecked(true);
 			radioKGa.setChecked(false);
 		}
-		if (test2==5){
+		if (tomCode==5){
 			radioCoTom.setChecked(true);
 			radioKTom.setChecked(false);
 		}else{
 			radioKTom.setChecked(true);
 			radioCoTom.setChecked(false);
 		}
-		if (test3==7){
+		if (leoCode==7){
 			radioCoLeo.setChecked(true);
 			radioKLeo.setChecked(false);
 		}else{

@@ -6,15 +6,14 @@ class ShowToastRunnable implements Runnable {
     final BoxGift gift;
     final String message;
 
-    ShowToastRunnable(BoxGift boxGift, String str) {
+    ShowToastRunnable(BoxGift boxGift, String message) {
         gift = boxGift;
-        message = str;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        // Duration 1 is Toast.LENGTH_LONG. Run this on the main thread, since Toast needs a
-        // Looper.
-        Toast.makeText(gift.context, message, 1).show();
+        // Run this on the main thread, since Toast needs a Looper.
+        Toast.makeText(gift.context, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -15,13 +15,13 @@ import android.view.View;
             final View thirdView;
             final View fourthView;
 
-            TreasureSlideBackTask(TreasureView treasure, View vw1, View vw2, View vw3, View vw4){
+            TreasureSlideBackTask(TreasureView treasure, View firstView, View secondView, View thirdView, View fourthView){
                 this.treasure = treasure;
 
-                firstView = vw1;
-                secondView = vw2;
-                thirdView = vw3;
-                fourthView = vw4;
+                this.firstView = firstView;
+                this.secondView = secondView;
+                this.thirdView = thirdView;
+                this.fourthView = fourthView;
             }
 
             @Override

@@ -69,9 +69,9 @@ public class TreasureView extends LinearLayout {
      * Case-insensitive lookup by id. Returns 0 when no entry matches.
      */
     private int getRewardDrawable(String id) {
-        for (ChestInfo i : chestInfos) {
-            if (i.id.equalsIgnoreCase(id)) {
-                return i.drawableRes;
+        for (ChestInfo info : chestInfos) {
+            if (info.id.equalsIgnoreCase(id)) {
+                return info.drawableRes;
             }
         }
         return 0;
@@ -104,9 +104,9 @@ public class TreasureView extends LinearLayout {
 
     }
 
-    private void addChest(ImageView imgview, int index) {
-        chestViews.add(imgview);
-        imgview.setOnClickListener(new TreasureSelectListener(this, index));
+    private void addChest(ImageView chestView, int index) {
+        chestViews.add(chestView);
+        chestView.setOnClickListener(new TreasureSelectListener(this, index));
     }
 
 
@@ -119,11 +119,11 @@ public class TreasureView extends LinearLayout {
         rewardId = reward.rewardId;
 
         amountText.setText(reward.amount + "");
-        int rwdIdx = getRewardDrawable(reward.rewardId);
+        int rewardDrawable = getRewardDrawable(reward.rewardId);
         // mChest is 1-based while the view lists are 0-based, hence the minus 1.
         starViews.get(mChest - 1).setVisibility(VISIBLE);
         moneyViews.get(mChest - 1).setVisibility(VISIBLE);
-        moneyViews.get(mChest - 1).setImageResource(rwdIdx);
+        moneyViews.get(mChest - 1).setImageResource(rewardDrawable);
 
         // Chest backgrounds must be AnimationDrawables, otherwise this cast throws.
         AnimationDrawable openAnimation = (AnimationDrawable) chestViews.get(mChest - 1).getBackground();
@@ -143,9 +143,9 @@ public class TreasureView extends LinearLayout {
      * Only the first five entries are searched. A missing name returns 0, the same as a match at
      * the first entry.
      */
-    private int indexOfReward(String mName) {
+    private int indexOfReward(String rewardId) {
         for (int i = 0; i < 5; i++) {
-            if (chestInfos.get(i).id.equalsIgnoreCase(mName)) {
+            if (chestInfos.get(i).id.equalsIgnoreCase(rewardId)) {
                 return i;
             }
         }
@@ -172,9 +172,9 @@ public class TreasureView extends LinearLayout {
      */
     void resetChest(View pane) {
         locked = false;
-        float index = (Float) pane.getTag();
+        float offsetDp = (Float) pane.getTag();
 
-        TranslateAnimation anim = new TranslateAnimation(ScreenScaler.dpToPixels(index, context), 0, 0, 0);
+        TranslateAnimation anim = new TranslateAnimation(ScreenScaler.dpToPixels(offsetDp, context), 0, 0, 0);
         anim.setFillAfter(true);
         anim.setDuration(1000);
         pane.startAnimation(anim);
@@ -192,9 +192,9 @@ public class TreasureView extends LinearLayout {
         for (int i = 0; i < 5; i++) {
             ((AnimationDrawable) chestViews.get(i).getBackground()).stop();
             ((AnimationDrawable) chestViews.get(i).getBackground()).selectDrawable(36);
-            int rwdIdx = getRewardDrawable("1000" + (i + 1));
+            int rewardDrawable = getRewardDrawable("1000" + (i + 1));
             moneyViews.get(i).setVisibility(VISIBLE);
-            moneyViews.get(i).setImageResource(rwdIdx);
+            moneyViews.get(i).setImageResource(rewardDrawable);
 
         }
 
@@ -275,10 +275,10 @@ public class TreasureView extends LinearLayout {
      * Resets the chests, stores the callback and shows the dialog. A null balance leaves the
      * amount text and start button untouched.
      */
-    public void showWithBalance(BalanceInfo balance, ServerActivity.ValueListener cb) {
+    public void showWithBalance(BalanceInfo balance, ServerActivity.ValueListener callback) {
         resetChests();
 
-        callback = cb;
+        this.callback = callback;
         setVisibility(VISIBLE);
 
         if (balance == null) {
