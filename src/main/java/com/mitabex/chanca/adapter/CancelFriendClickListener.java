@@ -26,12 +26,12 @@ class CancelFriendClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Map<String, Object> e = new HashMap<String, Object>();
+		Map<String, Object> args = new HashMap<String, Object>();
         ISFSObject data = new SFSObject();
     	data.putInt("uid", friend.getUid());
-    	e.put("cmd", "r_cancel_friend");
-    	e.put("params", data);
-    	BaseEvent event = new BaseEvent("extensionResponse", e);
+    	args.put("cmd", "r_cancel_friend");
+    	args.put("params", data);
+    	BaseEvent event = new BaseEvent("extensionResponse", args);
     	adapter.controller.forwardEvent(event);
 	}
 }

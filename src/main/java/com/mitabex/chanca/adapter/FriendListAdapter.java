@@ -40,10 +40,10 @@ public class FriendListAdapter extends BaseAdapter {
     	}
     }
     
-    public FriendListAdapter(Context ctx, List<Friend> friends, ZoneRequest controller2) {
-        context = ctx;
+    public FriendListAdapter(Context context, List<Friend> friends, ZoneRequest controller) {
+        this.context = context;
         this.friends = friends;
-        controller = controller2;
+        this.controller = controller;
     }
 
     @Override

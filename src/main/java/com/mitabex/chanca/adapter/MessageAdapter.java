@@ -30,11 +30,11 @@ public class MessageAdapter extends BaseAdapter {
 	int mode;
 	LobbyRequest callback;
 	
-	public MessageAdapter(Context context, int _mode, List<MessageItem> items, LobbyRequest callback)
+	public MessageAdapter(Context context, int mode, List<MessageItem> items, LobbyRequest callback)
 	{
 		this.context = context;
 		this.items = items;
-		this.mode = _mode;
+		this.mode = mode;
 		this.callback = callback;
 	}
 	
@@ -99,7 +99,7 @@ public class MessageAdapter extends BaseAdapter {
 		holder.date.setText(sdf.format(d));
 		// The listener is rebound on every call so that a recycled row deletes the item it now
 		// shows.
-		holder.deleteButton.setOnClickListener(new OptionClickListener(this, item));
+		holder.deleteButton.setOnClickListener(new DeleteMessageClickListener(this, item));
 		return view;
 	}
 	

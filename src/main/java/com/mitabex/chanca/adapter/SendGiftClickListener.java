@@ -26,13 +26,13 @@ class SendGiftClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Map<String, Object> e = new HashMap<String, Object>();
+		Map<String, Object> args = new HashMap<String, Object>();
         ISFSObject data = new SFSObject();
     	data.putInt("uid", friend.getUid());
     	data.putUtfString("name", friend.getName());
-    	e.put("cmd", "r_send_gift");
-    	e.put("params", data);
-    	BaseEvent event = new BaseEvent("extensionResponse", e);
+    	args.put("cmd", "r_send_gift");
+    	args.put("params", data);
+    	BaseEvent event = new BaseEvent("extensionResponse", args);
     	adapter.controller.forwardEvent(event);
 	}
 }

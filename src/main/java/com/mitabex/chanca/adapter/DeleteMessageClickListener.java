@@ -8,17 +8,17 @@ import app.game.core.model.MessageItem;
  * Sends the item's id with the adapter's mode. The mode is read when the click happens, not when
  * the listener is bound.
  */
-class OptionClickListener implements View.OnClickListener {
+class DeleteMessageClickListener implements View.OnClickListener {
 	final MessageAdapter adapter;
-	final MessageItem option;
+	final MessageItem message;
 
-	OptionClickListener(MessageAdapter adapter, MessageItem option) {
+	DeleteMessageClickListener(MessageAdapter adapter, MessageItem message) {
 		this.adapter = adapter;
-		this.option = option;
+		this.message = message;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		adapter.callback.sendPair(option.getId(), adapter.mode);
+		adapter.callback.sendPair(message.getId(), adapter.mode);
 	}
 }
