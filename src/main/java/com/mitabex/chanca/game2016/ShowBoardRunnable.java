@@ -22,7 +22,7 @@ class ShowBoardRunnable implements Runnable {
         owner.noticeSound.showMessages("Gi\u1ecdng Chi Chi", "Gi\u1ecdng B\u00e1t S\u00e1ch");
 
         // Each listener gets this runnable and reaches the dialog through its owner.
-        owner.noticeSound.getChecbox1().setOnClickListener(new EnableOptionClickListener(this));
+        owner.noticeSound.getCheckbox1().setOnClickListener(new EnableOptionClickListener(this));
         owner.noticeSound.getCheckbox2().setOnClickListener(new DisableOptionClickListener(this));
         owner.noticeSound.getBtnOk().setOnClickListener(new LogoutButtonListener(this));
     }

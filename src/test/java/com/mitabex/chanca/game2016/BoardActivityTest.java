@@ -349,7 +349,7 @@ public class BoardActivityTest {
         board.noticeSound.getCheckbox2().performClick();
         assertFalse(ServerActivity.isActive);
         assertTrue(board.remember2Box.isChecked());
-        board.noticeSound.getChecbox1().performClick();
+        board.noticeSound.getCheckbox1().performClick();
         assertTrue(ServerActivity.isActive);
         board.findViewById(R.id.btnCapture).performClick();
         idle();

@@ -189,7 +189,7 @@ public class Notice_sound extends FrameLayout {
     /**
      * Public fields checkbox1 and checkbox2 give the same access as these getters.
      */
-    public CheckBox getChecbox1()
+    public CheckBox getCheckbox1()
     {
         return checkbox1;
     }
