@@ -114,8 +114,8 @@ public class EmotionChatView extends LinearLayout {
 
         // assign events here
         messageText.setOnKeyListener(new EmotionChatKeyListener(this));
-        quickTextButton.setOnClickListener(new EmotionChatSendClickListener(this));
-        emotionButton.setOnClickListener(new EmotionChatClickListener(this));
+        quickTextButton.setOnClickListener(new EmotionChatQuickTextClickListener(this));
+        emotionButton.setOnClickListener(new EmotionChatSmileyClickListener(this));
 
         // Both adapters are built once and swapped on the same grid, so switching panels does not
         // rebuild them.

@@ -2,24 +2,22 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import android.view.View;
 
-/**
- * Ẩn ListLixiView và báo mục đang chọn (nếu có) cho listener.
- */
-        class ListLixiCloseListener implements View.OnClickListener {
+class ListLixiCloseListener implements android.view.View.OnClickListener
+{
 
-            final ListLixiView owner;
+    final ListLixiView listLixiView;
 
-            ListLixiCloseListener(ListLixiView owner) {
-                this.owner = owner;
-            }
+    ListLixiCloseListener(ListLixiView listLixiView)
+    {
+        this.listLixiView = listLixiView;
+    }
 
-            @Override
-            public void onClick(View v) {
-                this.owner.setVisibility(View.GONE);
-                if (this.owner.selectedItem != null) {
-                    this.owner.listener.onComplete(
-                            this.owner.selectedItem.id,
-                            this.owner.selectedItem.amount);
-                }
-            }
-        }
+    /**
+     * Any click on the attached view calls hide on the list (two-level back).
+     */
+    @Override
+    public void onClick(View view)
+    {
+        listLixiView.hide();
+    }
+}

@@ -84,13 +84,13 @@ public class ListLixiView extends FrameLayout {
         titleView = (TextView) this.findViewById(R.id.txt_title);
         noteView = (TextView) this.findViewById(R.id.txt_note);
 
-        closeButton.setOnClickListener(new ListLixiClickListener(this));
-        lixiButton.setOnClickListener(new ListLixiCloseListener(this));
-        lixiBackButton.setOnClickListener(new ListLixiDismissListener(this));
+        closeButton.setOnClickListener(new ListLixiCloseListener(this));
+        lixiButton.setOnClickListener(new ListLixiClaimListener(this));
+        lixiBackButton.setOnClickListener(new ListLixiBackListener(this));
         // The question button is visible only while the detail panel is open. showItem shows it
         // and hide() hides it again.
         questionButton.setVisibility(View.GONE);
-        questionButton.setOnClickListener(new ListLixiButtonListener(this));
+        questionButton.setOnClickListener(new ListLixiInfoListener(this));
 
         setOnTouchListener(new ListLixiTouchHider(this));
 

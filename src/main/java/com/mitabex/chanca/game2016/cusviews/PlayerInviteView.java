@@ -61,7 +61,7 @@ public class PlayerInviteView extends RelativeLayout
 				this, true);
 		ScreenScaler.applyScale(context, this, false);
 		inviteImage = (ImageView) findViewById(R.id.iv_invite);
-		ImageView iv_avatar = (ImageView) findViewById(R.id.iv_avatar);
+		ImageView avatarImage = (ImageView) findViewById(R.id.iv_avatar);
 		nameText = (TextView) findViewById(R.id.tvUsername);
 		moneyText = (TextView) findViewById(R.id.tvMoney);
 		nameText.setText(player.getName());
@@ -73,7 +73,7 @@ public class PlayerInviteView extends RelativeLayout
 
 		// A random number from 0 to 99999 makes the URL differ between loads, so a cached avatar
 		// is not reused. The default avatar stands in meanwhile.
-		UrlImageViewHelper.setUrlDrawable(iv_avatar,
+		UrlImageViewHelper.setUrlDrawable(avatarImage,
 				player.getAvatarUrl()
 						+ "?time="
 						+ new Random()

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Gọi toggleInfo() của ListLixiView khi ấn nút.
  */
-        class ListLixiButtonListener implements View.OnClickListener {
+        class ListLixiInfoListener implements View.OnClickListener {
 
             final ListLixiView owner;
 
-            ListLixiButtonListener(ListLixiView owner) {
+            ListLixiInfoListener(ListLixiView owner) {
                 this.owner = owner;
             }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Ẩn ListLixiView và báo cho listener khi đóng.
  */
-        class ListLixiDismissListener implements View.OnClickListener {
+        class ListLixiBackListener implements View.OnClickListener {
 
             final ListLixiView owner;
 
-            ListLixiDismissListener(ListLixiView owner) {
+            ListLixiBackListener(ListLixiView owner) {
                 this.owner = owner;
             }
 

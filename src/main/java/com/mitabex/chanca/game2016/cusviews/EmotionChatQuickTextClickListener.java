@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import android.view.View;
 
-class EmotionChatSendClickListener implements View.OnClickListener {
+class EmotionChatQuickTextClickListener implements View.OnClickListener {
     final EmotionChatView emotionChatView;
 
-    EmotionChatSendClickListener(EmotionChatView emotionChatView) {
+    EmotionChatQuickTextClickListener(EmotionChatView emotionChatView) {
         this.emotionChatView = emotionChatView;
     }
 

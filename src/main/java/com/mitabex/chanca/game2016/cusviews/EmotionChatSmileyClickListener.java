@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import android.view.View;
 
-class EmotionChatClickListener implements View.OnClickListener {
+class EmotionChatSmileyClickListener implements View.OnClickListener {
     final EmotionChatView emotionChatView;
 
-    EmotionChatClickListener(EmotionChatView emotionChatView) {
+    EmotionChatSmileyClickListener(EmotionChatView emotionChatView) {
         this.emotionChatView = emotionChatView;
     }
 
