@@ -91,16 +91,16 @@ public class BoxRankView extends RelativeLayout {
         newRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, newRow.getMeasuredHeight()));
 
         TextView username = (TextView) newRow.findViewById(R.id.tvUsername);
-        TextView pter = (TextView) newRow.findViewById(R.id.tvMatched);
-        TextView mngu = (TextView) newRow.findViewById(R.id.tvMoney);
+        TextView matchedText = (TextView) newRow.findViewById(R.id.tvMatched);
+        TextView moneyText = (TextView) newRow.findViewById(R.id.tvMoney);
 
-        pter.setText(shopItem.getMatchCount() + "");
+        matchedText.setText(shopItem.getMatchCount() + "");
 
         String textName = shopItem.getUsername().toLowerCase();
         username.setText(textName.length() > 10 ? textName.substring(0, 10) : textName);
 
         DecimalFormat df = new DecimalFormat("#,###,###,###");
-        mngu.setText(df.format(shopItem.getMoney()));
+        moneyText.setText(df.format(shopItem.getMoney()));
 
         ScreenScaler.applyScale(context, newRow, false);
         playerList.addView(newRow);
@@ -126,12 +126,12 @@ public class BoxRankView extends RelativeLayout {
     /**
      * Thêm hàng dữ liệu thông tin người chơi vào file layout chính.
      *
-     * @param shopItem thông tin về người chơi
+     * @param players thông tin về người chơi
      */
-    private void addPlayers(List<ShopItem> shopItem) {
-        int size = shopItem.size();
+    private void addPlayers(List<ShopItem> players) {
+        int size = players.size();
         for (int i = 0; i < size; i++) {
-            addPlayerRow(shopItem.get(i)); // Lấy từng thông tin về người chơi add vào file layout
+            addPlayerRow(players.get(i)); // Lấy từng thông tin về người chơi add vào file layout
         }
     }
 

@@ -91,10 +91,9 @@ public class ChanSieuTocBetView extends FrameLayout {
 
     public void release() {
         // Remove listener , image view
-        ChanSieuTocBetView v = this;
-        v.setOnClickListener(null);
-        if (v.getBackground() != null)
-            v.getBackground().setCallback(null);
+        setOnClickListener(null);
+        if (getBackground() != null)
+            getBackground().setCallback(null);
 
         if(closeButton != null) {
             closeButton.setOnClickListener(null);

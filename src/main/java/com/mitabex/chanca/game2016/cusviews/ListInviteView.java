@@ -74,7 +74,7 @@ public class ListInviteView extends LinearLayout {
         context = null;
     }
 
-    public void setPlayers(List<InvitePlayer> players, GameClient client, int roomId, int roomPassword) {
+    public void setPlayers(List<InvitePlayer> players, GameClient client, int tableId, int roomId) {
         // A null list, or a context cleared by releaseBackground, leaves the current rows
         // untouched.
         if(players == null || this.context == null) return;
@@ -84,14 +84,14 @@ public class ListInviteView extends LinearLayout {
         // Old rows are removed first so that repeated calls replace the list rather than append to
         // it.
         playerList.removeAllViews();
-        PlayerInviteView iterator;
+        PlayerInviteView playerView;
         for(InvitePlayer player : this.players) {
-            iterator = new PlayerInviteView(this.context, player);
-            playerList.addView(iterator);
-            playerViews.add(iterator);
+            playerView = new PlayerInviteView(this.context, player);
+            playerList.addView(playerView);
+            playerViews.add(playerView);
 
             // Each row's invite image carries its own player, room id, password and row view.
-            iterator.inviteImage.setOnClickListener(new SendInviteListener(this, player, roomId, roomPassword, client,iterator));
+            playerView.inviteImage.setOnClickListener(new SendInviteListener(this, player, tableId, roomId, client,playerView));
         }
     }
 

@@ -9,25 +9,25 @@ import app.game.socket.GameClient;
 class SendInviteListener implements View.OnClickListener {
     final ListInviteView listView;
     final InvitePlayer invite;
-    final int table;
-    final int bet;
+    final int tableId;
+    final int roomId;
     final GameClient client;
     final PlayerInviteView playerView;
 
-    SendInviteListener(ListInviteView listInviteView, InvitePlayer invitePlayer, int table, int bet, GameClient gameClient, PlayerInviteView playerInviteView) {
+    SendInviteListener(ListInviteView listInviteView, InvitePlayer invitePlayer, int tableId, int roomId, GameClient gameClient, PlayerInviteView playerInviteView) {
         listView = listInviteView;
         invite = invitePlayer;
-        this.table = table;
-        this.bet = bet;
+        this.tableId = tableId;
+        this.roomId = roomId;
         client = gameClient;
         playerView = playerInviteView;
     }
 
     @Override
     public void onClick(View view) {
-        Log.e("invite", new StringBuilder("send invite ").append(invite.id).append(":").append(table).append(":").append(bet).toString());
-        // Sends id, table and bet in the same order as the log line above.
-        client.sendTriple(invite.id, table, bet);
+        Log.e("invite", new StringBuilder("send invite ").append(invite.id).append(":").append(tableId).append(":").append(roomId).toString());
+        // Sends id, table and room in the same order as the log line above.
+        client.sendTriple(invite.id, tableId, roomId);
         // Hidden right after sending, without waiting for any reply; a GONE view takes no further
         // clicks.
         playerView.setVisibility(View.GONE);
