@@ -127,10 +127,9 @@ public class ChangeMoneyView extends LinearLayout {
 
     public void release() {
         // Remove listener , imageview
-        ChangeMoneyView v = this;
-        v.setOnClickListener(null);
-        if (v.getBackground() != null)
-            v.getBackground().setCallback(null);
+        setOnClickListener(null);
+        if (getBackground() != null)
+            getBackground().setCallback(null);
 
         if(okButton != null) {
             okButton.setOnClickListener(null);

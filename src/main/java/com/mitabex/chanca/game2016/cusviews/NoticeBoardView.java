@@ -137,8 +137,8 @@ public class NoticeBoardView extends FrameLayout
 				|| titles.size() <= 0 || contents.size() <= 0) {
 			return;
 		}
-		NewsAdapter localNewsAdapter = new NewsAdapter(context, titles);
-		this.titleList.setAdapter(localNewsAdapter);
+		NewsAdapter newsAdapter = new NewsAdapter(context, titles);
+		this.titleList.setAdapter(newsAdapter);
 		// Contents go before titles, matching the listener's (bodies, titles) parameter order.
 		this.titleList.setOnItemClickListener(new NoticeBoardItemClickListener(
 				this, contents, titles));

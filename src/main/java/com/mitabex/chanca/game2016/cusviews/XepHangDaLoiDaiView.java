@@ -57,8 +57,8 @@ public class XepHangDaLoiDaiView extends FrameLayout {
         ScreenScaler.applyScale(context, this, false);
         listView = ((ListView) findViewById(R.id.lv_list_xephangdaloidai));
         closeButton = ((ImageView) findViewById(R.id.btn_close_xephangdaloidai));
-        closeButton.setOnClickListener(new XepHangDismissListener(this));
-        setOnTouchListener(new XepHangTouchConsumer(this));
+        closeButton.setOnClickListener(new XepHangDaLoiDaiCloseListener(this));
+        setOnTouchListener(new XepHangDaLoiDaiTouchConsumer(this));
     }
 
     public void hide() {

@@ -3,11 +3,11 @@ package com.mitabex.chanca.game2016.cusviews;
 import android.view.MotionEvent;
 import android.view.View;
 
-class XepHangTouchConsumer implements View.OnTouchListener {
-    final XepHangDaLoiDaiView xepHangView;
+class XepHangDaLoiDaiTouchConsumer implements View.OnTouchListener {
+    final XepHangDaLoiDaiView daLoiDaiView;
 
-    XepHangTouchConsumer(XepHangDaLoiDaiView xepHangView) {
-        this.xepHangView = xepHangView;
+    XepHangDaLoiDaiTouchConsumer(XepHangDaLoiDaiView daLoiDaiView) {
+        this.daLoiDaiView = daLoiDaiView;
     }
 
     /**
