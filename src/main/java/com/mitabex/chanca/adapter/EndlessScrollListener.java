@@ -17,10 +17,10 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
 	}
 
 	/**
-	 * ps must be non-zero, or the modulo in onScrollStateChanged throws ArithmeticException.
+	 * pageSize must be non-zero, or the modulo in onScrollStateChanged throws ArithmeticException.
 	 */
-	public EndlessScrollListener(int ps) {
-		pageSize = ps;
+	public EndlessScrollListener(int pageSize) {
+		this.pageSize = pageSize;
 	}
 
 

@@ -207,7 +207,7 @@ public class InfoUserView extends FrameLayout implements
 		progressBar = (ProgressBar) changeLayout.findViewById(R.id.re_loading);
 
 		backButton.setOnTouchListener(new BackButtonTouchListener(this));
-		submitButton.setOnTouchListener(new InfoUserTouchListener(this));
+		submitButton.setOnTouchListener(new InfoUserSubmitTouchListener(this));
 
 	}
 
@@ -309,7 +309,7 @@ public class InfoUserView extends FrameLayout implements
 		makeFriendButton = (Button) findViewById(R.id.btn_make_friend);
 		acceptButton = (Button) findViewById(R.id.btn_accept);
 		waitingButton = (ImageView) findViewById(R.id.btn_waitting);
-		changeAvaButton.setOnClickListener(new InfoUserRefreshClickListener(this));
+		changeAvaButton.setOnClickListener(new InfoUserAvatarClickListener(this));
 		changeMkButton.setOnClickListener(new ShowChangePasswordListener(this));
 		voteAppButton.setOnClickListener(new VoteAppClickListener(this));
 		deleteButton.setOnClickListener(new CancelFriendListener(this));

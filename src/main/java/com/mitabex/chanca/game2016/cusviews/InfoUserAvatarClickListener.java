@@ -2,16 +2,16 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import android.view.View;
 
-class InfoUserRefreshClickListener implements View.OnClickListener {
+class InfoUserAvatarClickListener implements View.OnClickListener {
     final InfoUserView infoUserView;
 
-    InfoUserRefreshClickListener(InfoUserView infoUserView) {
+    InfoUserAvatarClickListener(InfoUserView infoUserView) {
         this.infoUserView = infoUserView;
     }
 
     @Override
     public void onClick(View v) {
-        // Despite the refresh name, a click starts picking an avatar image.
+        // A click starts picking an avatar image.
         this.infoUserView.pickAvatarImage();
     }
 }

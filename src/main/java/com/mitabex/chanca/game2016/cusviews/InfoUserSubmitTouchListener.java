@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class InfoUserTouchListener implements View.OnTouchListener {
+class InfoUserSubmitTouchListener implements View.OnTouchListener {
     final InfoUserView infoUserView;
 
-    InfoUserTouchListener(InfoUserView infoUserView) {
+    InfoUserSubmitTouchListener(InfoUserView infoUserView) {
         this.infoUserView = infoUserView;
     }
 
