@@ -53,7 +53,7 @@ public class ChangeMoneyView extends LinearLayout {
         closeButton = (ImageView) findViewById(R.id.iv_close);
         okButton = (ImageView) findViewById(R.id.btn_agree);
 
-        closeButton.setOnClickListener(new ChangeMoneyClickListener(this));
+        closeButton.setOnClickListener(new ChangeMoneyCloseListener(this));
         setOnTouchListener(new ChangeMoneyTouchListener(this));
 
         hide();

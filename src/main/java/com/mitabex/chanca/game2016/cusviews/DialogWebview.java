@@ -72,7 +72,7 @@ public class DialogWebview extends FrameLayout {
         closeButton.setOnClickListener(new DialogWebviewCloseListener(this));
 
         dismissButton = (Button) findViewById(R.id.btn_dong);
-        dismissButton.setOnClickListener(new DialogWebviewClickListener(this));
+        dismissButton.setOnClickListener(new DialogWebviewDismissListener(this));
 
         closeButton = dismissButton;
         setOnTouchListener(new DialogWebviewTouchConsumer(this));

@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016.cusviews;
 import android.view.View;
 
 /**
- * Same as the click listener: any click hides Notice_sound.
+ * A click dismisses Notice_sound without calling either select method.
  */
 class NoticeSoundCloseListener implements View.OnClickListener {
     final Notice_sound noticeSound;

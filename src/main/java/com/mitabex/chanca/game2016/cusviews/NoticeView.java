@@ -75,8 +75,8 @@ public class NoticeView extends FrameLayout
 		rememberPanel = (LinearLayout) findViewById(R.id.pn_remember);
 		cbRemember = (CheckBox) findViewById(R.id.cb_remember);
 		messageText.setMovementMethod(new ScrollingMovementMethod());
-		closeButton.setOnClickListener(new NoticeViewClickListener(this));
-		cancelButton.setOnClickListener(new NoticeViewCloseListener(this));
+		closeButton.setOnClickListener(new NoticeViewCloseListener(this));
+		cancelButton.setOnClickListener(new NoticeViewCancelListener(this));
 		this.setOnTouchListener(new NoticeViewTouchListener(this));
 
 		// Keeps the notice out of sight until showMessage is called.

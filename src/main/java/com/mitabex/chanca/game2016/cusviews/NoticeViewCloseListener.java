@@ -2,9 +2,6 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import android.view.View;
 
-/**
- * Same effect as the click listener: any click hides the notice.
- */
 class NoticeViewCloseListener implements View.OnClickListener {
     final NoticeView noticeView;
 
@@ -12,6 +9,9 @@ class NoticeViewCloseListener implements View.OnClickListener {
         this.noticeView = noticeView;
     }
 
+    /**
+     * Any click on the attached view dismisses the notice through hide().
+     */
     @Override
     public void onClick(View v) {
         this.noticeView.hide();

@@ -57,8 +57,8 @@ public class Notice_sound extends FrameLayout {
         checkbox2 = (CheckBox) findViewById(R.id.cb_remember2);
         message1Text.setMovementMethod(new ScrollingMovementMethod());
         message2Text.setMovementMethod(new ScrollingMovementMethod());
-        closeButton.setOnClickListener(new NoticeSoundClickListener(this));
-        cancelButton.setOnClickListener(new NoticeSoundCloseListener(this));
+        closeButton.setOnClickListener(new NoticeSoundCloseListener(this));
+        cancelButton.setOnClickListener(new NoticeSoundCancelListener(this));
         this.setOnTouchListener(new NoticeSoundTouchListener(this));
         // hide touches only visibility, so calling it before the checkbox listeners are attached
         // is harmless.

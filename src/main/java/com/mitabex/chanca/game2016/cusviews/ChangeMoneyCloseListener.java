@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click hides the money view. The view is only hidden, not released.
  */
-class ChangeMoneyClickListener implements View.OnClickListener {
+class ChangeMoneyCloseListener implements View.OnClickListener {
     final ChangeMoneyView moneyView;
 
-    ChangeMoneyClickListener(final ChangeMoneyView moneyView) {
+    ChangeMoneyCloseListener(final ChangeMoneyView moneyView) {
         this.moneyView = moneyView;
     }
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Same body as the close listener: both route a click to hide().
  */
-class DialogWebviewClickListener implements View.OnClickListener {
+class DialogWebviewDismissListener implements View.OnClickListener {
     final DialogWebview dialogWebview;
 
-    DialogWebviewClickListener(DialogWebview dialogWebview) {
+    DialogWebviewDismissListener(DialogWebview dialogWebview) {
         this.dialogWebview = dialogWebview;
     }
 

@@ -2,16 +2,16 @@ package com.mitabex.chanca.game2016.cusviews;
 
 import android.view.View;
 
-class NoticeViewClickListener implements View.OnClickListener {
+/**
+ * Same effect as the close listener: any click hides the notice.
+ */
+class NoticeViewCancelListener implements View.OnClickListener {
     final NoticeView noticeView;
 
-    NoticeViewClickListener(NoticeView noticeView) {
+    NoticeViewCancelListener(NoticeView noticeView) {
         this.noticeView = noticeView;
     }
 
-    /**
-     * Any click on the attached view dismisses the notice through hide().
-     */
     @Override
     public void onClick(View v) {
         this.noticeView.hide();

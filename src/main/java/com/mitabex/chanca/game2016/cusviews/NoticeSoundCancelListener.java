@@ -3,12 +3,12 @@ package com.mitabex.chanca.game2016.cusviews;
 import android.view.View;
 
 /**
- * A click dismisses Notice_sound without calling either select method.
+ * Same as the close listener: any click hides Notice_sound.
  */
-class NoticeSoundClickListener implements View.OnClickListener {
+class NoticeSoundCancelListener implements View.OnClickListener {
     final Notice_sound noticeSound;
 
-    NoticeSoundClickListener(Notice_sound noticeSound) {
+    NoticeSoundCancelListener(Notice_sound noticeSound) {
         this.noticeSound = noticeSound;
     }
 
