@@ -30,8 +30,7 @@ public class AdConfig {
         this.cancelDialogKeepWatchingButtonText = text;
     }
 
-    // The incentivized user id, under the name the code calls.
-    public void m(String userId) {
+    public void setIncentivizedUserId(String userId) {
         this.incentivizedUserId = userId;
     }
 }

@@ -14,14 +14,14 @@ public class VunglePub {
         return instance;
     }
 
-    // Drops every listener, under the name the code calls.
-    public void a() {
+    public void clearEventListeners() {
         listeners.clear();
     }
 
-    // Adds a listener, under the name the code calls.
-    public void a(EventListener listener) {
-        listeners.add(listener);
+    public void addEventListeners(EventListener... eventListeners) {
+        for (EventListener listener : eventListeners) {
+            listeners.add(listener);
+        }
     }
 
     public boolean isAdPlayable() {

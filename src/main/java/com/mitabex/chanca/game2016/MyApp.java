@@ -60,7 +60,7 @@ public class MyApp extends Application {
         GLOBAL_TRACKER,
         ECOMMERCE_TRACKER,
     }
-final com.vungle.publisher.o vungleAds=com.vungle.publisher.o.i();
+final com.vungle.publisher.VunglePub vungleAds=com.vungle.publisher.VunglePub.getInstance();
 
     private static final String TRACKING_ID = "UA-XXXXXXXX-X";
     private boolean flag;

@@ -1197,15 +1197,15 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
      */
     public void showVideoAd() {
         VunglePub vunglePub = VunglePub.getInstance();
-        vunglePub.a();
-        vunglePub.a(videoAdListener);
+        vunglePub.clearEventListeners();
+        vunglePub.addEventListeners(videoAdListener);
         AdConfig config = new AdConfig();
         config.setIncentivized(true);
         config.setIncentivizedCancelDialogTitle("Th\u00f4ng b\u00e1o !");
         config.setIncentivizedCancelDialogBodyText("B\u1ea1n ch\u1ec9 c\u00f3 th\u1ec3 nh\u1eadn th\u01b0\u1edfng khi xem h\u1ebft video , b\u1ea1n c\u00f3 th\u1ef1c s\u1ef1 mu\u1ed1n d\u1eebng xem ?");
         config.setIncentivizedCancelDialogCloseButtonText("\u0110\u00f3ng");
         config.setIncentivizedCancelDialogKeepWatchingButtonText("Ti\u1ebfp t\u1ee5c xem");
-        config.m("{\"uid\":" + app.userName + ",\"app\":2,\"platform\":\"android\"}");
+        config.setIncentivizedUserId("{\"uid\":" + app.userName + ",\"app\":2,\"platform\":\"android\"}");
         if (vunglePub.isAdPlayable()) {
             System.out.println("________________got an ad to play");
             vunglePub.playAd(config);
