@@ -27,8 +27,7 @@ public class AccessToken {
         return new Date().after(expires);
     }
 
-    // The token string; the code calls it by this name.
-    public String j() {
+    public String getToken() {
         return token;
     }
 

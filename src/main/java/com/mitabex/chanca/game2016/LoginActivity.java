@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken != null && !accessToken.isExpired()) {
             System.out.println("updateView");
-            new FacebookLoginTask().execute(new String[]{accessToken.j()});
+            new FacebookLoginTask().execute(new String[]{accessToken.getToken()});
         }
     }
 
