@@ -315,7 +315,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                 ivChanVuong.setVisibility(8);
                 ivChanVuong2.setColorFilter(null);
                 view = ivChanVuong2;
-                listener = new ServerFirstClickListener(this);
+                listener = new ServerChanVuongEnterClickListener(this);
             } else if (chanVuongRound == 2) {
                 ivChanVuong3.setVisibility(0);
                 ivChanVuong.setVisibility(8);
@@ -361,7 +361,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         String message = "B\u1ea1n ch\u01b0a c\u00f3 m\u1eadt kh\u1ea9u \u0111\u0103ng nh\u1eadp. M\u1eddi b\u1ea1n so\u1ea1n tin LLMK "
                 + id + " g\u1eedi 0000 (1000\u0111/tin) \u0111\u1ec3 l\u1ea5y m\u1eadt kh\u1ea9u";
         noticeView.bringToFront();
-        noticeView.getBtnOk().setOnClickListener(new ServerItemClickListener(this, id));
+        noticeView.getBtnOk().setOnClickListener(new ServerPasswordSmsClickListener(this, id));
         noticeView.showMessage(message);
     }
 
@@ -437,7 +437,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                 System.out.println("setTourInfor " + regStart + " " + regEnd);
                 if (now.compareTo(regStart) >= 0 && now.compareTo(regEnd) <= 0) {
                     showDaLoiDaiTime(regStart, regEnd);
-                    ivDaLoiDai.setOnClickListener(new ServerSecondClickListener(this));
+                    ivDaLoiDai.setOnClickListener(new ServerDaLoiDaiEnterClickListener(this));
                 }
                 if (now.compareTo(roundStart) >= 0 && now.compareTo(roundEnd) <= 0) {
                     showDaLoiDaiTime(roundStart, roundEnd);
@@ -706,7 +706,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             listServer.add(name + " 2");
         }
         this.lvServers.setAdapter(new ZoneListAdapter(getApplicationContext(), listServer));
-        this.lvServers.setOnItemClickListener(new ServerItemClickListener2(this, idServer));
+        this.lvServers.setOnItemClickListener(new ServerZoneItemClickListener(this, idServer));
         runOnUiThread(new ServerShowViewRunnable(this));
     }
 
@@ -772,7 +772,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
         noticeView.showMessage(message);
         noticeView.setVisibility(View.VISIBLE);
-        noticeView.getBtnOk().setOnClickListener(new ServerRetryClickListener2(this));
+        noticeView.getBtnOk().setOnClickListener(new ServerLogoutClickListener(this));
     }
 
     private void showInfoMessage(String message) {
@@ -1219,7 +1219,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         noticeView.bringToFront();
         noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
         noticeView.showMessage(message);
-        noticeView.getBtnOk().setOnClickListener(new ServerCloseClickListener2(this));
+        noticeView.getBtnOk().setOnClickListener(new ServerNoticeCloseClickListener(this));
     }
 
     public void showChanSieuToc() {
@@ -1317,16 +1317,16 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         ivKhoBau.setOnTouchListener(new HighlightTouchListener(this));
         ivNhiemVu.setOnTouchListener(new ActionTouchListener(this));
         ivSetting.setOnTouchListener(new ImageTouchListener(this, ivSetting));
-        ivNotice.setOnTouchListener(new ServerSlotTouchListener(this, ivNotice));
-        ivBack.setOnTouchListener(new ServerSlotTouchListener2(this, ivBack));
+        ivNotice.setOnTouchListener(new ServerNotifyTouchListener(this, ivNotice));
+        ivBack.setOnTouchListener(new ServerBackTouchListener(this, ivBack));
         tvUsername = (TextView) findViewById(R.id.tvUsername);
         tvLevel = (TextView) findViewById(R.id.tv_lvl);
         tvId = (TextView) findViewById(R.id.tv_id);
         tvMoney = (TextView) findViewById(R.id.tvMoney);
         ivAvatar = (ImageView) findViewById(R.id.iv_avatar);
-        ivAvatar.setOnTouchListener(new ServerTouchListener(this));
+        ivAvatar.setOnTouchListener(new ServerAvatarTouchListener(this));
         ivNapQuan.setOnTouchListener(new ServerStatusTouchListener(this));
-        ivRank.setOnTouchListener(new ServerTouchListener2(this));
+        ivRank.setOnTouchListener(new ServerRankTouchListener(this));
         // Without payment, the payment-related buttons are hidden. The mission button is shown
         // either way.
         paymentEnabled = getSharedPreferences("user_info_chanhd", 0).getBoolean("payment.android", false);

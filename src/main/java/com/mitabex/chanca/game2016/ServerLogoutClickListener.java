@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class ServerRetryClickListener2 implements View.OnClickListener {
+class ServerLogoutClickListener implements View.OnClickListener {
     final ServerActivity activity;
 
-    ServerRetryClickListener2(ServerActivity activity) {
+    ServerLogoutClickListener(ServerActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class ServerSecondClickListener implements View.OnClickListener {
+class ServerDaLoiDaiEnterClickListener implements View.OnClickListener {
     final ServerActivity activity;
 
-    ServerSecondClickListener(ServerActivity activity) {
+    ServerDaLoiDaiEnterClickListener(ServerActivity activity) {
         this.activity = activity;
     }
 

@@ -2,16 +2,16 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class ServerFirstClickListener implements View.OnClickListener {
+class ServerChanVuongEnterClickListener implements View.OnClickListener {
     final ServerActivity activity;
 
-    ServerFirstClickListener(ServerActivity activity) {
+    ServerChanVuongEnterClickListener(ServerActivity activity) {
         this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Identical to ServerSecondClickListener except that it passes item 5 instead of 6.
+        // Identical to ServerDaLoiDaiEnterClickListener except that it passes item 5 instead of 6.
         ServerActivity.requestEnterServer(this.activity, 5, 1);
     }
 }

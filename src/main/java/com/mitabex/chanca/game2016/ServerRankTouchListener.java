@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class ServerTouchListener2 implements android.view.View.OnTouchListener
+class ServerRankTouchListener implements android.view.View.OnTouchListener
 {
 
     final ServerActivity activity;
 
-    ServerTouchListener2(ServerActivity serveractivity)
+    ServerRankTouchListener(ServerActivity serveractivity)
     {
         activity = serveractivity;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the SMS app for the id fixed at construction, then hides the notice.
  */
-class ServerItemClickListener implements View.OnClickListener {
+class ServerPasswordSmsClickListener implements View.OnClickListener {
     final ServerActivity activity;
     final int index;
 
-    ServerItemClickListener(ServerActivity activity, int index) {
+    ServerPasswordSmsClickListener(ServerActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

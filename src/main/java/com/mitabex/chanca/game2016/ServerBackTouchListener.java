@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import com.mitabex.chanca.util.ColorFilters;
 
 /**
- * Same press behaviour as ServerSlotTouchListener, but release logs out.
+ * Same press behaviour as ServerNotifyTouchListener, but release logs out.
  */
-class ServerSlotTouchListener2 implements View.OnTouchListener {
+class ServerBackTouchListener implements View.OnTouchListener {
     final ServerActivity activity;
     final ImageView view;
 
-    ServerSlotTouchListener2(ServerActivity a, ImageView v) {
+    ServerBackTouchListener(ServerActivity a, ImageView v) {
         activity = a;
         view = v;
     }

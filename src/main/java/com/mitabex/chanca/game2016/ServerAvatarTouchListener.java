@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class ServerTouchListener implements View.OnTouchListener {
+class ServerAvatarTouchListener implements View.OnTouchListener {
     final ServerActivity activity;
 
-    ServerTouchListener(ServerActivity serverActivity) {
+    ServerAvatarTouchListener(ServerActivity serverActivity) {
         this.activity = serverActivity;
     }
 

@@ -3,12 +3,12 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ServerItemClickListener2 implements AdapterView.OnItemClickListener
+class ServerZoneItemClickListener implements AdapterView.OnItemClickListener
 {
     final ServerActivity activity;
     final int val$index;
     
-    ServerItemClickListener2(final ServerActivity activity, final int val$index) {
+    ServerZoneItemClickListener(final ServerActivity activity, final int val$index) {
         super();
         this.activity = activity;
         this.val$index = val$index;

@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class ServerCloseClickListener2 implements View.OnClickListener {
+class ServerNoticeCloseClickListener implements View.OnClickListener {
     final ServerActivity activity;
 
-    ServerCloseClickListener2(ServerActivity activity) {
+    ServerNoticeCloseClickListener(ServerActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.mitabex.chanca.util.ColorFilters;
 /**
  * A press button on the server screen that opens the notice on release.
  */
-class ServerSlotTouchListener implements View.OnTouchListener {
+class ServerNotifyTouchListener implements View.OnTouchListener {
     final ServerActivity activity;
     final ImageView view;
 
-    ServerSlotTouchListener(ServerActivity a, ImageView v) {
+    ServerNotifyTouchListener(ServerActivity a, ImageView v) {
         activity = a;
         view = v;
     }
