@@ -90,11 +90,11 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
         moneyText = (TextView) findViewById(R.id.tv_money_bank);
         levelText = (TextView) findViewById(R.id.tv_level_bank);
         ImageView back = (ImageView) findViewById(R.id.iv_back_bank);
-        back.setOnTouchListener(new BankImageTouchListener(this, back));
+        back.setOnTouchListener(new BankBackTouchListener(this, back));
         ImageView sms = (ImageView) findViewById(R.id.iv_sms_bank);
-        sms.setOnTouchListener(new BankFirstTouchListener(this, sms));
+        sms.setOnTouchListener(new BankSmsTabTouchListener(this, sms));
         ImageView card = (ImageView) findViewById(R.id.iv_thecao_bank);
-        card.setOnTouchListener(new BankSecondTouchListener(this, card));
+        card.setOnTouchListener(new BankCardTabTouchListener(this, card));
         ImageView iap = (ImageView) findViewById(R.id.iv_iap_bank);
         iap.setOnTouchListener(new BankCashinListener(this, iap));
         ImageView nlw = (ImageView) findViewById(R.id.iv_nlw_bank);
@@ -127,7 +127,7 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
         timer.schedule(new BankRefreshTimerTask(this), 0, 30000);
 
         updateUserInfo(username, prefs.getFloat("money", 0), prefs.getInt("level", 0), 0, 0);
-        runOnUiThread(new BankRefreshRunnable(this));
+        runOnUiThread(new BankChangeMoneyRunnable(this));
         switchTab(MODE_BANK);
     }
 
@@ -265,7 +265,7 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
             changeMoneyView = new ChangeMoneyView(this);
             bgMainLayout.addView(changeMoneyView, new ViewGroup.LayoutParams(-1, -1));
             changeMoneyView.okButton.setOnClickListener(new BankExchangeClickListener(this));
-            changeMoneyView.closeButton.setOnClickListener(new BankRefreshClickListener(this));
+            changeMoneyView.closeButton.setOnClickListener(new BankChangeMoneyCloseClickListener(this));
         }
     }
 
@@ -324,7 +324,7 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
 
     @Override
     public void onProfileLoaded(ShopItem item) {
-        runOnUiThread(new BankRefreshRunnable2(this, item));
+        runOnUiThread(new BankProfileRunnable(this, item));
     }
 
     @Override
@@ -334,7 +334,7 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
 
     @Override
     public void onNotice(int code, String message) {
-        runOnUiThread(new BankToastRunnable2(this, message));
+        runOnUiThread(new BankNoticeRunnable(this, message));
     }
 
     @Override

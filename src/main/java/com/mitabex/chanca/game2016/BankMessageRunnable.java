@@ -1,7 +1,7 @@
 package com.mitabex.chanca.game2016;
 
 /**
- * Hands one captured message to ignoreMessage; same body as BankToastRunnable2.
+ * Hands one captured message to ignoreMessage; same body as BankNoticeRunnable.
  */
 class BankMessageRunnable implements Runnable
 {

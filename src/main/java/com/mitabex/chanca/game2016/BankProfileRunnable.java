@@ -2,12 +2,12 @@ package com.mitabex.chanca.game2016;
 
 import app.game.core.model.ShopItem;
 
-class BankRefreshRunnable2 implements Runnable
+class BankProfileRunnable implements Runnable
 {
     final BankActivity activity;
     final ShopItem val$info;
     
-    BankRefreshRunnable2(final BankActivity activity, final ShopItem val$info) {
+    BankProfileRunnable(final BankActivity activity, final ShopItem val$info) {
         super();
         this.activity = activity;
         this.val$info = val$info;

@@ -1,9 +1,9 @@
 package com.mitabex.chanca.game2016;
 
-class BankRefreshRunnable implements Runnable {
+class BankChangeMoneyRunnable implements Runnable {
     final BankActivity activity;
 
-    BankRefreshRunnable(BankActivity activity) {
+    BankChangeMoneyRunnable(BankActivity activity) {
         this.activity = activity;
     }
 

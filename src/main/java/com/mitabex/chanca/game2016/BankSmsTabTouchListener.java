@@ -6,18 +6,18 @@ import android.widget.ImageView;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class BankSecondTouchListener implements View.OnTouchListener {
+class BankSmsTabTouchListener implements View.OnTouchListener {
     final ImageView image;
     final BankActivity activity;
 
-    BankSecondTouchListener(BankActivity bankActivity, ImageView imageView) {
+    BankSmsTabTouchListener(BankActivity bankActivity, ImageView imageView) {
         this.activity = bankActivity;
         this.image = imageView;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Down darkens this tab image; up clears the filter and switches to MODE_CARD. Consuming
+        // Down darkens this tab image; up clears the filter and switches to MODE_SMS. Consuming
         // every event keeps the up arriving here.
         switch (event.getAction()) {
             case 3: // ACTION_CANCEL
@@ -25,7 +25,7 @@ class BankSecondTouchListener implements View.OnTouchListener {
                 break;
             case 1:
                 this.image.setColorFilter(null);
-                this.activity.switchTab(BankActivity.MODE_CARD);
+                this.activity.switchTab(BankActivity.MODE_SMS);
                 break;
             case 0:
                 this.image.setColorFilter(ColorFilters.brightnessFilter(-30));

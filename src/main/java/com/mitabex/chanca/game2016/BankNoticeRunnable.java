@@ -1,11 +1,11 @@
 package com.mitabex.chanca.game2016;
 
-class BankToastRunnable2 implements Runnable
+class BankNoticeRunnable implements Runnable
 {
     final BankActivity activity;
     final String val$message;
     
-    BankToastRunnable2(final BankActivity activity, final String val$message) {
+    BankNoticeRunnable(final BankActivity activity, final String val$message) {
         super();
         this.activity = activity;
         this.val$message = val$message;

@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class BankRefreshClickListener implements View.OnClickListener {
+class BankChangeMoneyCloseClickListener implements View.OnClickListener {
     final BankActivity activity;
 
-    BankRefreshClickListener(BankActivity a) {
+    BankChangeMoneyCloseClickListener(BankActivity a) {
         activity = a;
     }
 

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class BankImageTouchListener implements View.OnTouchListener {
+class BankBackTouchListener implements View.OnTouchListener {
     final BankActivity activity;
     final ImageView view;
 
-    BankImageTouchListener(BankActivity activity, ImageView view) {
+    BankBackTouchListener(BankActivity activity, ImageView view) {
         this.activity = activity;
         this.view = view;
     }
