@@ -5,17 +5,17 @@ import android.view.View;
 class BankItemClickListener implements View.OnClickListener
 {
     final BankActivity activity;
-    final int val$index;
+    final int thousands;
     
-    BankItemClickListener(final BankActivity activity, final int val$index) {
+    BankItemClickListener(final BankActivity activity, final int thousands) {
         super();
         this.activity = activity;
-        this.val$index = val$index;
+        this.thousands = thousands;
     }
     
     public void onClick(final View view) {
         // The charge is sent before the notice hides; the index is fixed per listener instance.
-        this.activity.sendSmsCharge(this.val$index);
+        this.activity.sendSmsCharge(this.thousands);
         this.activity.noticeView.hide();
     }
 }

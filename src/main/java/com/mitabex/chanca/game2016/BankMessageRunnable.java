@@ -6,16 +6,16 @@ package com.mitabex.chanca.game2016;
 class BankMessageRunnable implements Runnable
 {
     final BankActivity activity;
-    final String val$message;
+    final String message;
     
-    BankMessageRunnable(final BankActivity activity, final String val$message) {
+    BankMessageRunnable(final BankActivity activity, final String message) {
         super();
         this.activity = activity;
-        this.val$message = val$message;
+        this.message = message;
     }
     
     @Override
     public void run() {
-        this.activity.ignoreMessage(this.val$message);
+        this.activity.ignoreMessage(this.message);
     }
 }

@@ -3,17 +3,17 @@ package com.mitabex.chanca.game2016;
 class BankNoticeRunnable implements Runnable
 {
     final BankActivity activity;
-    final String val$message;
+    final String message;
     
-    BankNoticeRunnable(final BankActivity activity, final String val$message) {
+    BankNoticeRunnable(final BankActivity activity, final String message) {
         super();
         this.activity = activity;
-        this.val$message = val$message;
+        this.message = message;
     }
     
     @Override
     public void run() {
         // Same body as BankMessageRunnable; the message goes to ignoreMessage.
-        this.activity.ignoreMessage(this.val$message);
+        this.activity.ignoreMessage(this.message);
     }
 }

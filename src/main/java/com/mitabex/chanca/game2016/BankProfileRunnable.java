@@ -5,17 +5,17 @@ import app.game.core.model.ShopItem;
 class BankProfileRunnable implements Runnable
 {
     final BankActivity activity;
-    final ShopItem val$info;
+    final ShopItem info;
     
-    BankProfileRunnable(final BankActivity activity, final ShopItem val$info) {
+    BankProfileRunnable(final BankActivity activity, final ShopItem info) {
         super();
         this.activity = activity;
-        this.val$info = val$info;
+        this.info = info;
     }
     
     @Override
     public void run() {
         // Same body as BankUpdateRunnable: the name from the activity, the rest from info.
-        this.activity.updateUserInfo(this.activity.username, this.val$info.getMoney(), this.val$info.getLevel(), this.val$info.getMoney2(), this.val$info.getId());
+        this.activity.updateUserInfo(this.activity.username, this.info.getMoney(), this.info.getLevel(), this.info.getMoney2(), this.info.getId());
     }
 }

@@ -11,8 +11,8 @@ class LoginDialogCancelListener implements DialogInterface.OnClickListener
         this.activity = activity;
     }
     
-    public void onClick(final DialogInterface dialogInterface, final int n) {
-        // Any button bound to this only cancels the dialog, whatever its index n.
+    public void onClick(final DialogInterface dialogInterface, final int which) {
+        // Any button bound to this only cancels the dialog, whichever button was pressed.
         dialogInterface.cancel();
     }
 }

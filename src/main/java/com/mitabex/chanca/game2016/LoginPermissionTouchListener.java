@@ -13,12 +13,12 @@ class LoginPermissionTouchListener implements View.OnTouchListener
     /**
      * Used for the permission check and request; the button is read from activity.
      */
-    final LoginActivity val$permissionActivity;
+    final LoginActivity permissionActivity;
     
-    LoginPermissionTouchListener(final LoginActivity activity, final LoginActivity val$permissionActivity) {
+    LoginPermissionTouchListener(final LoginActivity activity, final LoginActivity permissionActivity) {
         super();
         this.activity = activity;
-        this.val$permissionActivity = val$permissionActivity;
+        this.permissionActivity = permissionActivity;
     }
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
@@ -30,9 +30,9 @@ class LoginPermissionTouchListener implements View.OnTouchListener
                 this.activity.imeiLoginButton.setColorFilter(null);
                 // 0 is PERMISSION_GRANTED. Without the permission this touch only requests it and
                 // stops; IMEI login is not started.
-                if (ContextCompat.checkSelfPermission(this.val$permissionActivity.getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.permissionActivity.getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0) {
                     // The result comes back in onRequestPermissionsResult with request code 100.
-                    ActivityCompat.requestPermissions(this.val$permissionActivity, new String[] { "android.permission.READ_PHONE_STATE" }, 100);
+                    ActivityCompat.requestPermissions(this.permissionActivity, new String[] { "android.permission.READ_PHONE_STATE" }, 100);
                     break;
                 }
                 this.activity.startImeiLogin();

@@ -8,11 +8,11 @@ class ServerBackClickListener
 
     final ServerActivity server;
 
-    ServerBackClickListener(ServerActivity paramServerActivity) {
-        server = paramServerActivity;
+    ServerBackClickListener(ServerActivity activity) {
+        server = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Hides the keyboard before closing the dialog. The content background is reset to white
         // after hiding, so the next show starts white.
         server.hideKeyboard();

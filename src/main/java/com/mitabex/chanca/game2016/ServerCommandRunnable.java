@@ -6,34 +6,34 @@ package com.mitabex.chanca.game2016;
 class ServerCommandRunnable implements Runnable
 {
     final ServerActivity activity;
-    final int val$command;
-    final String val$params;
+    final int command;
+    final String params;
     
-    ServerCommandRunnable(final ServerActivity activity, final int val$command, final String val$params) {
+    ServerCommandRunnable(final ServerActivity activity, final int command, final String params) {
         super();
         this.activity = activity;
-        this.val$command = val$command;
-        this.val$params = val$params;
+        this.command = command;
+        this.params = params;
     }
     
     @Override
     public void run() {
-        if (this.val$command == 34) {
-            this.activity.showTopUpMessage(this.val$params);
+        if (this.command == 34) {
+            this.activity.showTopUpMessage(this.params);
         }
         // Command 35 needs no handling here
-        else if (this.val$command != 35) {
-            if (this.val$command == 37) {
-                this.activity.showAlert(this.val$params);
+        else if (this.command != 35) {
+            if (this.command == 37) {
+                this.activity.showAlert(this.params);
             }
-            else if (this.val$command == 38) {
+            else if (this.command == 38) {
                 // Flag set after showing, so it marks an error already on screen.
-                this.activity.showError(this.val$params);
+                this.activity.showError(this.params);
                 this.activity.suppressNotice = true;
             }
             else {
                 // Unknown commands fall back to a plain notice with params.
-                this.activity.showMessage(this.val$params);
+                this.activity.showMessage(this.params);
             }
         }
     }

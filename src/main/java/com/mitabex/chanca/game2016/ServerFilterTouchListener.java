@@ -9,16 +9,16 @@ class ServerFilterTouchListener
 
     final ServerActivity server;
 
-    ServerFilterTouchListener(ServerActivity paramServerActivity) {
-        server = paramServerActivity;
+    ServerFilterTouchListener(ServerActivity activity) {
+        server = activity;
     }
 
     /**
      * Darkens the button while it is pressed, and opens the info only on ACTION_UP.
      */
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View view, MotionEvent event) {
         // Returning true on ACTION_DOWN is what keeps the later ACTION_UP coming to this listener.
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_CANCEL:
                 server.ivThongTinDaLoiDai.setColorFilter(null);
                 break;

@@ -9,17 +9,17 @@ class ServerHoldTouchListener
 
     final ServerActivity server;
 
-    ServerHoldTouchListener(ServerActivity paramServerActivity) {
-        server = paramServerActivity;
+    ServerHoldTouchListener(ServerActivity activity) {
+        server = activity;
     }
 
     /**
      * Darkens chestButton while it is held. On release it clears the filter and opens the popup at
      * server.popupUrl.
      */
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View view, MotionEvent event) {
         // Consuming ACTION_DOWN is needed for the ACTION_UP to reach this listener.
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_CANCEL:
                 server.ivChest.setColorFilter(null);
                 break;

@@ -13,28 +13,28 @@ import com.mitabex.chanca.util.ColorFilters;
 class ServerImageTouchListener implements View.OnTouchListener
 {
     final ServerActivity activity;
-    final int val$index;
-    final ImageView val$view;
+    final int idServer;
+    final ImageView imageView;
     
-    ServerImageTouchListener(final ServerActivity activity, final ImageView val$view, final int val$index) {
+    ServerImageTouchListener(final ServerActivity activity, final ImageView imageView, final int idServer) {
         super();
         this.activity = activity;
-        this.val$view = val$view;
-        this.val$index = val$index;
+        this.imageView = imageView;
+        this.idServer = idServer;
     }
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case 3: // ACTION_CANCEL
-                this.val$view.setColorFilter(null);
+                this.imageView.setColorFilter(null);
                 break;
             // 1 is ACTION_UP: the tint is cleared before the item is selected.
             case 1:
-                this.val$view.setColorFilter(null);
-                ServerActivity.showServerList(this.activity, this.val$index);
+                this.imageView.setColorFilter(null);
+                ServerActivity.showServerList(this.activity, this.idServer);
                 break;
             case 0:
-                this.val$view.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }
         return true;

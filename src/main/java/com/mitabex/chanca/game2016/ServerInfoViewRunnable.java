@@ -13,9 +13,9 @@ class ServerInfoViewRunnable implements Runnable
     final ShopItem extra;
     final UserProfile userInfo;
 
-    ServerInfoViewRunnable(ServerActivity serveractivity2, UserProfile userprofile, ShopItem shopitem)
+    ServerInfoViewRunnable(ServerActivity serverActivity, UserProfile userprofile, ShopItem shopitem)
     {
-        server = serveractivity2;
+        server = serverActivity;
         userInfo = userprofile;
         extra = shopitem;
     }

@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 class ServerZoneItemClickListener implements AdapterView.OnItemClickListener
 {
     final ServerActivity activity;
-    final int val$index;
+    final int idServer;
     
-    ServerZoneItemClickListener(final ServerActivity activity, final int val$index) {
+    ServerZoneItemClickListener(final ServerActivity activity, final int idServer) {
         super();
         this.activity = activity;
-        this.val$index = val$index;
+        this.idServer = idServer;
     }
     
-    public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        // Sends the index captured at construction plus the clicked row position n, which starts
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
+        // Sends the server id captured at construction plus the clicked row position, which starts
         // at 0.
-        ServerActivity.requestEnterServer(this.activity, this.val$index, n);
+        ServerActivity.requestEnterServer(this.activity, this.idServer, position);
     }
 }
