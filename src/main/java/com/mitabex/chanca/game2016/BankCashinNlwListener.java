@@ -21,13 +21,13 @@ class BankCashinNlwListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 imageView.setColorFilter(null);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 imageView.setColorFilter(null);
                 // The second argument differs from the VIP info page, which passes false.
                 activity.openWebview("https://portal.example/cashin/nlw", true);

@@ -20,14 +20,14 @@ class BankSmsTabTouchListener implements View.OnTouchListener {
         // Down darkens this tab image; up clears the filter and switches to MODE_SMS. Consuming
         // every event keeps the up arriving here.
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.image.setColorFilter(null);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.image.setColorFilter(null);
                 this.activity.switchTab(BankActivity.MODE_SMS);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.image.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             default:

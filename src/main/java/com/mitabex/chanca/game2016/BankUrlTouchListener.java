@@ -12,12 +12,11 @@ class BankUrlTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 1 is ACTION_UP and 2 is ACTION_MOVE; only lifting opens the wallet page. Every event is
-        // consumed.
+        // Only lifting opens the wallet page. Every event is consumed.
         switch (event.getAction()) {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.openWebview("https://wallet.example", false);
                 return true;
             default:

@@ -18,13 +18,13 @@ class BankVipInfoListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 activity.infoButton.setColorFilter(null);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 activity.infoButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 activity.infoButton.setColorFilter(null);
                 activity.openWebview("https://portal.example/cashin/vipinfo", false);
                 break;

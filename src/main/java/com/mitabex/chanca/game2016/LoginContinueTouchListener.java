@@ -16,10 +16,10 @@ class LoginContinueTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.registerButton.setColorFilter(null);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.registerButton.setColorFilter(null);
                 // Registration starts only when the input validates; otherwise the touch ends with
                 // the tint already cleared.
@@ -28,7 +28,7 @@ class LoginContinueTouchListener implements View.OnTouchListener
                     break;
                 }
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.registerButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }

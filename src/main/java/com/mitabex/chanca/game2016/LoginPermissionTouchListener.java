@@ -23,10 +23,10 @@ class LoginPermissionTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.imeiLoginButton.setColorFilter(null);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.imeiLoginButton.setColorFilter(null);
                 // 0 is PERMISSION_GRANTED. Without the permission this touch only requests it and
                 // stops; IMEI login is not started.
@@ -37,7 +37,7 @@ class LoginPermissionTouchListener implements View.OnTouchListener
                 }
                 this.activity.startImeiLogin();
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.imeiLoginButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }

@@ -14,16 +14,15 @@ class LoginRegisterTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. On release the login layout is hidden (8 is
-        // GONE) before the register box is shown.
+        // On release the login layout is hidden (8 is GONE) before the register box is shown.
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.openRegisterButton.setColorFilter(null);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.openRegisterButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.openRegisterButton.setColorFilter(null);
                 this.activity.loginLayout.setVisibility(8);
                 this.activity.showRegisterBox();

@@ -16,19 +16,18 @@ class LoginSubmitTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.facebookLoginButton.setColorFilter(null);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.facebookLoginButton.setColorFilter(null);
                 // Set before loginWithFacebook, so the flag is already true whatever that call
                 // does.
                 this.activity.returnedFromActivity = true;
                 this.activity.loginWithFacebook();
                 break;
-            // 0 is ACTION_DOWN: the button darkens by 30 as press feedback until release clears
-            // it.
-            case 0:
+            // The button darkens by 30 as press feedback until release clears it.
+            case MotionEvent.ACTION_DOWN:
                 this.activity.facebookLoginButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }

@@ -16,16 +16,16 @@ class LoginSwitchTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.closeRegisterButton.setColorFilter(null);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Release swaps from the register box back to the login layout; press only tints.
                 this.activity.closeRegisterButton.setColorFilter(null);
                 this.activity.registerBox.setVisibility(View.GONE);
                 this.activity.loginLayout.setVisibility(View.VISIBLE);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.closeRegisterButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }

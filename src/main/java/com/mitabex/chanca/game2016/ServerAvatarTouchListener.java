@@ -14,20 +14,20 @@ class ServerAvatarTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // ACTION_DOWN (0) darkens the avatar; ACTION_UP (1) restores it and starts login only if
+        // ACTION_DOWN darkens the avatar; ACTION_UP restores it and starts login only if
         // lobbyController exists. Returning true keeps the gesture here.
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.ivAvatar.setColorFilter(null);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.ivAvatar.setColorFilter(null);
                 if (this.activity.lobbyController != null) {
                     this.activity.lobbyController.sendChat(this.activity.username);
                     break;
                 }
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.ivAvatar.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             default:

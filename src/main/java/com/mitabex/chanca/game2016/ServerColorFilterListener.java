@@ -18,13 +18,13 @@ class ServerColorFilterListener implements View.OnTouchListener {
 
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.ivThongTinChanVuong.setColorFilter(null);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.ivThongTinChanVuong.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.ivThongTinChanVuong.setColorFilter(null);
                 if (this.activity.startRegTime != null) {
                     this.activity.openChanVuongInfo();

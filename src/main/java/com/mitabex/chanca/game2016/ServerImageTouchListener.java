@@ -25,15 +25,15 @@ class ServerImageTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.imageView.setColorFilter(null);
                 break;
-            // 1 is ACTION_UP: the tint is cleared before the item is selected.
-            case 1:
+            // The tint is cleared before the item is selected.
+            case MotionEvent.ACTION_UP:
                 this.imageView.setColorFilter(null);
                 ServerActivity.showServerList(this.activity, this.idServer);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }

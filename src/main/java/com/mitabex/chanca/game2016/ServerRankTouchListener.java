@@ -21,16 +21,15 @@ class ServerRankTouchListener implements android.view.View.OnTouchListener
         // Darken the button while it is held down, act on release.
         switch(motionevent.getAction())
         {
-        case 3: // ACTION_CANCEL
+        case MotionEvent.ACTION_CANCEL:
             activity.ivRank.setColorFilter(null);
             break;
-        // ACTION_DOWN.
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             activity.ivRank.setColorFilter(ColorFilters.brightnessFilter(-30));
             break;
 
         // ACTION_UP clears the filter before opening the ranking.
-        case 1:
+        case MotionEvent.ACTION_UP:
             activity.ivRank.setColorFilter(null);
             activity.openRank();
             break;

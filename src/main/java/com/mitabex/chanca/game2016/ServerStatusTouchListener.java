@@ -17,14 +17,14 @@ class ServerStatusTouchListener implements View.OnTouchListener {
         // Down darkens napQuanButton by -30; up restores it and calls showNapQuan. Every event is
         // consumed, so the up reaches this listener.
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.ivNapQuan.setColorFilter(null);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.ivNapQuan.setColorFilter(null);
                 this.activity.openBank();
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.ivNapQuan.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             default:

@@ -19,13 +19,13 @@ class ServerTopTourChanVuongListener implements View.OnTouchListener {
 
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.ivXepHangChanVuong.setColorFilter(null);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.ivXepHangChanVuong.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.ivXepHangChanVuong.setColorFilter(null);
                 // Set before starting the ranking screen.
                 ServerActivity.isPaused = true;

@@ -15,13 +15,13 @@ class ServerTopTourDaloidaiListener implements View.OnTouchListener {
 
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.ivXepHangDaLoiDai.setColorFilter(null);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.ivXepHangDaLoiDai.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.ivXepHangDaLoiDai.setColorFilter(null);
                 ServerActivity.isTutorialShown = true;
                 Intent intent = new Intent(this.activity, TopTourDaloidaiActivity.class);

@@ -16,17 +16,17 @@ class ServerWebTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.ivGiftCode.setColorFilter(null);
                 break;
             // Release clears the press tint first, then opens the page.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.ivGiftCode.setColorFilter(null);
                 // Unlike the privacy link, this goes through the activity's openWebDialog, not an
                 // ACTION_VIEW intent.
                 this.activity.openWebDialog("https://giftcode.example/vipcode/webview");
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.ivGiftCode.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }
