@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016.cusviews;
 
+import app.game.core.model.Friend;
+
 import java.util.List;
 
 /**
@@ -7,9 +9,9 @@ import java.util.List;
  */
 class BoxFriendOnlineRefreshTask implements Runnable {
     final BoxFriendOnline boxFriendOnline;
-    final List items;
+    final List<Friend> items;
 
-    BoxFriendOnlineRefreshTask(BoxFriendOnline boxFriendOnline, List items) {
+    BoxFriendOnlineRefreshTask(BoxFriendOnline boxFriendOnline, List<Friend> items) {
         this.boxFriendOnline = boxFriendOnline;
         this.items = items;
     }

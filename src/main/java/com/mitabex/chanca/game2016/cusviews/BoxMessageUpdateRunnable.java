@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016.cusviews;
 
+import app.game.core.model.MessageItem;
+
 import java.util.List;
 
 /**
@@ -7,14 +9,14 @@ import java.util.List;
  */
 class BoxMessageUpdateRunnable implements Runnable {
 
-	final int position;
-	final List items;
+	final int tab;
+	final List<MessageItem> items;
 	final BoxMessage box;
 
-	BoxMessageUpdateRunnable(BoxMessage boxmessage, int position, List list) 
+	BoxMessageUpdateRunnable(BoxMessage boxMessage, int tab, List<MessageItem> list) 
 	{
-		box = boxmessage;
-		this.position = position;
+		box = boxMessage;
+		this.tab = tab;
 		items = list;
 	}
 
@@ -22,7 +24,7 @@ class BoxMessageUpdateRunnable implements Runnable {
 	public void run()
 	{
 		// The reply's list type picks the tab: 1 selects inbox, any other value selects sent.
-		box.tab = position;
+		box.tab = tab;
 		// Appends, so pages add up until the next reload.
 		box.messageList.addAll(items);
 		box.clearSelection();

@@ -1,13 +1,15 @@
 package com.mitabex.chanca.game2016.cusviews;
 
+import app.game.core.model.Friend;
+
 import java.util.List;
 
 class FriendListUpdateRunnable implements Runnable {
     final BoxFriendOnline box;
     final int tab;
-    final List items;
+    final List<Friend> items;
 
-    FriendListUpdateRunnable(BoxFriendOnline boxFriendOnline, int tab, List list) {
+    FriendListUpdateRunnable(BoxFriendOnline boxFriendOnline, int tab, List<Friend> list) {
         box = boxFriendOnline;
         this.tab = tab;
         items = list;

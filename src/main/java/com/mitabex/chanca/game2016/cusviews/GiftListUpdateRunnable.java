@@ -1,13 +1,15 @@
 package com.mitabex.chanca.game2016.cusviews;
 
+import app.buildconfig.model.GiftRecord;
+
 import java.util.List;
 
 class GiftListUpdateRunnable implements Runnable {
     final BoxGift gift;
     final int tab;
-    final List items;
+    final List<GiftRecord> items;
 
-    GiftListUpdateRunnable(BoxGift boxGift, int tab, List list) {
+    GiftListUpdateRunnable(BoxGift boxGift, int tab, List<GiftRecord> list) {
         gift = boxGift;
         this.tab = tab;
         items = list;

@@ -6,20 +6,20 @@ import com.app.game.model.LixiItem;
 
 class ListLixiItemClickListener implements ListLixiView.OnItemSelectedListener {
     final ListLixiView listLixiView;
-    final List lixiItems;
+    final List<LixiItem> lixiItems;
 
-    ListLixiItemClickListener(ListLixiView listLixiView, List lixiItems) {
+    ListLixiItemClickListener(ListLixiView listLixiView, List<LixiItem> lixiItems) {
         this.listLixiView = listLixiView;
         this.lixiItems = lixiItems;
     }
 
     /**
-     * i indexes lixiItems directly, so the list must follow the displayed order. An index out of
-     * range throws, and each element must be a LixiItem.
+     * position indexes lixiItems directly, so the list must follow the displayed order. An index
+     * out of range throws.
      */
     @Override
-    public void onSelect(int i) {
-        this.listLixiView.showItem((LixiItem) this.lixiItems.get(i));
+    public void onSelect(int position) {
+        this.listLixiView.showItem(this.lixiItems.get(position));
     }
 
 }

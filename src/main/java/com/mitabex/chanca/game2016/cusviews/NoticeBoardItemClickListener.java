@@ -8,14 +8,14 @@ import java.util.List;
 class NoticeBoardItemClickListener implements AdapterView.OnItemClickListener {
 
 	final NoticeBoardView boardView;
-	final List titles;
-	final List bodies;
+	final List<String> titles;
+	final List<String> bodies;
 
 	/**
 	 * Note the order: bodies come before titles, the reverse of the field order.
 	 */
 	NoticeBoardItemClickListener(NoticeBoardView boardView,
-			List bodies, List titles) {
+			List<String> bodies, List<String> titles) {
 		this.boardView = boardView;
 		this.titles = titles;
 		this.bodies = bodies;
@@ -27,8 +27,8 @@ class NoticeBoardItemClickListener implements AdapterView.OnItemClickListener {
 		// Only the bodies size is checked. Titles must be at least as long, and taps beyond the
 		// bodies are ignored.
 		if (bodies.size() > position) {
-			boardView.showNotice((String) titles.get(position),
-					(String) bodies.get(position));
+			boardView.showNotice(titles.get(position),
+					bodies.get(position));
 		}
 	}
 
