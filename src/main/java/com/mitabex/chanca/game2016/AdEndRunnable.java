@@ -4,8 +4,8 @@ class AdEndRunnable implements Runnable {
 	final VungleAdListener adListener;
 
 
-	AdEndRunnable(VungleAdListener paramVungleAdListener) {
-		adListener = paramVungleAdListener;
+	AdEndRunnable(VungleAdListener listener) {
+		adListener = listener;
 
 	}
 	@Override

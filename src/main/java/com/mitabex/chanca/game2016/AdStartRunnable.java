@@ -3,8 +3,8 @@ package com.mitabex.chanca.game2016;
 class AdStartRunnable implements Runnable {
 	final VungleAdListener adListener;
 
-	AdStartRunnable(VungleAdListener paramVungleAdListener) {
-		adListener = paramVungleAdListener;
+	AdStartRunnable(VungleAdListener listener) {
+		adListener = listener;
 	}
 	@Override
 	public void run() {

@@ -13,9 +13,9 @@ class ConfirmClickListener
 
     public void onClick(View v) {
         parent.board.noticeView.hide();
-        // The flag given to ConfirmDialogRunnable picks the target: true goes to the server list,
+        // The toServerList given to ConfirmDialogRunnable picks the target: true goes to the server list,
         // false to the lobby.
-        if(parent.flag)
+        if(parent.toServerList)
             parent.board.backToServerList();
         else
             parent.board.exitToLobby();

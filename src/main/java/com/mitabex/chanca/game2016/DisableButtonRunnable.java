@@ -4,8 +4,8 @@ class DisableButtonRunnable implements Runnable {
 
     final BoardActivity board;
 
-    DisableButtonRunnable(BoardActivity paramActivity) {
-        board = paramActivity;
+    DisableButtonRunnable(BoardActivity activity) {
+        board = activity;
     }
 
     public void run() {

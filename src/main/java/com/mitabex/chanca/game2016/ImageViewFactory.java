@@ -10,8 +10,8 @@ class ImageViewFactory
 
     final ServerActivity server;
 
-    ImageViewFactory(ServerActivity paramActivity) {
-        server = paramActivity;
+    ImageViewFactory(ServerActivity activity) {
+        server = activity;
     }
 
     /**
@@ -20,10 +20,10 @@ class ImageViewFactory
      */
     public View makeView() {
         // Uses the application context, so the views hold no reference to the activity.
-        ImageView localImageView = new ImageView(server.getApplicationContext());
-        localImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        localImageView.setLayoutParams(new FrameLayout.LayoutParams(
+        ImageView imageView = new ImageView(server.getApplicationContext());
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
-        return localImageView;
+        return imageView;
     }
 }

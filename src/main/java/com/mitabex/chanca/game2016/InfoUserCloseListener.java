@@ -7,14 +7,14 @@ class InfoUserCloseListener
 
     final LobbyInfoUserRunnable parent;
 
-    InfoUserCloseListener(LobbyInfoUserRunnable paramLobbyInfoUserRunnable) {
-        parent = paramLobbyInfoUserRunnable;
+    InfoUserCloseListener(LobbyInfoUserRunnable task) {
+        parent = task;
     }
 
     /**
      * Hides the user info view before logging out of Facebook.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         parent.lobby.infoUserView.hide();
         parent.lobby.logoutFacebook();
     }

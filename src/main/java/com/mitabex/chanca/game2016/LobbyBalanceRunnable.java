@@ -8,18 +8,18 @@ import java.util.Locale;
 class LobbyBalanceRunnable implements Runnable
 {
     final LobbyActivity activity;
-    final ShopItem val$info;
+    final ShopItem item;
     
-    LobbyBalanceRunnable(final LobbyActivity activity, final ShopItem val$info) {
+    LobbyBalanceRunnable(final LobbyActivity activity, final ShopItem item) {
         super();
         this.activity = activity;
-        this.val$info = val$info;
+        this.item = item;
     }
     
     @Override
     public void run() {
         final NumberFormat instance = NumberFormat.getNumberInstance(Locale.GERMAN);
         // Only three values go to the lobby; the bank runnables pass two more from the same info.
-        this.activity.showUserInfo(this.activity.username, this.val$info.getMoney(), this.val$info.getLevel());
+        this.activity.showUserInfo(this.activity.username, this.item.getMoney(), this.item.getLevel());
     }
 }

@@ -13,13 +13,13 @@ class LobbyChatRunnable implements Runnable {
     final String name;
     final int type;
 
-    LobbyChatRunnable(LobbyActivity lobbyActivity, String str, String str2, double d, int i, String str3) {
+    LobbyChatRunnable(LobbyActivity lobbyActivity, String name, String roomCode, double money, int type, String message) {
         this.activity = lobbyActivity;
-        this.name = str;
-        this.roomCode = str2;
-        this.money = d;
-        this.type = i;
-        this.message = str3;
+        this.name = name;
+        this.roomCode = roomCode;
+        this.money = money;
+        this.type = type;
+        this.message = message;
     }
 
     @Override

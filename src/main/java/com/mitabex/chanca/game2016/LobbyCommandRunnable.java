@@ -3,27 +3,27 @@ package com.mitabex.chanca.game2016;
 class LobbyCommandRunnable implements Runnable
 {
     final LobbyActivity activity;
-    final int val$command;
-    final String val$params;
+    final int command;
+    final String params;
     
-    LobbyCommandRunnable(final LobbyActivity activity, final int val$command, final String val$params) {
+    LobbyCommandRunnable(final LobbyActivity activity, final int command, final String params) {
         super();
         this.activity = activity;
-        this.val$command = val$command;
-        this.val$params = val$params;
+        this.command = command;
+        this.params = params;
     }
     
     @Override
     public void run() {
         // Pending tasks are cancelled for every command, before any branch.
         this.activity.cancelPendingTasks();
-        switch (this.val$command) {
+        switch (this.command) {
             case 37: {
-                this.activity.showAlert(this.val$params);
+                this.activity.showAlert(this.params);
                 return;
             }
             case 38: {
-                this.activity.showNotice(this.val$params);
+                this.activity.showNotice(this.params);
                 // Marked destroyed after the notice, as in LobbyTextRunnable.
                 this.activity.destroyed = true;
                 return;
@@ -36,16 +36,16 @@ class LobbyCommandRunnable implements Runnable
                 return;
             }
             case 34: {
-                this.activity.showMoneyMessage(this.val$params);
+                this.activity.showMoneyMessage(this.params);
                 return;
             }
             case 44: {
-                this.activity.showPasswordDialog(this.val$params);
+                this.activity.showPasswordDialog(this.params);
                 return;
             }
             // Any other command, including unknown ones, shows params as toast text.
             default: {
-                this.activity.showToastText(this.val$params);
+                this.activity.showToastText(this.params);
             }
         }
     }

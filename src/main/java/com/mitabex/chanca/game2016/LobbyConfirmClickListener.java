@@ -7,16 +7,16 @@ class LobbyConfirmClickListener implements View.OnClickListener
     /**
      * Reaches the lobby activity through the runnable that showed the notice.
      */
-    final LobbyLoadRunnable __owner;
+    final LobbyLoadRunnable task;
     
-    LobbyConfirmClickListener(final LobbyLoadRunnable __owner) {
+    LobbyConfirmClickListener(final LobbyLoadRunnable task) {
         super();
-        this.__owner = __owner;
+        this.task = task;
     }
     
     public void onClick(final View view) {
         // Hides the notice before logging out.
-        this.__owner.activity.noticeView.hide();
-        this.__owner.activity.logout();
+        this.task.activity.noticeView.hide();
+        this.task.activity.logout();
     }
 }

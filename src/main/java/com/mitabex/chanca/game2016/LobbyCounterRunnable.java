@@ -9,33 +9,33 @@ class LobbyCounterRunnable
         implements Runnable {
 
     final LobbyActivity lobby;
-    final int firstCount;
-    final int secondCount;
-    final int thirdCount;
+    final int friendCount;
+    final int mailCount;
+    final int giftCount;
 
-    LobbyCounterRunnable(LobbyActivity paramLobbyActivity,
-                         int paramInt1, int paramInt2, int paramInt3) {
-        lobby = paramLobbyActivity;
-        firstCount = paramInt1;
-        secondCount = paramInt2;
-        thirdCount = paramInt3;
+    LobbyCounterRunnable(LobbyActivity activity,
+                         int friendCount, int mailCount, int giftCount) {
+        lobby = activity;
+        this.friendCount = friendCount;
+        this.mailCount = mailCount;
+        this.giftCount = giftCount;
     }
 
     public void run(){
         // A count of zero or less hides the badge with GONE, so it takes no layout space. Any
         // positive count is shown as its plain number, e.g. 12 as "12".
-        if(firstCount > 0){
-            lobby.friendCountText.setText("" + firstCount);
+        if(friendCount > 0){
+            lobby.friendCountText.setText("" + friendCount);
             lobby.friendCountText.setVisibility(View.VISIBLE);
         }else
             lobby.friendCountText.setVisibility(View.GONE);
-        if(secondCount > 0){
-            lobby.mailCountText.setText("" + secondCount);
+        if(mailCount > 0){
+            lobby.mailCountText.setText("" + mailCount);
             lobby.mailCountText.setVisibility(View.VISIBLE);
         }else
             lobby.mailCountText.setVisibility(View.GONE);
-        if(thirdCount > 0){
-            lobby.giftCountText.setText("" + thirdCount);
+        if(giftCount > 0){
+            lobby.giftCountText.setText("" + giftCount);
             lobby.giftCountText.setVisibility(View.VISIBLE);
         }else
             lobby.giftCountText.setVisibility(View.GONE);

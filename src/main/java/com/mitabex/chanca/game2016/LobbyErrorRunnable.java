@@ -4,9 +4,9 @@ class LobbyErrorRunnable implements Runnable {
     final String message;
     final LobbyActivity activity;
 
-    LobbyErrorRunnable(LobbyActivity lobbyActivity, String str) {
+    LobbyErrorRunnable(LobbyActivity lobbyActivity, String message) {
         this.activity = lobbyActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -8,8 +8,8 @@ class LobbyFriendOnlineRunnable
 
     final LobbyActivity lobby;
 
-    LobbyFriendOnlineRunnable(LobbyActivity paramLobbyActivity) {
-        lobby = paramLobbyActivity;
+    LobbyFriendOnlineRunnable(LobbyActivity activity) {
+        lobby = activity;
     }
 
     public void run() {

@@ -10,11 +10,11 @@ class LobbyGiftRunnable
 	final String text;
 	final int count;
 
-	LobbyGiftRunnable(LobbyActivity paramLobbyActivity,
-					  String paramString, int paramInt) {
-		lobby = paramLobbyActivity;
-		text = paramString;
-		count = paramInt;
+	LobbyGiftRunnable(LobbyActivity activity,
+					  String text, int count) {
+		lobby = activity;
+		this.text = text;
+		this.count = count;
 	}
 
 	public void run() {

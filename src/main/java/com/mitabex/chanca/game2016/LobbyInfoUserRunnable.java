@@ -9,9 +9,9 @@ class LobbyInfoUserRunnable
     final LobbyActivity lobby;
     final ShopItem user;
 
-    LobbyInfoUserRunnable(LobbyActivity paramLobbyActivity, ShopItem paramShopItem) {
-        lobby = paramLobbyActivity;
-        user = paramShopItem;
+    LobbyInfoUserRunnable(LobbyActivity activity, ShopItem item) {
+        lobby = activity;
+        user = item;
     }
 
     public void run() {

@@ -5,12 +5,12 @@ import com.mitabex.chanca.R;
 class LobbyLoadRunnable implements Runnable
 {
     final LobbyActivity activity;
-    final String val$message;
+    final String message;
     
-    LobbyLoadRunnable(final LobbyActivity activity, final String val$message) {
+    LobbyLoadRunnable(final LobbyActivity activity, final String message) {
         super();
         this.activity = activity;
-        this.val$message = val$message;
+        this.message = message;
     }
     
     @Override
@@ -18,7 +18,7 @@ class LobbyLoadRunnable implements Runnable
         // Button background and message are set before show(), so the notice does not appear with
         // old content.
         this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
-        this.activity.noticeView.showMessage(this.val$message);
+        this.activity.noticeView.showMessage(this.message);
         this.activity.noticeView.setVisibility(0);
         // Attached after show; confirming hides the notice and logs out.
         this.activity.noticeView.getBtnOk().setOnClickListener(new LobbyConfirmClickListener(this));

@@ -10,10 +10,10 @@ class LobbyMessageRunnable
     final String text;
     final int type;
 
-    LobbyMessageRunnable(LobbyActivity paramLobbyActivity, String paramString, int paramInt) {
-        lobby = paramLobbyActivity;
-        text = paramString;
-        type = paramInt;
+    LobbyMessageRunnable(LobbyActivity activity, String text, int type) {
+        lobby = activity;
+        this.text = text;
+        this.type = type;
     }
 
     public void run() {

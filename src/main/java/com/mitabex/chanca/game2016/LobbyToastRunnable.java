@@ -8,22 +8,22 @@ class LobbyToastRunnable implements Runnable {
     final LobbyActivity activity;
     final String message;
 
-    LobbyToastRunnable(LobbyActivity lobbyActivity, boolean z, String str) {
+    LobbyToastRunnable(LobbyActivity lobbyActivity, boolean longDuration, String message) {
         this.activity = lobbyActivity;
-        this.longDuration = z;
-        this.message = str;
+        this.longDuration = longDuration;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        int i;
+        int duration;
         // longDuration picks LENGTH_LONG, otherwise LENGTH_SHORT.
         if (this.longDuration) {
-            i = Toast.LENGTH_LONG;
+            duration = Toast.LENGTH_LONG;
         } else {
-            i = Toast.LENGTH_SHORT;
+            duration = Toast.LENGTH_SHORT;
         }
-        Toast toast = Toast.makeText(this.activity, this.message, i);
+        Toast toast = Toast.makeText(this.activity, this.message, duration);
         // Centered toast, moved up by the -100 pixel y offset.
         toast.setGravity(Gravity.CENTER, 0, -100);
         toast.show();

@@ -4,9 +4,9 @@ class RankTitleRunnable implements Runnable {
     final RankActivity activity;
     final String message;
 
-    RankTitleRunnable(RankActivity rankActivity, String str) {
+    RankTitleRunnable(RankActivity rankActivity, String message) {
         this.activity = rankActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

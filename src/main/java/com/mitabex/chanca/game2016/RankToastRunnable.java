@@ -6,9 +6,9 @@ class RankToastRunnable implements Runnable {
     final String message;
     final RankActivity activity;
 
-    RankToastRunnable(RankActivity rankActivity, String str) {
+    RankToastRunnable(RankActivity rankActivity, String message) {
         this.activity = rankActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -5,9 +5,9 @@ class SetTextRunnable implements Runnable {
     final BoardActivity board;
     final String text;
 
-    SetTextRunnable(BoardActivity acgActivity, String str) {
-        board = acgActivity;
-        text = str;
+    SetTextRunnable(BoardActivity activity, String text) {
+        board = activity;
+        this.text = text;
     }
 
     public void run() {

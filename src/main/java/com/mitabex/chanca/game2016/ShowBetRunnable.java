@@ -8,8 +8,8 @@ class ShowBetRunnable
 
     final BoardActivity board;
 
-    ShowBetRunnable(BoardActivity paramActivity) {
-        board = paramActivity;
+    ShowBetRunnable(BoardActivity activity) {
+        board = activity;
     }
 
     public void run() {

@@ -6,8 +6,8 @@ class ShowBoardGaRunnable implements Runnable {
 
     final BoardActivity board;
 
-    ShowBoardGaRunnable(BoardActivity paramActivity) {
-        board = paramActivity;
+    ShowBoardGaRunnable(BoardActivity activity) {
+        board = activity;
     }
 
     public void run() {

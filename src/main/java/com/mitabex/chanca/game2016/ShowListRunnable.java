@@ -10,9 +10,9 @@ class ShowListRunnable
     final BoardActivity board;
     final List list;
 
-    ShowListRunnable(BoardActivity paramActivity, List paramList) {
-        board = paramActivity;
-        list = paramList;
+    ShowListRunnable(BoardActivity activity, List players) {
+        board = activity;
+        list = players;
     }
 
     public void run() {

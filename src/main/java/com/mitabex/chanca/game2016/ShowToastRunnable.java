@@ -8,9 +8,9 @@ class ShowToastRunnable
     final ServerActivity server;
     final String message;
 
-    ShowToastRunnable(ServerActivity paramActivity, String str) {
-        server = paramActivity;
-        message = str;
+    ShowToastRunnable(ServerActivity activity, String message) {
+        server = activity;
+        this.message = message;
     }
 
     public void run() {

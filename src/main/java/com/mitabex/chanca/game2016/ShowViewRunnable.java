@@ -6,8 +6,8 @@ class ShowViewRunnable implements Runnable {
 
     final BoardActivity board;
 
-    ShowViewRunnable(BoardActivity paramActivity) {
-        board = paramActivity;
+    ShowViewRunnable(BoardActivity activity) {
+        board = activity;
     }
 
     public void run() {

@@ -9,8 +9,8 @@ class VungleAdListener implements EventListener {
 
     final ServerActivity server;
 
-    VungleAdListener(ServerActivity paramActivity) {
-    	server = paramActivity;
+    VungleAdListener(ServerActivity activity) {
+    	server = activity;
     }
 
     @Override

@@ -7,10 +7,10 @@ class WinMessageRunnable
     final String playerName;
     final String potName;
 
-    WinMessageRunnable(BoardActivity paramActivity, String paramString1, String paramString2) {
-        board = paramActivity;
-        playerName = paramString1;
-        potName = paramString2;
+    WinMessageRunnable(BoardActivity activity, String playerName, String potName) {
+        board = activity;
+        this.playerName = playerName;
+        this.potName = potName;
     }
 
     public void run() {
