@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 /**
  * Ticks once per second by re-posting itself. The timer is hidden and the loop stops on the tick
  * after the count reaches zero.
@@ -15,14 +17,14 @@ class CountdownRunnable implements Runnable {
     public void run() {
         if (this.activity.pendingSoundId == 0) {
             this.activity.timedRound = false;
-            this.activity.timeTourLayout.setVisibility(8);
+            this.activity.timeTourLayout.setVisibility(View.GONE);
             this.activity.handler.removeCallbacks(this.activity.soundRunnable);
             return;
         }
         if (this.activity.pendingSoundId > 0) {
             // With timerLowOnly set, the timer only appears once 90 seconds or fewer remain.
             if (!this.activity.pendingSoundOn || this.activity.pendingSoundId <= 90) {
-                this.activity.timeTourLayout.setVisibility(0);
+                this.activity.timeTourLayout.setVisibility(View.VISIBLE);
             }
             this.activity.pendingSoundId -= 1;
         }

@@ -23,14 +23,14 @@ class InfoImageTouchListener
   {
     switch (event.getAction())
     {
-      case 3: // ACTION_CANCEL
+      case MotionEvent.ACTION_CANCEL:
     	  imageView.setColorFilter(null);
     	  break;
-      case 0: 
+      case MotionEvent.ACTION_DOWN:
     	  imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
         break;
 
-      case 1: 
+      case MotionEvent.ACTION_UP:
 
     	  
     	  imageView.setColorFilter(null);

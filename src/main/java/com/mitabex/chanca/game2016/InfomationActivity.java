@@ -224,9 +224,9 @@ public class InfomationActivity extends BaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.information);
-        ViewGroup root = (ViewGroup) findViewById(R.id.bgMain_infor);
+        ViewGroup root = findViewById(R.id.bgMain_infor);
         ScreenScaler.applyScale(this, root, false);
-        ImageView iv_back_infor = (ImageView) findViewById(R.id.iv_back_infor);
+        ImageView iv_back_infor = findViewById(R.id.iv_back_infor);
         iv_back_infor.setOnTouchListener(new InfoImageTouchListener(this, iv_back_infor));
         // Listeners are registered first, then the connection is started.
         initSmartFox();
@@ -263,32 +263,32 @@ public class InfomationActivity extends BaseActivity implements
             }
             else if(Integer.parseInt(playingtype)==3){
                 playingTypeText = "Nâng cao ù 4-17"; }
-        TextView txt_tengiai = (TextView) findViewById(R.id.txt_tengiaidau);
+        TextView txt_tengiai = findViewById(R.id.txt_tengiaidau);
 
-        startTimeView = (TextView) findViewById(R.id.txt_thoigianbatdau);
+        startTimeView = findViewById(R.id.txt_thoigianbatdau);
 
-        endTimeView = (TextView) findViewById(R.id.txt_thoigianketthuc);
+        endTimeView = findViewById(R.id.txt_thoigianketthuc);
 
-        TextView txt_taiktoannhat = (TextView) findViewById(R.id.txt_taikhoanitnhat);
+        TextView txt_taiktoannhat = findViewById(R.id.txt_taikhoanitnhat);
 
-        TextView txt_tcuocmoivan = (TextView) findViewById(R.id.txt_tiencuocmoivan);
+        TextView txt_tcuocmoivan = findViewById(R.id.txt_tiencuocmoivan);
 
-        TextView txt_time = (TextView) findViewById(R.id.txt_thoigianmoivan);
+        TextView txt_time = findViewById(R.id.txt_thoigianmoivan);
 
-        TextView txt_kieuchoi = (TextView) findViewById(R.id.txt_kieuchoi);
+        TextView txt_kieuchoi = findViewById(R.id.txt_kieuchoi);
 
-        TextView txt_playermintoithieu = (TextView) findViewById(R.id.txt_nguoichoitoithieu);
+        TextView txt_playermintoithieu = findViewById(R.id.txt_nguoichoitoithieu);
 
-        TextView txt_tongsoban = (TextView) findViewById(R.id.txt_sotrantoida);
+        TextView txt_tongsoban = findViewById(R.id.txt_sotrantoida);
 
-        startRegisterView = (TextView) findViewById(R.id.txt_start_register);
+        startRegisterView = findViewById(R.id.txt_start_register);
 
-        endRegisterView = (TextView) findViewById(R.id.txt_end_register);
+        endRegisterView = findViewById(R.id.txt_end_register);
 
-        TextView txt_minVip = (TextView) findViewById(R.id.txt_minvip);
+        TextView txt_minVip = findViewById(R.id.txt_minvip);
 
-        TextView txt_tietkiem = (TextView) findViewById(R.id.txt_moneyregister);
-        TextView txt_cancel = (TextView) findViewById(R.id.txt_moneyregistercancel);
+        TextView txt_tietkiem = findViewById(R.id.txt_moneyregister);
+        TextView txt_cancel = findViewById(R.id.txt_moneyregistercancel);
         txt_minVip.setText(minVip);
         // Locale.GERMAN groups with "." and uses "," for decimals, so 1500000 shows as "1.500.000
         // quan" and 2500.5 as "2.500,5 quan".

@@ -201,24 +201,24 @@ public class InfomationDaloidaiActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.informationdaloidai);
-        ViewGroup root = (ViewGroup) findViewById(R.id.bgMain_infordaloidai);
+        ViewGroup root = findViewById(R.id.bgMain_infordaloidai);
         ScreenScaler.applyScale(this, root, false);
-        ImageView iv_back_infordaloidai = (ImageView)findViewById(R.id.iv_back_infordaloidai);
+        ImageView iv_back_infordaloidai = findViewById(R.id.iv_back_infordaloidai);
         iv_back_infordaloidai.setOnTouchListener(new InfoTouchListener(this,iv_back_infordaloidai));
 
-        TextView txt_tengiaidaloidai = (TextView) findViewById(R.id.txt_tengiaidaudaloidai);
-        TextView txt_songuoi_daloidai = (TextView) findViewById(R.id.txt_songuoichoinhieunhatdaloidai);
-        TextView txt_soquancoc_daloidai = (TextView) findViewById(R.id.txt_soquandatcocdaloidai);
-        TextView txt_tkitnhat_daloidai = (TextView) findViewById(R.id.txt_taikhoanitnhatdailoidai);
-        TextView txt_levelmin_daloidai = (TextView) findViewById(R.id.txt_capdoitnhatdailoidai);
-        TextView txt_viptmin_daloidai = (TextView) findViewById(R.id.txt_diemvipitnhatdaloidai);
-        TextView txt_tcuocmoivan = (TextView) findViewById(R.id.txt_tiencuocmoivandaloidai);
-        TextView txt_time = (TextView) findViewById(R.id.txt_thoigianmoivandaloidai);
-        TextView txt_kieuchoi = (TextView) findViewById(R.id.txt_kieuchoidaloidai);
-        registerTimeView = (TextView) findViewById(R.id.txt_thoigiandangkidaloidai);
-        v1TimeView = (TextView) findViewById(R.id.txt_timev1daloidai);
-        v2TimeView = (TextView) findViewById(R.id.txt_timev2daloidai);
-        v3TimeView = (TextView) findViewById(R.id.txt_timev3daloidai);
+        TextView txt_tengiaidaloidai = findViewById(R.id.txt_tengiaidaudaloidai);
+        TextView txt_songuoi_daloidai = findViewById(R.id.txt_songuoichoinhieunhatdaloidai);
+        TextView txt_soquancoc_daloidai = findViewById(R.id.txt_soquandatcocdaloidai);
+        TextView txt_tkitnhat_daloidai = findViewById(R.id.txt_taikhoanitnhatdailoidai);
+        TextView txt_levelmin_daloidai = findViewById(R.id.txt_capdoitnhatdailoidai);
+        TextView txt_viptmin_daloidai = findViewById(R.id.txt_diemvipitnhatdaloidai);
+        TextView txt_tcuocmoivan = findViewById(R.id.txt_tiencuocmoivandaloidai);
+        TextView txt_time = findViewById(R.id.txt_thoigianmoivandaloidai);
+        TextView txt_kieuchoi = findViewById(R.id.txt_kieuchoidaloidai);
+        registerTimeView = findViewById(R.id.txt_thoigiandangkidaloidai);
+        v1TimeView = findViewById(R.id.txt_timev1daloidai);
+        v2TimeView = findViewById(R.id.txt_timev2daloidai);
+        v3TimeView = findViewById(R.id.txt_timev3daloidai);
 
         // A missing extra gives null, and the parse calls below then throw out of onCreate.
         String tengiaidaloidai = getIntent().getStringExtra("namedaloidai");

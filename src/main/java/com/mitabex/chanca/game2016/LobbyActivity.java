@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -126,9 +125,8 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
      * connection is dropped before the activity finishes.
      */
     private void leaveToScreen(boolean goToLogin) {
-        LobbyController connection = gameConnection;
-        if (connection != null) {
-            connection.quit();
+        if (gameConnection != null) {
+            gameConnection.quit();
         }
         finish();
         Intent intent = goToLogin ? new Intent(this, LoginActivity.class) : new Intent(this, ServerActivity.class);
@@ -146,12 +144,11 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
             return false;
         }
         tableId = selectedTable;
-        LobbyController connection = gameConnection;
-        if (connection != null) {
+        if (gameConnection != null) {
             // The current room is left before the new selection is saved.
-            connection.quitRoom();
+            gameConnection.quitRoom();
         }
-        SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", MODE_PRIVATE).edit();
         editor.putInt("idTable", tableId);
         editor.putInt("idRoom", roomId);
         editor.putInt("room_default", roomId);
@@ -160,7 +157,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     /**
-     * Halves only the alpha channel and keeps the colour. Opaque black (-16777216) has alpha 255,
+     * Halves only the alpha channel and keeps the colour. Opaque black has alpha 255,
      * which becomes 127 after truncation.
      */
     private int withHalfAlpha(int color) {
@@ -168,9 +165,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
-        double scaled = alpha;
-        Double.isNaN(scaled);
-        return Color.argb((int) (scaled * 0.5), red, green, blue);
+        return Color.argb((int) (alpha * 0.5), red, green, blue);
     }
 
     void changeRoom(int newRoomId) {
@@ -179,13 +174,11 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         if (serverId != 6) {
             showLoadingDialog();
             roomId = newRoomId;
-            BaseAdapter adapter = roomListAdapter;
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
+            if (roomListAdapter != null) {
+                roomListAdapter.notifyDataSetChanged();
             }
-            LobbyController connection = gameConnection;
-            if (connection != null) {
-                connection.log(roomId);
+            if (gameConnection != null) {
+                gameConnection.log(roomId);
             }
         }
     }
@@ -243,9 +236,8 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     final void backToServerList() {
-        LobbyController connection = gameConnection;
-        if (connection != null) {
-            connection.quit();
+        if (gameConnection != null) {
+            gameConnection.quit();
         }
         finish();
         startActivity(new Intent(this, ServerActivity.class));
@@ -271,13 +263,12 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     private void adjustTitleLayout() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // Only displays shorter than 480 px get the title margins removed; -1 and -2 are
-        // MATCH_PARENT and WRAP_CONTENT.
+        // Only displays shorter than 480 px get the title margins removed.
         if (metrics.heightPixels >= 480.0F) {
             return;
         }
-        RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.rl_title_room);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout titleLayout = findViewById(R.id.rl_title_room);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, 0);
         titleLayout.setLayoutParams(layoutParams);
     }
@@ -304,7 +295,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     final ViewGroup.LayoutParams fullSizeLayoutParams() {
-        return new ViewGroup.LayoutParams(-1, -1);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     final void showAlert(String message) {
@@ -319,25 +310,23 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
      */
     private String buildRoomTitle() {
         String title;
-        int id = serverId;
-        if (id == 1) {
+        if (serverId == 1) {
             title = "NỀN ĐẤT";
-        } else if (id == 2) {
+        } else if (serverId == 2) {
             title = "CHIẾU CÓI";
-        } else if (id == 3) {
+        } else if (serverId == 3) {
             title = "PHẢN GỖ";
-        } else if (id == 4) {
+        } else if (serverId == 4) {
             title = "SẬP GỤ";
-        } else if (id == 5) {
+        } else if (serverId == 5) {
             title = "GIẢI CÁ NHÂN";
-        } else if (id == 6) {
+        } else if (serverId == 6) {
             title = "ĐẢ LÔI ĐÀI";
         } else {
             title = "";
         }
-        int sid = serverId;
-        if (sid != 5 && sid != 6) {
-            if ((sid == 3 || sid == 4) && serverIndex == 1) {
+        if (serverId != 5 && serverId != 6) {
+            if ((serverId == 3 || serverId == 4) && serverIndex == 1) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(title);
                 builder.append(" VIP");
@@ -409,7 +398,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
 
     private void initRoomList() {
         List<String> roomNames = new ArrayList();
-        roomListView = (ListView) findViewById(R.id.lv_listroom);
+        roomListView = findViewById(R.id.lv_listroom);
         for (int i = 1; i <= 10; i++) {
             roomNames.add("Pho\u0300ng " + i);
         }
@@ -433,9 +422,8 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         }
         SessionManager.getInstance().clear();
         gameConnection = new LobbyController();
-        LobbyController connection = gameConnection;
-        connection.state = serverId;
-        connection.setUI(this);
+        gameConnection.state = serverId;
+        gameConnection.setUI(this);
         MyApp app = (MyApp) getApplicationContext();
         // With the app flag set, no zone join happens. The table list is reset to ten empty seats,
         // the flag is cleared, and only the gift list is requested.
@@ -479,7 +467,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         gameConnection.quit();
         serverName = "AutoTour";
         serverId = 6;
-        SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", MODE_PRIVATE).edit();
         editor.putInt("idServer", 6);
         editor.putString("server", "AutoTour");
         editor.commit();
@@ -492,7 +480,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
      * and zero money.
      */
     private void loadPreferences() {
-        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
         username = prefs.getString("username", "");
         password = prefs.getString("password", "");
         serverName = prefs.getString("server", "");
@@ -501,9 +489,8 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         roomId = prefs.getInt("idRoom", 1);
         float money = prefs.getFloat("money", 0.0F);
         avatarId = prefs.getInt("tamtayid", 1);
-        int sid = serverId;
         // Servers 5 and 6 swap the napquan button image.
-        if (sid == 5 || sid == 6) {
+        if (serverId == 5 || serverId == 6) {
             napQuanButton.setImageResource(R.drawable.btn_xh_gd);
         }
         updateTitle();
@@ -657,7 +644,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         if (backgroundReady) {
             return;
         }
-        mainBackground = (ViewGroup) findViewById(R.id.bgMain);
+        mainBackground = findViewById(R.id.bgMain);
         mainBackground.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         backgroundReady = true;
     }
@@ -722,9 +709,8 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     public void hideKeyboard() {
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
         if (getCurrentFocus() != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }
 
@@ -747,9 +733,8 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     protected void pauseWebDialog() {
-        DialogWebview dialog = webDialog;
-        if (dialog != null) {
-            dialog.resetY();
+        if (webDialog != null) {
+            webDialog.resetY();
         }
     }
 
@@ -761,52 +746,48 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         }
         // This timestamp is what RoomPopupTask measures popupInterval against.
         MyApp.startTime = System.currentTimeMillis();
-        webDialog.webView.setBackgroundColor(withHalfAlpha(-16777216));
+        webDialog.webView.setBackgroundColor(withHalfAlpha(Color.BLACK));
         webDialog.bringToFront();
         webDialog.showUrl(url);
     }
 
     protected void resumeWebDialog() {
-        DialogWebview dialog = webDialog;
-        if (dialog != null) {
-            dialog.shiftUp();
+        if (webDialog != null) {
+            webDialog.shiftUp();
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        InfoUserView infoView = infoUserView;
-        if (infoView != null) {
-            infoView.onActivityResult(requestCode, resultCode, data);
+        if (infoUserView != null) {
+            infoUserView.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE. The friends box is closed first, then the inbox; if
+     * The friends box is closed first, then the inbox; if
      * neither is showing, back leaves for the server list.
      */
     @Override
     public void onBackPressed() {
-        View friendView = friendOnlineBox;
         View closableView;
-        if (friendView != null && friendView.getVisibility() == 0) {
+        if (friendOnlineBox != null && friendOnlineBox.getVisibility() == View.VISIBLE) {
             closableView = friendOnlineBox;
         } else {
-            View messageView = messageBox;
-            if (messageView == null || messageView.getVisibility() != 0) {
+            if (messageBox == null || messageBox.getVisibility() != View.VISIBLE) {
                 backToServerList();
                 return;
             }
             closableView = messageBox;
         }
-        closableView.setVisibility(8);
+        closableView.setVisibility(View.GONE);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rooms);
-        contentContainer = (ViewGroup) findViewById(R.id.bgMain);
+        contentContainer = findViewById(R.id.bgMain);
         // Views are looked up before initRoomList, loadPreferences and joinServer, which use them;
         // tableList and tableAdapter must exist before joinServer resets the seats.
         ScreenScaler.applyScale(this, contentContainer, false);
@@ -814,21 +795,21 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         contentContainer.addView(noticeView, fullSizeLayoutParams());
         inviteView = new InviteView(this);
         contentContainer.addView(inviteView, fullSizeLayoutParams());
-        friendCountText = (TextView) findViewById(R.id.txt_friend_count);
-        mailCountText = (TextView) findViewById(R.id.txt_mail_count);
-        giftCountText = (TextView) findViewById(R.id.txt_gift_count);
-        friendNavIcon = (ImageView) findViewById(R.id.iv_nav_friend);
-        mailNavIcon = (ImageView) findViewById(R.id.iv_nav_mail);
-        giftNavIcon = (ImageView) findViewById(R.id.iv_nav_gift);
-        jackpotIcon = (ImageView) findViewById(R.id.iv_jackpot_hiden);
-        nameText = (TextView) findViewById(R.id.tvUsername);
-        zoneText = (TextView) findViewById(R.id.tv_namezone);
-        moneyText = (TextView) findViewById(R.id.tvMoney);
-        avatarImage = (ImageView) findViewById(R.id.iv_avatar);
-        napQuanButton = (ImageView) findViewById(R.id.iv_napquan);
-        choiNgayButton = (ImageView) findViewById(R.id.iv_choingay);
-        ImageView backIcon = (ImageView) findViewById(R.id.iv_back);
-        tableListView = (ListView) findViewById(R.id.scrTable);
+        friendCountText = findViewById(R.id.txt_friend_count);
+        mailCountText = findViewById(R.id.txt_mail_count);
+        giftCountText = findViewById(R.id.txt_gift_count);
+        friendNavIcon = findViewById(R.id.iv_nav_friend);
+        mailNavIcon = findViewById(R.id.iv_nav_mail);
+        giftNavIcon = findViewById(R.id.iv_nav_gift);
+        jackpotIcon = findViewById(R.id.iv_jackpot_hiden);
+        nameText = findViewById(R.id.tvUsername);
+        zoneText = findViewById(R.id.tv_namezone);
+        moneyText = findViewById(R.id.tvMoney);
+        avatarImage = findViewById(R.id.iv_avatar);
+        napQuanButton = findViewById(R.id.iv_napquan);
+        choiNgayButton = findViewById(R.id.iv_choingay);
+        ImageView backIcon = findViewById(R.id.iv_back);
+        tableListView = findViewById(R.id.scrTable);
         tableList = new ArrayList();
         tableAdapter = new TableAdapter(this, tableList);
         tableListView.setAdapter(tableAdapter);
@@ -846,10 +827,10 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         loadPreferences();
         joinServer();
         adjustTitleLayout();
-        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", 0);
+        SharedPreferences prefs = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
         // The napquan button stays hidden unless "payment.android" is stored as true.
         if (!prefs.getBoolean("payment.android", false)) {
-            napQuanButton.setVisibility(8);
+            napQuanButton.setVisibility(View.GONE);
         }
         initBackgroundLayout();
     }
@@ -864,9 +845,8 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
             uiHandler.removeCallbacksAndMessages(null);
             uiHandler = null;
         }
-        InfoUserView infoView = infoUserView;
-        if (infoView != null) {
-            infoView.recycle();
+        if (infoUserView != null) {
+            infoUserView.recycle();
         }
     }
 

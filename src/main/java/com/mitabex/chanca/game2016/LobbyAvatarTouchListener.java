@@ -14,20 +14,20 @@ class LobbyAvatarTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // ACTION_DOWN (0) darkens the avatar; ACTION_UP (1) restores it and starts login only if
+        // ACTION_DOWN darkens the avatar; ACTION_UP restores it and starts login only if
         // gameConnection exists. Returning true keeps the gesture here.
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.avatarImage.setColorFilter(null);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.avatarImage.setColorFilter(null);
                 if (this.activity.gameConnection != null) {
                     this.activity.gameConnection.sendChat(this.activity.username);
                     break;
                 }
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.avatarImage.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             default:

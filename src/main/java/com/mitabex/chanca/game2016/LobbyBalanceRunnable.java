@@ -18,7 +18,7 @@ class LobbyBalanceRunnable implements Runnable
     
     @Override
     public void run() {
-        final NumberFormat instance = NumberFormat.getNumberInstance(Locale.GERMAN);
+        NumberFormat.getNumberInstance(Locale.GERMAN);
         // Only three values go to the lobby; the bank runnables pass two more from the same info.
         this.activity.showUserInfo(this.activity.username, this.item.getMoney(), this.item.getLevel());
     }

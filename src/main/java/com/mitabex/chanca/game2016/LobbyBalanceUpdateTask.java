@@ -19,7 +19,7 @@ class LobbyBalanceUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        NumberFormat format = NumberFormat.getNumberInstance(Locale.GERMAN);
+        NumberFormat.getNumberInstance(Locale.GERMAN);
         this.activity.showUserInfo(this.activity.username, item.getMoney(), item.getLevel());
     }
 }

@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 class LobbyErrorRunnable implements Runnable {
     final String message;
     final LobbyActivity activity;
@@ -11,8 +13,8 @@ class LobbyErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Hides the invite view only if it exists and is VISIBLE (0), then shows the notice.
-        if (!(this.activity.inviteView == null || this.activity.inviteView.getVisibility() != 0)) {
+        // Hides the invite view only if it exists and is VISIBLE, then shows the notice.
+        if (!(this.activity.inviteView == null || this.activity.inviteView.getVisibility() != View.VISIBLE)) {
             this.activity.inviteView.hide();
         }
         this.activity.showNotice(this.message);

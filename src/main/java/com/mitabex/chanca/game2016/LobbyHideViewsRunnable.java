@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 class LobbyHideViewsRunnable implements Runnable {
     final LobbyActivity activity;
 
@@ -11,12 +13,11 @@ class LobbyHideViewsRunnable implements Runnable {
     public void run() {
         try {
             // Each box is checked on its own, so a null one does not stop the other being hidden.
-            // 8 is GONE.
             if (this.activity.friendOnlineBox != null) {
-                this.activity.friendOnlineBox.setVisibility(8);
+                this.activity.friendOnlineBox.setVisibility(View.GONE);
             }
             if (this.activity.messageBox != null) {
-                this.activity.messageBox.setVisibility(8);
+                this.activity.messageBox.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 import com.mitabex.chanca.R;
 
 class LobbyLoadRunnable implements Runnable
@@ -19,7 +21,7 @@ class LobbyLoadRunnable implements Runnable
         // old content.
         this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
         this.activity.noticeView.showMessage(this.message);
-        this.activity.noticeView.setVisibility(0);
+        this.activity.noticeView.setVisibility(View.VISIBLE);
         // Attached after show; confirming hides the notice and logs out.
         this.activity.noticeView.getBtnOk().setOnClickListener(new LobbyConfirmClickListener(this));
     }

@@ -18,9 +18,9 @@ class PrivacyLinkTouchListener implements View.OnTouchListener {
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // 1 is ACTION_UP, so the page opens only when the finger lifts.
-            case 1:
-                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://privacy.example/privacy.html"));
+            // The page opens only when the finger lifts.
+            case MotionEvent.ACTION_UP:
+                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://privacy.example/privacy.html"));
                 this.activity.startActivity(intent);
                 break;
         }

@@ -184,13 +184,13 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.rankview);
-        ScreenScaler.applyScale(this, (ViewGroup) findViewById(R.id.bgMain), false);
+        ScreenScaler.applyScale(this, findViewById(R.id.bgMain), false);
         // Initialize view reference
-        btnExperience = (ImageView) findViewById(R.id.btn_kinhnghiem);
-        btnTreasure = (ImageView) findViewById(R.id.btn_trieuphu);
-        listTop = (ListView) findViewById(R.id.lv_list_top);
+        btnExperience = findViewById(R.id.btn_kinhnghiem);
+        btnTreasure = findViewById(R.id.btn_trieuphu);
+        listTop = findViewById(R.id.lv_list_top);
 
-                ImageView imgView = (ImageView) findViewById(R.id.iv_back);
+                ImageView imgView = findViewById(R.id.iv_back);
         imgView.setOnTouchListener(new RankImageTouchListener(this, imgView));
 
         Log.d("sdasd", "ffdasda");

@@ -19,15 +19,15 @@ class RankImageTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.imageView.setColorFilter(null);
                 break;
             // Release clears the tint and leaves to the server screen; press darkens by 30.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.imageView.setColorFilter(null);
                 this.activity.leaveToServer();
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.imageView.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }

@@ -86,7 +86,7 @@ public class TopTourChanVuongActivity extends BaseActivity implements
 
         ByteArray byteArray = new ByteArray(data);
 
-        ListView listTN = (ListView) findViewById(R.id.lv_list_toptourchangvuong);
+        ListView listTN = findViewById(R.id.lv_list_toptourchangvuong);
         ArrayList<RankingGroup> listGroup = new ArrayList<RankingGroup>();
         while (byteArray.getPosition() < byteArray.getLength()) {
             try {
@@ -285,7 +285,7 @@ public class TopTourChanVuongActivity extends BaseActivity implements
         // A null result from findItemByName would throw at item.getIp().
         LoginInfo item = VipRanks.findItemByName(this, "CaNhan");
         System.out.println("ipchanvuong " + item.getIp());
-        imgBack = (ImageView) findViewById(R.id.iv_back_chanvuong);
+        imgBack = findViewById(R.id.iv_back_chanvuong);
         imgBack.setOnTouchListener(new TopTourChanVuongBackListener(this));
         // The connect below uses the zone item's IP, not ip_config, with port_config as the port.
         // A missing port_config reaches connectSmartFox as null.

@@ -48,7 +48,7 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 		// "ip_config" extra is read but is not used for the connection.
 		LoginInfo info = VipRanks.findItemByName(this, "AutoTour");
 		System.out.println("ipdaloidai "+info.getHost());
-		backImage = (ImageView) findViewById(R.id.iv_back_dld);
+		backImage = findViewById(R.id.iv_back_dld);
 		backImage.setOnTouchListener(new TopTourDaloidaiBackListener(this));
 
 		Intent s = getIntent();
@@ -139,7 +139,7 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 		byte[] object = sfsObject.getByteArray("d");
 		ByteArray byteArray = new ByteArray(object);
 
-		ListView resuleList = (ListView) findViewById(R.id.lv_list_toptourdaloidai);
+		ListView resuleList = findViewById(R.id.lv_list_toptourdaloidai);
 
 		ArrayList<RankingGroup> list = new ArrayList<RankingGroup>();
 		while (byteArray.getPosition() < byteArray.getLength()) {

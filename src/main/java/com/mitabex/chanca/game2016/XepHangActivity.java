@@ -55,7 +55,7 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
     }
 
     private void loadCredentials() {
-        SharedPreferences sharedPreferences = getSharedPreferences("user_info_chanhd", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_info_chanhd", MODE_PRIVATE);
         username = sharedPreferences.getString("username", "");
         password = sharedPreferences.getString("password", "");
         requestRanking();
@@ -106,7 +106,7 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.xephangview);
-        ScreenScaler.applyScale(this, (ViewGroup) findViewById(R.id.bgMain_xephangview), false);
+        ScreenScaler.applyScale(this, findViewById(R.id.bgMain_xephangview), false);
         resultList = findViewById(R.id.lv_list_xephangview);
         closeButton = findViewById(R.id.btn_close_xephangview);
         closeButton.setOnTouchListener(new XepHangTouchListener(this));
