@@ -695,7 +695,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void showBoard() {
-        runOnUiThread(new ShowBoardRunnable(this));
+        runOnUiThread(new ShowVoiceDialogRunnable(this));
     }
 
     final void sendSelectedIds() {
@@ -1978,7 +1978,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             showWarning("B\u1ea1n ch\u1ec9 thay \u0111\u1ed5i \u0111\u01b0\u1ee3c khi l\u00e0 ch\u1ee7 ph\u00f2ng");
             return;
         }
-        runOnUiThread(new ShowViewRunnable(this));
+        runOnUiThread(new ShowBoxSettingRunnable(this));
     }
 
     static void access$12500(BoardActivity boardActivity, String str) {
@@ -2341,7 +2341,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void hideTwoViews() {
-        runOnUiThread(new HideTwoBoardViewsTask(this));
+        runOnUiThread(new HideActionButtonsTask(this));
     }
 
     final void requestPingIfMany() {
@@ -2360,7 +2360,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void resetBoardView() {
-        runOnUiThread(new HideThreeBoardViewsTask(this));
+        runOnUiThread(new HideInviteIconsTask(this));
     }
 
     private void showView() {
@@ -2477,7 +2477,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void hideSideViewTask() {
-        runOnUiThread(new HideSideViewRunnable(this));
+        runOnUiThread(new HideBeginButtonRunnable(this));
     }
 
     private void chooseBundle(int pileIndex) {
@@ -2488,7 +2488,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void disableButtons() {
-        runOnUiThread(new DisableButtonRunnable(this));
+        runOnUiThread(new DisableXinThoiRunnable(this));
     }
 
     final void dealCards(int dealerIndex) {
@@ -3427,7 +3427,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     @Override
     public void onText(String text) {
         this.passwordText = text;
-        runOnUiThread(new HidePopupViewTask(this));
+        runOnUiThread(new HidePasswordViewTask(this));
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 class DisableOptionClickListener implements View.OnClickListener {
-    final ShowBoardRunnable owner;
-    DisableOptionClickListener(ShowBoardRunnable owner){this.owner = owner;}
+    final ShowVoiceDialogRunnable owner;
+    DisableOptionClickListener(ShowVoiceDialogRunnable owner){this.owner = owner;}
 
     @Override
     public void onClick(View view) {

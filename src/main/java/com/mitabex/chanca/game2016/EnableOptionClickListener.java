@@ -6,8 +6,8 @@ import android.view.View;
  * Sets the shared static flag and checks the enable radio option.
  */
 class EnableOptionClickListener implements View.OnClickListener {
-    final ShowBoardRunnable owner;
-    EnableOptionClickListener(ShowBoardRunnable owner){this.owner = owner;}
+    final ShowVoiceDialogRunnable owner;
+    EnableOptionClickListener(ShowVoiceDialogRunnable owner){this.owner = owner;}
 
     @Override
     public void onClick(View view) {

@@ -19,6 +19,6 @@ class FriendRemoveDialogRunnable implements Runnable {
         activity.noticeView.bringToFront();
         activity.noticeView.showMessage("Bạn có muốn hủy kết bạn không?");
         // The OK listener receives this runnable, which carries userId.
-        activity.noticeView.getBtnOk().setOnClickListener(new LeaveBoardClickListener(this));
+        activity.noticeView.getBtnOk().setOnClickListener(new FriendRemoveOkListener(this));
     }
 }

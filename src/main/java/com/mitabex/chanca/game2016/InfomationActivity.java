@@ -199,12 +199,12 @@ public class InfomationActivity extends BaseActivity implements
 
     /**
      * SmartFox delivers events on its own thread. Posting to the UI thread lets
-     * ConnectionEventTask touch views.
+     * InfomationEventRunnable touch views.
      */
     @Override
     public void dispatch(BaseEvent event) {
 
-        runOnUiThread(new ConnectionEventTask(this, event));
+        runOnUiThread(new InfomationEventRunnable(this, event));
 
     }
 
@@ -227,7 +227,7 @@ public class InfomationActivity extends BaseActivity implements
         ViewGroup root = findViewById(R.id.bgMain_infor);
         ScreenScaler.applyScale(this, root, false);
         ImageView iv_back_infor = findViewById(R.id.iv_back_infor);
-        iv_back_infor.setOnTouchListener(new InfoImageTouchListener(this, iv_back_infor));
+        iv_back_infor.setOnTouchListener(new InfoBackTouchListener(this, iv_back_infor));
         // Listeners are registered first, then the connection is started.
         initSmartFox();
         connectWithRefresh();

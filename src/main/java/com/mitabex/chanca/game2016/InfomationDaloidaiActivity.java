@@ -204,7 +204,7 @@ public class InfomationDaloidaiActivity extends BaseActivity {
         ViewGroup root = findViewById(R.id.bgMain_infordaloidai);
         ScreenScaler.applyScale(this, root, false);
         ImageView iv_back_infordaloidai = findViewById(R.id.iv_back_infordaloidai);
-        iv_back_infordaloidai.setOnTouchListener(new InfoTouchListener(this,iv_back_infordaloidai));
+        iv_back_infordaloidai.setOnTouchListener(new InfoDaloidaiBackListener(this,iv_back_infordaloidai));
 
         TextView txt_tengiaidaloidai = findViewById(R.id.txt_tengiaidaudaloidai);
         TextView txt_songuoi_daloidai = findViewById(R.id.txt_songuoichoinhieunhatdaloidai);

@@ -13,7 +13,7 @@ class LobbyAcceptRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // This OK button is shared with LobbyShowButtonRunnable. Here OK is rebound so that it
+        // This OK button is shared with LobbyBankNoticeRunnable. Here OK is rebound so that it
         // closes the game connection and hides the notice.
         this.activity.noticeView.getBtnOk().setBackgroundResource(R.drawable.btn_dongy);
         this.activity.noticeView.showMessage(this.text);

@@ -219,7 +219,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     final void showNotice(String text) {
         hideAllDialogs();
         if (!destroyed && noticeView != null) {
-            runOnUiThread(new LobbyLoadRunnable(this, text));
+            runOnUiThread(new LobbyLogoutNoticeRunnable(this, text));
         }
     }
 
@@ -278,7 +278,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         if (passwordView == null) {
             passwordView = new EnterPasswordView(this);
             contentContainer.addView(passwordView, fullSizeLayoutParams());
-            passwordView.getBtnOk().setOnClickListener(new LobbyLoginClickListener(this));
+            passwordView.getBtnOk().setOnClickListener(new LobbyRoomPasswordListener(this));
         }
         showMessage(message, false);
         passwordView.bringToFront();
@@ -299,7 +299,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     final void showAlert(String message) {
-        runOnUiThread(new LobbyDialogTask(this, message));
+        runOnUiThread(new LobbyAutoTourNoticeTask(this, message));
     }
 
     /**
@@ -393,7 +393,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
 
     private void showLoseMessage(String message) {
         cancelPendingTasks();
-        runOnUiThread(new LobbyShowButtonRunnable(this, message));
+        runOnUiThread(new LobbyBankNoticeRunnable(this, message));
     }
 
     private void initRoomList() {
@@ -535,7 +535,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
 
     @Override
     public void onLogin() {
-        runOnUiThread(new LobbyRefreshRunnable(this));
+        runOnUiThread(new LobbyLoginRunnable(this));
     }
 
     @Override
@@ -590,7 +590,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
 
     @Override
     public void onPlayerData(String message, int messageType, double userId, int index, String roomName, String flag, String avatar) {
-        runOnUiThread(new LobbyChatRunnable(this, message, flag, userId, index, avatar));
+        runOnUiThread(new LobbyInviteRunnable(this, message, flag, userId, index, avatar));
     }
 
     @Override
@@ -815,13 +815,13 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         tableListView.setAdapter(tableAdapter);
         tableListView.setOnItemClickListener(new LobbyTableClickListener(this));
         avatarImage.setOnTouchListener(new LobbyAvatarTouchListener(this));
-        napQuanButton.setOnTouchListener(new LobbyButtonTouchListener(this));
-        choiNgayButton.setOnTouchListener(new LobbyActionTouchListener(this));
+        napQuanButton.setOnTouchListener(new LobbyNapQuanTouchListener(this));
+        choiNgayButton.setOnTouchListener(new LobbyChoiNgayTouchListener(this));
         backIcon.setOnTouchListener(new LobbyBackTouchListener(this, backIcon));
-        inviteView.getBtnOk().setOnClickListener(new LobbyRefreshClickListener(this));
-        friendNavIcon.setOnClickListener(new LobbyClickListener(this));
-        mailNavIcon.setOnClickListener(new LobbyModeClickListener(this));
-        giftNavIcon.setOnClickListener(new LobbyOptionClickListener(this));
+        inviteView.getBtnOk().setOnClickListener(new LobbyInviteOkListener(this));
+        friendNavIcon.setOnClickListener(new LobbyFriendBoxClickListener(this));
+        mailNavIcon.setOnClickListener(new LobbyMailBoxClickListener(this));
+        giftNavIcon.setOnClickListener(new LobbyGiftBoxClickListener(this));
         jackpotIcon.setOnClickListener(new LobbyJackpotClickListener(this));
         initRoomList();
         loadPreferences();

@@ -3,9 +3,9 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 class LobbyBankOkListener implements View.OnClickListener {
-    final LobbyShowButtonRunnable task;
+    final LobbyBankNoticeRunnable task;
 
-    LobbyBankOkListener(LobbyShowButtonRunnable task) {
+    LobbyBankOkListener(LobbyBankNoticeRunnable task) {
         this.task = task;
     }
 

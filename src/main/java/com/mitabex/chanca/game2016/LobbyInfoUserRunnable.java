@@ -22,7 +22,7 @@ class LobbyInfoUserRunnable
             lobby.contentContainer.addView(lobby.infoUserView, lobby.fullSizeLayoutParams());
             lobby.infoUserView.ketSatButton.setOnClickListener(new SafeboxIntroClickListener(this));
             lobby.infoUserView.cancelButton.setOnClickListener(new AvatarRefreshClickListener(this));
-            lobby.infoUserView.logoutFbButton.setOnClickListener(new InfoUserCloseListener(this));
+            lobby.infoUserView.logoutFbButton.setOnClickListener(new InfoUserLogoutListener(this));
         }
         // Brought to the front on each run so it sits above boxes added after it.
         lobby.infoUserView.bringToFront();

@@ -134,7 +134,7 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
 
     @Override
     public void onError(String message) {
-        runOnUiThread(new RankTitleRunnable(this, message));
+        runOnUiThread(new RankMessageDialogRunnable(this, message));
     }
 
     /**

@@ -1314,9 +1314,9 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         ivJar.setOnTouchListener(new ServerJackpotTouchListener(this));
         ivGiftCode.setOnTouchListener(new ServerWebTouchListener(this));
         ivChest.setOnTouchListener(new ServerHoldTouchListener(this));
-        ivKhoBau.setOnTouchListener(new HighlightTouchListener(this));
-        ivNhiemVu.setOnTouchListener(new ActionTouchListener(this));
-        ivSetting.setOnTouchListener(new ImageTouchListener(this, ivSetting));
+        ivKhoBau.setOnTouchListener(new KhoBauTouchListener(this));
+        ivNhiemVu.setOnTouchListener(new MissionTouchListener(this));
+        ivSetting.setOnTouchListener(new DefaultRoomTouchListener(this, ivSetting));
         ivNotice.setOnTouchListener(new ServerNotifyTouchListener(this, ivNotice));
         ivBack.setOnTouchListener(new ServerBackTouchListener(this, ivBack));
         tvUsername = (TextView) findViewById(R.id.tvUsername);

@@ -27,7 +27,7 @@ class TouchableSprite extends org.andengine.entity.sprite.c_2
     if(touchEvent.j())
     {
       o(1.0F);
-      boardActivity.runOnUiThread(new UpdateProgressTask(this));
+      boardActivity.runOnUiThread(new KickConfirmTask(this));
     }
     // Every touch event is consumed.
     return true;

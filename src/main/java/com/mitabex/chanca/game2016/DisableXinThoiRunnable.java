@@ -1,0 +1,15 @@
+package com.mitabex.chanca.game2016;
+
+class DisableXinThoiRunnable implements Runnable {
+
+    final BoardActivity board;
+
+    DisableXinThoiRunnable(BoardActivity activity) {
+        board = activity;
+    }
+
+    public void run() {
+        // Only disables actionButton; nothing here enables it again.
+        board.xinThoiButton.setEnabled(false);
+    }
+}

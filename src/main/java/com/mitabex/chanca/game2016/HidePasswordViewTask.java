@@ -1,0 +1,22 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+/**
+ * Hides the password view. It must run on the UI thread.
+ */
+class HidePasswordViewTask
+  implements Runnable
+{
+  HidePasswordViewTask(BoardActivity boardactivity)
+  {
+    boardActivity = boardactivity;
+  }
+
+  public void run()
+  {
+    boardActivity.setPasswordView.setVisibility(View.GONE);
+  }
+
+  private final BoardActivity boardActivity;
+}

@@ -1,0 +1,17 @@
+package com.mitabex.chanca.game2016;
+
+import android.view.View;
+
+class ShowBoxSettingRunnable implements Runnable {
+
+    final BoardActivity board;
+
+    ShowBoxSettingRunnable(BoardActivity activity) {
+        board = activity;
+    }
+
+    public void run() {
+        // Shows the board's tableOverlay; this must run on the UI thread.
+        board.boxSettingView.setVisibility(View.VISIBLE);
+    }
+}
