@@ -312,9 +312,9 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 
 	public void setUI(Context activity) {
 		MyApp app = (MyApp) activity.getApplicationContext();
-		profile = app.getTracker();
+		profile = app.getUserProfile();
 
-		// Without a tracker profile, this controller is never registered as dispatcher and
+		// Without a user profile, this controller is never registered as dispatcher and
 		// receives no events.
 		if (profile == null)
 			return;

@@ -91,7 +91,7 @@ public class LobbyControllerTest {
         SessionManager.getInstance().quit();
         SessionManager.getInstance().clear();
         profile = new UserProfile(1, 0, "url", new ArrayList<LoginInfo>());
-        ((MyApp) RuntimeEnvironment.getApplication()).setTracker(profile);
+        ((MyApp) RuntimeEnvironment.getApplication()).setUserProfile(profile);
         ui = new Ui(RuntimeEnvironment.getApplication());
     }
 

@@ -174,7 +174,7 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
         } else if (mode == MODE_CARD) {
             cardDialog.show();
         } else {
-            List<IapProduct> products = ((MyApp) getApplicationContext()).getTracker().iapProducts;
+            List<IapProduct> products = ((MyApp) getApplicationContext()).getUserProfile().iapProducts;
             for (int i = 0; products != null && i < products.size(); i += 2) {
                 NapQuanIAPAdapter row = new NapQuanIAPAdapter(this);
                 row.showItems(products.get(i), i + 1 < products.size() ? products.get(i + 1) : null);

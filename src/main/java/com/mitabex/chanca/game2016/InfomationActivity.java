@@ -35,7 +35,7 @@ import sfs2x.client.util.ByteArray;
 public class InfomationActivity extends BaseActivity implements
         IEventListener {
 
-    private LobbyController pendingTask;
+    private LobbyController gameConnection;
     private ProgressDialog progressDialog;
     SmartFox smartFox;
     ISFSObject sfsData;

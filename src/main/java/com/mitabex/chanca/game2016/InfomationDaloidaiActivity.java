@@ -25,7 +25,7 @@ import java.util.TimeZone;
  */
 public class InfomationDaloidaiActivity extends BaseActivity {
 
-    private LobbyController pendingTask;
+    private LobbyController gameConnection;
     private ProgressDialog progressDialog;
     TextView v1TimeView, v2TimeView, registerTimeView, v3TimeView;
     String playModeText;
@@ -162,12 +162,12 @@ public class InfomationDaloidaiActivity extends BaseActivity {
     }
 
     /**
-     * Disconnects any pending lobby task before finishing and opening ServerActivity. The
+     * Disconnects any game connection before finishing and opening ServerActivity. The
      * transition is overridden after startActivity so it applies to that launch.
      */
     final void goToServerList() {
-        if (pendingTask != null) {
-            pendingTask.quit();
+        if (gameConnection != null) {
+            gameConnection.quit();
         }
         finish();
         startActivity(new Intent(this, ServerActivity.class));

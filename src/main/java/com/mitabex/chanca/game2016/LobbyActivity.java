@@ -290,7 +290,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         runOnUiThread(new LobbyHideViewsRunnable(this));
     }
 
-    final void showToastText(String message) {
+    final void showNoticeMessage(String message) {
         runOnUiThread(new LobbyNoticeTask(this, message));
     }
 
@@ -298,7 +298,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    final void showAlert(String message) {
+    final void showAutoTourNotice(String message) {
         runOnUiThread(new LobbyAutoTourNoticeTask(this, message));
     }
 

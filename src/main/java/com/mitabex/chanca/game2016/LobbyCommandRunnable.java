@@ -19,7 +19,7 @@ class LobbyCommandRunnable implements Runnable
         this.activity.cancelPendingTasks();
         switch (this.command) {
             case 37: {
-                this.activity.showAlert(this.params);
+                this.activity.showAutoTourNotice(this.params);
                 return;
             }
             case 38: {
@@ -43,9 +43,9 @@ class LobbyCommandRunnable implements Runnable
                 this.activity.showPasswordDialog(this.params);
                 return;
             }
-            // Any other command, including unknown ones, shows params as toast text.
+            // Any other command, including unknown ones, shows params as a notice.
             default: {
-                this.activity.showToastText(this.params);
+                this.activity.showNoticeMessage(this.params);
             }
         }
     }

@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity {
         if (response != null) {
             if (response.status == 200) {
                 MyApp app = (MyApp) getApplicationContext();
-                UserProfile profile = app.getTracker();
+                UserProfile profile = app.getUserProfile();
                 if(profile == null)
                     return;
                 app.token = response.token;
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity {
         if (response != null) {
             if (response.status == 1) {
                 MyApp app = (MyApp) getApplicationContext();
-                UserProfile profile = app.getTracker();
+                UserProfile profile = app.getUserProfile();
                 if(profile == null)
                     return;
                 app.token = response.token;
@@ -289,10 +289,10 @@ public class LoginActivity extends BaseActivity {
 
     final void resumeSession() {
         MyApp app = (MyApp) this.getApplicationContext();
-        if (app.getTracker() == null) {
+        if (app.getUserProfile() == null) {
             new LoadUserTask().execute(new String[0]);
         } else {
-            app.getTracker().promotion = null;
+            app.getUserProfile().promotion = null;
             this.startLogin();
         }
     }
@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity {
     private void routeSavedLogin() throws PackageManager.NameNotFoundException {
         int currVer = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
         SharedPreferences pre = this.getSharedPreferences("user_info_chanhd", 0);
-        UserProfile promotion = ((MyApp) this.getApplicationContext()).getTracker();
+        UserProfile promotion = ((MyApp) this.getApplicationContext()).getUserProfile();
         if (promotion != null && promotion.sessionToken != null) {
             System.out.println("logggg ed");
             int minVer = promotion.minVersion;
@@ -472,7 +472,7 @@ public class LoginActivity extends BaseActivity {
 
     private void loadUserIfMissing() {
         MyApp app = (MyApp) this.getApplicationContext();
-        if (app.getTracker() == null) {
+        if (app.getUserProfile() == null) {
             new LoadUserTask().execute(new String[0]);
         }
     }
@@ -728,7 +728,7 @@ public class LoginActivity extends BaseActivity {
         protected String doInBackground(String ...args) {
             UserProfile tracker = GameApi.loadIapConfig(LoginActivity.this.getApplicationContext());
             MyApp app = (MyApp) LoginActivity.this.getApplicationContext();
-            app.setTracker(tracker);
+            app.setUserProfile(tracker);
             return "";
         }
 

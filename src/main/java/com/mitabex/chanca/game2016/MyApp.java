@@ -45,15 +45,15 @@ public class MyApp extends Application {
     public String token;
     public String userName;
     public static long startTime;
-    public UserProfile getTracker() {
-        return tracker;
+    public UserProfile getUserProfile() {
+        return userProfile;
     }
 
-    public void setTracker(UserProfile tracker) {
-        this.tracker = tracker;
+    public void setUserProfile(UserProfile userProfile) {
+        this.userProfile = userProfile;
     }
 
-    private UserProfile tracker;
+    private UserProfile userProfile;
 
     public enum TrackerName {
         APP_TRACKER,

@@ -34,8 +34,8 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
     private AlertDialog alertDialog;
     private ProgressDialog progressDialog;
     ImageView btnExperience, btnTreasure;
-    List<ShopItem> ranks;
-    List<ShopItem> rankList;
+    List<ShopItem> moneyRanks;
+    List<ShopItem> experienceRanks;
     private String zoneName = "NenDat6";
 
     ListView listTop;
@@ -79,10 +79,10 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
      * A null list is ignored. The adapter is set through runOnUiThread, so this can be called from
      * a lobby callback thread.
      */
-    final void showRanks(List<ShopItem> rankList) {
-        if (rankList == null)
+    final void showRanks(List<ShopItem> ranks) {
+        if (ranks == null)
             return;
-        runOnUiThread(new RankAdapterRunnable(this, rankList));
+        runOnUiThread(new RankAdapterRunnable(this, ranks));
     }
 
     /**
@@ -99,7 +99,7 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
     /**
      * Called on item updates. It sends a friend-list request over the current connection.
      */
-    private void disconnectGame() {
+    private void requestFriendList() {
         gameConnection.requestFriendList();
     }
 
@@ -142,11 +142,11 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
      * null rank list leaves the view unchanged.
      */
     @Override
-    public void onItemLists(List<ShopItem> list, List<ShopItem> rank) {
-        this.rankList = rank;
-        this.ranks = list;
+    public void onItemLists(List<ShopItem> moneyList, List<ShopItem> experienceList) {
+        this.experienceRanks = experienceList;
+        this.moneyRanks = moneyList;
         this.progressDialog.dismiss();
-        showRanks(rank);
+        showRanks(experienceList);
     }
     private void showToast(String message) {
         runOnUiThread(new RankToastRunnable(this, message));
@@ -159,7 +159,7 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
 
     @Override
     public void onItemUpdated(ShopItem item) {
-        disconnectGame();
+        requestFriendList();
     }
 
     @Override

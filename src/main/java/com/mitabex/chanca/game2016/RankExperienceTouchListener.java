@@ -19,8 +19,8 @@ class RankExperienceTouchListener implements View.OnTouchListener
         // Runs for any touch action, not only release, so the list is shown again on each event.
         this.activity.btnTreasure.setColorFilter(ColorFilters.brightnessFilter(-30));
         this.activity.btnExperience.setColorFilter(null);
-        this.activity.showRanks(this.activity.rankList);
-        Log.d("listExp", "" + String.valueOf(this.activity.rankList));
+        this.activity.showRanks(this.activity.experienceRanks);
+        Log.d("listExp", "" + String.valueOf(this.activity.experienceRanks));
         // Not consumed, so the view's own touch handling also runs.
         return false;
     }

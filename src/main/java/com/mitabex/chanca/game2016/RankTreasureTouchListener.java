@@ -19,8 +19,8 @@ class RankTreasureTouchListener implements View.OnTouchListener {
         // treasure button is cleared.
         this.activity.btnExperience.setColorFilter(ColorFilters.brightnessFilter(-30));
         this.activity.btnTreasure.setColorFilter(null);
-        this.activity.showRanks(this.activity.ranks);
-        Log.d("listMoney", String.valueOf(this.activity.rankList) + "");
+        this.activity.showRanks(this.activity.moneyRanks);
+        Log.d("listMoney", String.valueOf(this.activity.experienceRanks) + "");
         // Returning false leaves the touch unconsumed, so the view's own handling still runs.
         return false;
     }

@@ -920,7 +920,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         if (smartFox == null) {
             return;
         }
-        UserProfile session = app.getTracker();
+        UserProfile session = app.getUserProfile();
         if (session == null) {
             return;
         }
@@ -1024,7 +1024,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             runOnUiThread(new ServerInfoRunnable(this, profile));
             return;
         }
-        UserProfile session = ((MyApp) getApplicationContext()).getTracker();
+        UserProfile session = ((MyApp) getApplicationContext()).getUserProfile();
         if (session != null) {
             PromotionInfo account = session.promotion;
             // The same login type and password status checks drive the blinking warning in
@@ -1338,7 +1338,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             ivGiftCode.setVisibility(8);
         }
         ivNhiemVu.setVisibility(0);
-        UserProfile session = ((MyApp) getApplicationContext()).getTracker();
+        UserProfile session = ((MyApp) getApplicationContext()).getUserProfile();
         if (session != null) {
             PromotionInfo account = session.promotion;
             if (account != null && account.source == 1 && account.noPass == 1) {

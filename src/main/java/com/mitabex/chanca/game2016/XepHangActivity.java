@@ -20,7 +20,7 @@ import java.util.List;
 
 public class XepHangActivity extends BaseActivity implements LobbyController.LobbyCallback {
     private String rankType = "CaNhan";
-    private LobbyController rankingTask;
+    private LobbyController gameConnection;
     ListView resultList;
     ImageView closeButton;
     private String username;
@@ -29,8 +29,8 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
     private List<ShopItem> personalRanks;
 
     final void returnToServer() {
-        if (rankingTask != null) {
-            rankingTask.quit();
+        if (gameConnection != null) {
+            gameConnection.quit();
         }
         finish();
         startActivity(new Intent(this, ServerActivity.class));
@@ -44,9 +44,9 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
         }
         Log.d("dev", "" + loginInfo);
         SessionManager.getInstance().reset();
-        rankingTask = new LobbyController();
-        rankingTask.setUI(this);
-        rankingTask.roomLoginzoneNova(loginInfo, username, password, rankType, 1);
+        gameConnection = new LobbyController();
+        gameConnection.setUI(this);
+        gameConnection.roomLoginzoneNova(loginInfo, username, password, rankType, 1);
     }
 
     private void showRanking(List<ShopItem> listItems) {
@@ -61,8 +61,8 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
         requestRanking();
     }
 
-    private void cancelRequest() {
-        rankingTask.requestFriendList();
+    private void requestFriendList() {
+        gameConnection.requestFriendList();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
 
     @Override
     public void onItemUpdated(ShopItem items) {
-        cancelRequest();
+        requestFriendList();
     }
 
     @Override

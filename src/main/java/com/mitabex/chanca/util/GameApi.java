@@ -842,7 +842,7 @@ public class GameApi {
 				+ MyApp.instance.userName);
 		try {
 			List<IapProduct> items = parseIapItems(strIAP);
-			MyApp.instance.getTracker().iapProducts = items;
+			MyApp.instance.getUserProfile().iapProducts = items;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -39,7 +39,7 @@ public class VipRanks {
      */
     public static LoginInfo findItemByName(Context context, String uid) {
         MyApp application = (MyApp) context.getApplicationContext();
-        UserProfile userProfile = application.getTracker();
+        UserProfile userProfile = application.getUserProfile();
         if (userProfile == null) {
             return null;
         } else {

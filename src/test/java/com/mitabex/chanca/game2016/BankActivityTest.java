@@ -70,7 +70,7 @@ public class BankActivityTest {
         LoginInfo zone = new LoginInfo(843, "game.example", "NenDat1", 0);
         UserProfile profile = new UserProfile(1, 1, null, Arrays.asList(zone, new LoginInfo(843, "game.example", "NenDat6", 0)));
         profile.iapProducts = Arrays.asList(new IapProduct("sku1", "20000", "200", 0), new IapProduct("sku2", "50000", "550", 10));
-        app.setTracker(profile);
+        app.setUserProfile(profile);
         app.getSharedPreferences("user_info_chanhd", 0).edit().putString("username", "an").putString("server", "NenDat1")
                 .putInt("tamtayid", 7).putInt("tcoin", 2000).putFloat("money", 5000).putInt("level", 3).commit();
         WebApiServer.start(Files.createTempDirectory("webapi").toFile());

@@ -105,7 +105,7 @@ public class LobbyActivityTest {
     public void setUp() {
         List<LoginInfo> zones = new ArrayList<>(Arrays.asList(new LoginInfo(843, "game.example", "NenDat1", 0),
                 new LoginInfo(843, "game.example", "AutoTour", 0), new LoginInfo(843, "game.example", "CaNhan", 0)));
-        ((MyApp) RuntimeEnvironment.getApplication()).setTracker(new UserProfile(1, 0, "s", zones));
+        ((MyApp) RuntimeEnvironment.getApplication()).setUserProfile(new UserProfile(1, 0, "s", zones));
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info_chanhd", 0).edit()
                 .putString("username", "an").putString("password", "pw").putString("server", "NenDat1").putBoolean("payment.android", true)
                 .putInt("idServer", 1).putInt("indexServer", 1).commit();

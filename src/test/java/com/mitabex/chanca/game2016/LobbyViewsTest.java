@@ -45,7 +45,7 @@ public class LobbyViewsTest {
 
     @Before
     public void enterLobby() {
-        ((MyApp) RuntimeEnvironment.getApplication()).setTracker(new UserProfile(1, 0, "s",
+        ((MyApp) RuntimeEnvironment.getApplication()).setUserProfile(new UserProfile(1, 0, "s",
                 Arrays.asList(new LoginInfo(843, "game.example", "NenDat1", 0))));
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info_chanhd", 0).edit()
                 .putString("username", "an").putString("password", "pw").putString("server", "NenDat1")

@@ -71,7 +71,7 @@ public class LoginActivityTest {
     }
 
     private LoginActivity start() throws Exception {
-        app.setTracker(null);
+        app.setUserProfile(null);
         WebApiServer.start(folder.getRoot());
         StartApp.track();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -127,7 +127,7 @@ public class LoginActivityTest {
     public void startLoadsConfigAndShowsLoginScreen() throws Exception {
         LoginActivity activity = start();
         assertEquals(Arrays.asList("/cashin/items", "/mc/android_10007_2.txt"), paths());
-        assertEquals(9, app.getTracker().loginInfos.size());
+        assertEquals(9, app.getUserProfile().loginInfos.size());
         assertFalse(activity.findViewById(R.id.ic_loading).isShown());
         assertTrue(activity.loginButton.isShown());
         assertEquals("Version: 1.0.3b", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
@@ -167,7 +167,7 @@ public class LoginActivityTest {
         String config = new String(Files.readAllBytes(new File(folder.getRoot(), "mc_android_10007_2.txt").toPath()), StandardCharsets.UTF_8);
         serve("mc_android_10007_2.txt", config.replace("\"version\":3,\"cashin\"", "\"version\":4,\"cashin\""));
         LoginActivity tooOld = start();
-        assertEquals(4, app.getTracker().minVersion);
+        assertEquals(4, app.getUserProfile().minVersion);
         assertFalse(paths().contains("/users/login"));
         assertTrue(tooOld.loginButton.isShown());
     }
@@ -193,7 +193,7 @@ public class LoginActivityTest {
     public void failedConfigLoadLeavesLoginScreenUsable() throws Exception {
         new File(folder.getRoot(), "mc_android_10007_2.txt").delete();
         LoginActivity activity = start();
-        assertNull(app.getTracker());
+        assertNull(app.getUserProfile());
         assertFalse(activity.findViewById(R.id.ic_loading).isShown());
     }
 
@@ -280,7 +280,7 @@ public class LoginActivityTest {
         touch(activity.facebookLoginButton);
         assertEquals("fbtoken", last("/facebook/fblogin").param("token"));
         assertHub(activity, "s2", "43");
-        assertEquals(Arrays.asList(0, "an.fb", 2), Arrays.asList(app.getTracker().promotion.source,
+        assertEquals(Arrays.asList(0, "an.fb", 2), Arrays.asList(app.getUserProfile().promotion.source,
                 prefs().getString("username", null), prefs().getInt("type_login", -1)));
     }
 
@@ -297,7 +297,7 @@ public class LoginActivityTest {
         StartApp.settle();
         assertEquals(Arrays.asList("/deviceid", "a1b2"), Arrays.asList(last("/deviceid").path, last("/deviceid").param("device_id")));
         assertHub(activity, "s3", "44");
-        assertEquals(1, app.getTracker().promotion.source);
+        assertEquals(1, app.getUserProfile().promotion.source);
     }
 
     @Test

@@ -103,7 +103,7 @@ public class ServerActivityTest {
                 new LoginInfo(843, "game.example", "BiTamChieuCoi", 0), new LoginInfo(843, "game.example", "CaNhan", 0),
                 new LoginInfo(843, "game.example", "AutoTour", 0), new LoginInfo(843, "game.example", "NenDat6", 0)));
         app = (MyApp) RuntimeEnvironment.getApplication();
-        app.setTracker(new UserProfile(1, 0, "s", zones));
+        app.setUserProfile(new UserProfile(1, 0, "s", zones));
         app.token = "sid1";
         app.getSharedPreferences("user_info_chanhd", 0).edit().putBoolean("payment.android", true)
                 .putString("username", "an").putString("password", "pw").commit();
@@ -349,7 +349,7 @@ public class ServerActivityTest {
 
     @Test
     public void rankingWithoutItsZoneSaysSoInsteadOfSpinning() {
-        app.setTracker(new UserProfile(1, 0, "s", new ArrayList<LoginInfo>()));
+        app.setUserProfile(new UserProfile(1, 0, "s", new ArrayList<LoginInfo>()));
         Robolectric.buildActivity(RankActivity.class).setup();
         for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs())
             assertTrue(!(shown instanceof android.app.ProgressDialog) || !shown.isShowing());
@@ -424,7 +424,7 @@ public class ServerActivityTest {
         PromotionInfo account = new PromotionInfo(1, "", "5", "dev", "t");
         account.source = 1;
         account.noPass = 1;
-        app.getTracker().promotion = account;
+        app.getUserProfile().promotion = account;
         serve("deviceid_gencode", "{\"code\":\"1\",\"data\":{\"sms_code\":1234}}");
         hub = Robolectric.buildActivity(ServerActivity.class).setup().get();
         assertEquals(View.VISIBLE, hub.findViewById(R.id.iv_warnning).getVisibility());

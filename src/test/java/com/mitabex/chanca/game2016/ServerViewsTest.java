@@ -57,7 +57,7 @@ public class ServerViewsTest {
         serve("v2_box_mission_list", "{\"status\":\"1\",\"message\":\"\",\"data\":["
                 + "{\"bid\":\"b1\",\"name\":\"Nạp tcoin\",\"value\":\"1000\",\"desc\":\"\",\"cost\":\"5\",\"status\":1,\"accum\":5,\"unit\":\"tcoin\",\"link\":\"\"},"
                 + "{\"bid\":\"b2\",\"name\":\"Tin\",\"value\":\"500\",\"desc\":\"\",\"cost\":\"1\",\"status\":0,\"accum\":0,\"unit\":\"infotype\",\"link\":\"http://news.example/a\"}]}");
-        ((MyApp) RuntimeEnvironment.getApplication()).setTracker(new UserProfile(1, 0, "s",
+        ((MyApp) RuntimeEnvironment.getApplication()).setUserProfile(new UserProfile(1, 0, "s",
                 Arrays.asList(new LoginInfo(843, "game.example", "REFRESH", 0))));
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info_chanhd", 0).edit()
                 .putString("username", "an").putString("password", "pw").putBoolean("payment.android", true).commit();

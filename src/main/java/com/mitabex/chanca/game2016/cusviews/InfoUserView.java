@@ -359,7 +359,7 @@ public class InfoUserView extends FrameLayout implements
 		if (changeMkView != null)
 			changeMkView.setVisibility(View.GONE);
 		UserProfile tamtayData = ((MyApp) getContext().getApplicationContext())
-				.getTracker();
+				.getUserProfile();
 		if (tamtayData != null) {
 			PromotionInfo promo = tamtayData.promotion;
 			if (promo != null) {
