@@ -1080,7 +1080,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     public void onItemUpdated(ShopItem profile) {}
 
     public void setSwitcherTouchListener() {
-        imgSwitcher.setOnTouchListener(new Slot1TouchListener(this));
+        imgSwitcher.setOnTouchListener(new TutorialStep1TouchListener(this));
     }
 
     @Override

@@ -4,40 +4,40 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sixth tutorial step; its step chain leads back through the earlier steps to the server activity.
+ * Sixth tutorial step. It is installed by step five and hands off to step seven.
  */
-class TutorialStep6TouchListener implements View.OnTouchListener {
+class TutorialStep6TouchListener implements View.OnTouchListener{
+    final TutorialStep5TouchListener previous;
 
-	final TutorialStep5TouchListener step;
+    TutorialStep6TouchListener(TutorialStep5TouchListener previous)
+    {
+        this.previous = previous;
+    }
 
-	TutorialStep6TouchListener(TutorialStep5TouchListener step5tut) {
-		step = step5tut;
-	}
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        int x = (int) event.getX();
+        int y = (int) event.getY();
 
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        int i = (int) paramMotionEvent.getX();
-		int j = (int) paramMotionEvent.getY();
-		System.out.println("examplestudio_tut6 " + i + " " + j);
-		// A tap inside the highlighted area shows the next tutorial image
-		if (i >= 250 && i <= 1600 && j >= 150 && j <= 1280)
-		{
-			// Swaps to tutorialImages[10] and hands further touches to the last step.
-			ServerActivity server = step.step.step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity;
-			server.imgSwitcher
-					.setImageResource(server.chanStepImages[10]);
-			step.step.step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher
-					.setOnTouchListener(new TutorialStepTouchListener(
-							TutorialStep6TouchListener.this));
-		}
-		// A tap in the top strip closes the tutorial
-		if (i >= 1000 && i <= 1900 && j >= 20 && j <= 120)
-		{
-			// The two boxes never overlap (y 20–120 against 150–1280), so one tap either advances
-			// or closes.
-			step.step.step.tutorialStepTwo.tutorialStepOne.owner.owner.owner.owner.activity.imgSwitcher
-					.setVisibility(View.GONE);
-		}
-		// Returning false leaves the event to the switcher's own handling.
-		return false;
-	}
+        System.out.println("acmeplay_tut2 " + x + " " + y);
+
+        // The advance box and the close box do not overlap in y, so at most one of them fires per
+        // event.
+        if (x >= 150 && x <= 1770) {
+            if (y >= 600 && y <= 1100) {
+                previous.previous.previous.previous.previous.activity.imgSwitcher.setImageResource(previous.previous.previous.previous.previous.activity.chanStepImages[6]);
+                // The new listener keeps a reference back to this one. Later steps reach the image
+                // switcher through that chain.
+                previous.previous.previous.previous.previous.activity.imgSwitcher.setOnTouchListener(new TutorialStep7TouchListener(TutorialStep6TouchListener.this));
+            }
+        }
+
+        // This close check is a separate if, not an else, so it runs for every x.
+        if (x >= 1000 && x <= 1900) {
+            if (y >= 20 && y <= 120) {
+                previous.previous.previous.previous.previous.activity.imgSwitcher.setVisibility(View.GONE);
+            }
+        }
+        return false;
+    }
 }

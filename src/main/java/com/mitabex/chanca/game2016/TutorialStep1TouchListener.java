@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * First tutorial step. A hit shows stepImages[1] and hands later touches to Slot2TouchListener.
+ * First tutorial step. A hit shows stepImages[1] and hands later touches to TutorialStep2TouchListener.
  */
-class Slot1TouchListener implements View.OnTouchListener {
+class TutorialStep1TouchListener implements View.OnTouchListener {
     final ServerActivity activity;
 
-    Slot1TouchListener(ServerActivity a) {
+    TutorialStep1TouchListener(ServerActivity a) {
         activity = a;
     }
 
@@ -22,7 +22,7 @@ class Slot1TouchListener implements View.OnTouchListener {
         // Int-truncated view pixels. Any action inside the box advances, not only a tap.
         if (x >= 755 && x <= 1300 && y >= 430 && y <= 750) {
             activity.imgSwitcher.setImageResource(activity.chanStepImages[1]);
-            activity.imgSwitcher.setOnTouchListener(new Slot2TouchListener(this));
+            activity.imgSwitcher.setOnTouchListener(new TutorialStep2TouchListener(this));
         } else if (x >= 1055 && x <= 1950 && y >= 25 && y <= 120) {
             activity.imgSwitcher.setVisibility(View.GONE);
         }
