@@ -71,23 +71,23 @@ class InfomationEventRunnable
     		  try{
 	            // The first block is a short length followed by entries. Each entry is a short
 	            // length and three UTF strings, and the third string is discarded.
-	            byte[] object = sfsObject.getByteArray("d");
-	            ByteArray byteArray = new ByteArray(object);
-	            short lengitem = byteArray.readShort();
-	            byte[] object2 = byteArray.readBytes(lengitem);
-	            ByteArray byteArray2 = new ByteArray(object2);
-	            Log.d("ON_NEW", "new bytearr "+byteArray2.getLength());
+	            byte[] data = sfsObject.getByteArray("d");
+	            ByteArray byteArray = new ByteArray(data);
+	            short itemsLength = byteArray.readShort();
+	            byte[] itemsBytes = byteArray.readBytes(itemsLength);
+	            ByteArray items = new ByteArray(itemsBytes);
+	            Log.d("ON_NEW", "new bytearr "+items.getLength());
 	            // The loop stops at the block's end, so entries never read past its length prefix.
-	            while (byteArray2.getLength() > byteArray2.getPosition()) {
-	            	short lengName = byteArray2.readShort();
-	            	byte[] object3 = byteArray2.readBytes(lengName);
-	            	ByteArray byteArray3 = new ByteArray(object3);
-	            	String name = byteArray3.readUTF();
+	            while (items.getLength() > items.getPosition()) {
+	            	short itemLength = items.readShort();
+	            	byte[] itemBytes = items.readBytes(itemLength);
+	            	ByteArray item = new ByteArray(itemBytes);
+	            	String name = item.readUTF();
 	            	 Log.d("ON_NEW",name);
-	            	String descripe = byteArray3.readUTF();
-	            	byteArray3.readUTF();
+	            	String description = item.readUTF();
+	            	item.readUTF();
 	            	
-	            	 System.out.println("description "+descripe+" "+name);
+	            	 System.out.println("description "+description+" "+name);
 	            }
 	            // The second block is optional. A length of zero or less means there is no tour
 	            // info.
@@ -95,34 +95,34 @@ class InfomationEventRunnable
 	            System.out.println("lengInfoTour "
 						+ lengInfoTour);
 	            if(lengInfoTour >0){
-					 byte[] object4 = byteArray.readBytes(lengInfoTour);
-					 ByteArray byteArray2222 = new ByteArray(object4);
+					 byte[] tourInfoBytes = byteArray.readBytes(lengInfoTour);
+					 ByteArray tourInfo = new ByteArray(tourInfoBytes);
 					 System.out.println("descriptionvvvv "
 								+ " " + "dsadsad");
 					 // Reads a byte, six ints, a byte and eight doubles, then two bools. The read
 					 // order must follow the server layout.
-					 byte byteA = byteArray2222.readByte();
-					 int intB = byteArray2222.readInt();
-					 int intC = byteArray2222.readInt();
-					 int intD = byteArray2222.readInt();
-					 int intE = byteArray2222.readInt();
-					 int intF = byteArray2222.readInt();
-					 int intG = byteArray2222.readInt();
-					 byte byteByetH = byteArray2222.readByte();
+					 byte byteA = tourInfo.readByte();
+					 int intB = tourInfo.readInt();
+					 int intC = tourInfo.readInt();
+					 int intD = tourInfo.readInt();
+					 int intE = tourInfo.readInt();
+					 int intF = tourInfo.readInt();
+					 int intG = tourInfo.readInt();
+					 byte byteByetH = tourInfo.readByte();
 					 // The first three doubles are truncated to long, so 12.9 becomes 12.
-					 long dubX = (long) byteArray2222.readDouble();
-					 long dubY= (long) byteArray2222.readDouble();
-					 long dubZ = (long) byteArray2222.readDouble();
-					 double dubA = byteArray2222.readDouble();
-					 double dubB = byteArray2222.readDouble();
-					 double dubC = byteArray2222.readDouble();
-					 byteArray2222.readDouble();
-					 byteArray2222.readDouble();
-					 byteArray2222.readBool();
-					 byteArray2222.readBool();
+					 long dubX = (long) tourInfo.readDouble();
+					 long dubY= (long) tourInfo.readDouble();
+					 long dubZ = (long) tourInfo.readDouble();
+					 double dubA = tourInfo.readDouble();
+					 double dubB = tourInfo.readDouble();
+					 double dubC = tourInfo.readDouble();
+					 tourInfo.readDouble();
+					 tourInfo.readDouble();
+					 tourInfo.readBool();
+					 tourInfo.readBool();
 					 // A trailing UTF string is read only if bytes remain in the block.
-					 if (byteArray2222.getPosition() < byteArray2222.getLength()) {
-							byteArray2222.readUTF();
+					 if (tourInfo.getPosition() < tourInfo.getLength()) {
+							tourInfo.readUTF();
 							}
 					 // The subtraction of 300 affects only the logged value.
 					 dubZ= dubZ-300;

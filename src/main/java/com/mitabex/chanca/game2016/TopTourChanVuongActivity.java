@@ -86,36 +86,36 @@ public class TopTourChanVuongActivity extends BaseActivity implements
 
         ByteArray byteArray = new ByteArray(data);
 
-        ListView listTN = findViewById(R.id.lv_list_toptourchangvuong);
+        ListView rankingListView = findViewById(R.id.lv_list_toptourchangvuong);
         ArrayList<RankingGroup> listGroup = new ArrayList<RankingGroup>();
         while (byteArray.getPosition() < byteArray.getLength()) {
             try {
                 // Any exception inside a record drops that record silently, and the loop resumes
                 // from wherever the position stopped.
-                int lengarr = byteArray.readShort();
-                byte[] arr = byteArray.readBytes(lengarr);
-                ByteArray byteArray2 = new ByteArray(arr);
-                String nameRoom = byteArray2.readUTF();
+                int recordLength = byteArray.readShort();
+                byte[] recordBytes = byteArray.readBytes(recordLength);
+                ByteArray record = new ByteArray(recordBytes);
+                String nameRoom = record.readUTF();
                 Log.d("nameRoom", nameRoom);
-                ArrayList<RankingItem> listDeTu = new ArrayList<RankingItem>();
+                ArrayList<RankingItem> entries = new ArrayList<RankingItem>();
 
-                while (byteArray2.getPosition() < byteArray2.getLength()) {
+                while (record.getPosition() < record.getLength()) {
                     // Entry length is a signed byte, so an entry holds at most 127 bytes.
-                    byte lengarr2 = byteArray2.readByte();
-                    ByteArray byteArray3 = new ByteArray(byteArray2.readBytes(lengarr2));
-                    System.out.println("byteArray2 " + byteArray3);
-                    int idUser = byteArray3.readInt();
-                    String name = byteArray3.readUTF();
-                    double ammount = byteArray3.readDouble();
-                    // Example: 12345.0 gives tien1 345 and moneeey 12.345, shown as "12 " and
+                    byte entryLength = record.readByte();
+                    ByteArray entry = new ByteArray(record.readBytes(entryLength));
+                    System.out.println("byteArray2 " + entry);
+                    int idUser = entry.readInt();
+                    String name = entry.readUTF();
+                    double amount = entry.readDouble();
+                    // Example: 12345.0 gives moneyRest 345 and moneyThousands 12.345, shown as "12 " and
                     // "345". For -12345.0, abs keeps 345 while the whole part shows "-12 ".
-                    int tien1 = (int) (Math.abs(ammount) % 1000);
-                    double moneeey = (ammount / 1000);
-                    Log.d("nameRoom_tamtayid", idUser + " " + name + " " + ammount);
-                    System.out.println("moneeeeye" + moneeey);
-                    listDeTu.add(new RankingItem(((int) moneeey) + " ", tien1 + "", name + ""));
+                    int moneyRest = (int) (Math.abs(amount) % 1000);
+                    double moneyThousands = (amount / 1000);
+                    Log.d("nameRoom_tamtayid", idUser + " " + name + " " + amount);
+                    System.out.println("moneeeeye" + moneyThousands);
+                    entries.add(new RankingItem(((int) moneyThousands) + " ", moneyRest + "", name + ""));
                 }
-                listGroup.add(new RankingGroup(nameRoom, listDeTu));
+                listGroup.add(new RankingGroup(nameRoom, entries));
 
             }
             catch (Exception ex) {
@@ -124,10 +124,10 @@ public class TopTourChanVuongActivity extends BaseActivity implements
         }
 
         for (int i = 0; i < listGroup.size(); i++) {
-            ArrayList<RankingItem> temp = listGroup.get(i).getItems();
+            ArrayList<RankingItem> items = listGroup.get(i).getItems();
 
-            for (int j = 0; j < temp.size(); j++) {
-                RankingItem rankingW = temp.get(j);
+            for (int j = 0; j < items.size(); j++) {
+                RankingItem item = items.get(j);
 
             }
         }
@@ -147,34 +147,34 @@ public class TopTourChanVuongActivity extends BaseActivity implements
         ArrayList<RankingItem> versusList = new ArrayList<RankingItem>();
 
         for (int i = 0; i < listGroup.size(); i++) {
-            ArrayList<RankingItem> temp = listGroup.get(i).getItems();
+            ArrayList<RankingItem> items = listGroup.get(i).getItems();
             int startName = listGroup.get(i).getName().indexOf("g");
             int endName = listGroup.get(i).getName().indexOf("b");
             int lengthUtf = listGroup.get(i).getName().length();
-            String ndk = null;
-            String ndk2 = null;
+            String roomPart = null;
+            String tablePart = null;
             // The name splits at 'b'. For "g5b12", 'b' is at index 2, giving room "5" and table
             // "12". If 'b' is at any other index, both parts stay null and print as "null".
             if (endName == 2) {
-                ndk = listGroup.get(i).getName().substring(1, 2);
-                ndk2 = listGroup.get(i).getName().substring(3, lengthUtf);
+                roomPart = listGroup.get(i).getName().substring(1, 2);
+                tablePart = listGroup.get(i).getName().substring(3, lengthUtf);
             }
             if (endName == 3) {
-                ndk = listGroup.get(i).getName().substring(1, 3);
-                ndk2 = listGroup.get(i).getName().substring(4, lengthUtf);
+                roomPart = listGroup.get(i).getName().substring(1, 3);
+                tablePart = listGroup.get(i).getName().substring(4, lengthUtf);
             }
             // A header row is inserted before each group's entries.
-            versusList.add(new RankingItem("\nĐiểm", "\nVán Đấu", "\nPhòng " + ndk + ", Bàn " + ndk2));
+            versusList.add(new RankingItem("\nĐiểm", "\nVán Đấu", "\nPhòng " + roomPart + ", Bàn " + tablePart));
 
-            for (int j = 0; j < temp.size(); j++) {
-                RankingItem rankingW = temp.get(j);
-                versusList.add(new RankingItem("" + rankingW.getFirst(), "" + rankingW.getSecond(), "" + rankingW.getThird()));
+            for (int j = 0; j < items.size(); j++) {
+                RankingItem item = items.get(j);
+                versusList.add(new RankingItem("" + item.getFirst(), "" + item.getSecond(), "" + item.getThird()));
 
                 // The adapter is set only inside this loop, so if every group is empty the list
                 // never gets one.
-                RankingAdapter rAda = new RankingAdapter(TopTourChanVuongActivity.this,
+                RankingAdapter adapter = new RankingAdapter(TopTourChanVuongActivity.this,
                         R.layout.item_xephanggiaidau, versusList);
-                listTN.setAdapter(rAda);
+                rankingListView.setAdapter(adapter);
             }
         }
 
@@ -229,14 +229,14 @@ public class TopTourChanVuongActivity extends BaseActivity implements
 
         // Login payload "d" holds two ints, a byte, the sid and a boolean, written in this order.
         ISFSObject params = new SFSObject();
-        ByteArray bTime = new ByteArray();
+        ByteArray loginData = new ByteArray();
         try {
-            bTime.writeInt(19534664);
-            bTime.writeInt(140716);
-            bTime.writeByte((byte) 1);
-            bTime.writeUTF(sidUser);       // username
-            bTime.writeBool(true);
-            params.putByteArray("d", bTime.getBytes());
+            loginData.writeInt(19534664);
+            loginData.writeInt(140716);
+            loginData.writeByte((byte) 1);
+            loginData.writeUTF(sidUser);       // username
+            loginData.writeBool(true);
+            params.putByteArray("d", loginData.getBytes());
         } catch (SFSException e) {
             e.printStackTrace();
         }

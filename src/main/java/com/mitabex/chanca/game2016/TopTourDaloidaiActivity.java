@@ -51,10 +51,10 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 		backImage = findViewById(R.id.iv_back_dld);
 		backImage.setOnTouchListener(new TopTourDaloidaiBackListener(this));
 
-		Intent s = getIntent();
-		sessionId = s.getStringExtra("sid_user");
-		ipConfig = s.getStringExtra("ip_config");
-		portConfig = s.getStringExtra("port_config");
+		Intent intent = getIntent();
+		sessionId = intent.getStringExtra("sid_user");
+		ipConfig = intent.getStringExtra("ip_config");
+		portConfig = intent.getStringExtra("port_config");
 		System.out.println("port_config" + portConfig + " " + ipConfig);
 		// Listeners must be added before connectServer, or the CONNECTION event that leads to
 		// login would reach no handler.
@@ -139,7 +139,7 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 		byte[] object = sfsObject.getByteArray("d");
 		ByteArray byteArray = new ByteArray(object);
 
-		ListView resuleList = findViewById(R.id.lv_list_toptourdaloidai);
+		ListView resultList = findViewById(R.id.lv_list_toptourdaloidai);
 
 		ArrayList<RankingGroup> list = new ArrayList<RankingGroup>();
 		while (byteArray.getPosition() < byteArray.getLength()) {
@@ -152,31 +152,31 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 				ByteArray struct = new ByteArray(structBytes);
 				String nameRoom = struct.readUTF();
 				Log.d("nameRoom", nameRoom);
-				ArrayList<RankingItem> dtaItems = new ArrayList<RankingItem>();
+				ArrayList<RankingItem> items = new ArrayList<RankingItem>();
 				while (struct.getPosition() < struct.getLength()) {
-					short sizeStructIT = struct.readByte();
-					byte[] structBytesIT = struct.readBytes(sizeStructIT);
-					ByteArray structIT = new ByteArray(structBytesIT);
-					System.out.println("byteArray2 " + structIT);
-					structIT.readInt();
-					String name = structIT.readUTF();
-					double moneyTemp = structIT.readDouble();
+					short itemSize = struct.readByte();
+					byte[] itemBytes = struct.readBytes(itemSize);
+					ByteArray itemStruct = new ByteArray(itemBytes);
+					System.out.println("byteArray2 " + itemStruct);
+					itemStruct.readInt();
+					String name = itemStruct.readUTF();
+					double amount = itemStruct.readDouble();
 					// The double is split into thousands and remainder. For 12345.0, moneyRes is
-					// 345 and mon is 12.345, which shows as "12". For -12345.0, the result is 345
+					// 345 and moneyThousands is 12.345, which shows as "12". For -12345.0, the result is 345
 					// and "-12".
-					int moneyRes = (int) (Math.abs(moneyTemp) % 1000);
-					double mon =  moneyTemp / 1000;
+					int moneyRes = (int) (Math.abs(amount) % 1000);
+					double moneyThousands =  amount / 1000;
 
-					Log.d("moneeeeye", mon+"");
-					System.out.println("moneeeeye" + mon);
-					String money = (int) mon+ "";
+					Log.d("moneeeeye", moneyThousands+"");
+					System.out.println("moneeeeye" + moneyThousands);
+					String money = (int) moneyThousands+ "";
 					String moneyRest = moneyRes+ "";
 					String nameNew = name + "";
 					RankingItem item = new RankingItem(money,moneyRest,nameNew);
-					dtaItems.add(item);
+					items.add(item);
 					System.out.println("acasacd");
 				}
-				RankingGroup group = new RankingGroup(nameRoom, dtaItems);
+				RankingGroup group = new RankingGroup(nameRoom, items);
 				list.add(group);
 			} catch (Exception e) {
 
@@ -185,9 +185,9 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 		for (int i = 0; i < list.size(); i++) {
 			RankingGroup group = list.get(i);
 			System.out.println("datadaloidai " + group.getName());
-			ArrayList<RankingItem> dtaItems11 = group.getItems();
-			for(int j = 0;j<dtaItems11.size();j++){
-				RankingItem  item = dtaItems11.get(j);
+			ArrayList<RankingItem> groupItems = group.getItems();
+			for(int j = 0;j<groupItems.size();j++){
+				RankingItem  item = groupItems.get(j);
 				System.out.println("datadaloidai " + item.getName() +" "+item.getPoints()+" "+item.getGames());
 			}
 
@@ -209,88 +209,88 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 			}
 
 		}
-		ArrayList<RankingItem> dtaItemsfianl = new ArrayList<RankingItem>();
+		ArrayList<RankingItem> rows = new ArrayList<RankingItem>();
 		for(int i = 0;i<list.size();i++){
 			RankingGroup group = list.get(i);
 			System.out.println("datadaloidaifianl  " + group.getName());
-			ArrayList<RankingItem> dtaItems11 = group.getItems();
+			ArrayList<RankingItem> groupItems = group.getItems();
 			
-			String nameRooomTour =list.get(i).getName();
-			nameRooomTour.indexOf("g");
-			int bI = nameRooomTour.indexOf("b");
-			int lengS = nameRooomTour.length();
-			String nameRoomNew2222 = null;
-			String nameRoomNew2224 = null;
+			String groupName =list.get(i).getName();
+			groupName.indexOf("g");
+			int bIndex = groupName.indexOf("b");
+			int nameLength = groupName.length();
+			String roomPart = null;
+			String tablePart = null;
 			// With 'b' at index 2, "x5b12" gives room "5" and table "12". With 'b' at index 3, the
 			// room is two characters. For any other position both stay null, and the header shows
 			// "null".
-			if(bI == 2){
-				nameRoomNew2222 = nameRooomTour.substring(1, 2);
-				nameRoomNew2224 = nameRooomTour.substring(3, lengS);
+			if(bIndex == 2){
+				roomPart = groupName.substring(1, 2);
+				tablePart = groupName.substring(3, nameLength);
 			}
-			if(bI == 3){
-				nameRoomNew2222 = nameRooomTour.substring(1, 3);
-				nameRoomNew2224 = nameRooomTour.substring(4, lengS);
+			if(bIndex == 3){
+				roomPart = groupName.substring(1, 3);
+				tablePart = groupName.substring(4, nameLength);
 
 			}
-			String nameRoomFinal  ="\nPhòng "+nameRoomNew2222+", Bàn "+nameRoomNew2224;
+			String nameRoomFinal  ="\nPhòng "+roomPart+", Bàn "+tablePart;
 			
 			// A header row is added before each group's items, with the room and table in the name
 			// slot.
-			RankingItem item2 = new RankingItem("\nĐiểm","\nVán Đấu",nameRoomFinal);
-			dtaItemsfianl.add(item2);
-			for(int j = 0;j<dtaItems11.size();j++){
-				RankingItem  item = dtaItems11.get(j);
+			RankingItem header = new RankingItem("\nĐiểm","\nVán Đấu",nameRoomFinal);
+			rows.add(header);
+			for(int j = 0;j<groupItems.size();j++){
+				RankingItem  item = groupItems.get(j);
 				System.out.println("datadaloidaifianl  " + item.getName() +" "+item.getPoints()+" "+item.getGames());
 				String money = ""+item.getPoints();
 				String moneyRest = ""+item.getGames();
 				String nameNew = item.getName() + "";
-				RankingItem item3 = new RankingItem(money,moneyRest,nameNew);
-				dtaItemsfianl.add(item3);
-				RankingAdapter adapter = new RankingAdapter(TopTourDaloidaiActivity.this, R.layout.item_xephanggiaidau,dtaItemsfianl);
-					resuleList.setAdapter(adapter);
+				RankingItem row = new RankingItem(money,moneyRest,nameNew);
+				rows.add(row);
+				RankingAdapter adapter = new RankingAdapter(TopTourDaloidaiActivity.this, R.layout.item_xephanggiaidau,rows);
+					resultList.setAdapter(adapter);
 				}
 		}
 	}
 	/**
 	 * Uses the same 'b'-position rule as showTourRanking and returns the room part, or null.
 	 */
-	public String extractLeadingPart(String nameRooomTour) {
-		nameRooomTour.indexOf("g");
-		int bI = nameRooomTour.indexOf("b");
-		int lengS = nameRooomTour.length();
-		String nameRoomNew2222 = null;
-		String nameRoomNew2224 = null;
-		if(bI == 2){
-			nameRoomNew2222 = nameRooomTour.substring(1, 2);
-			nameRoomNew2224 = nameRooomTour.substring(3, lengS);
+	public String extractLeadingPart(String groupName) {
+		groupName.indexOf("g");
+		int bIndex = groupName.indexOf("b");
+		int nameLength = groupName.length();
+		String roomPart = null;
+		String tablePart = null;
+		if(bIndex == 2){
+			roomPart = groupName.substring(1, 2);
+			tablePart = groupName.substring(3, nameLength);
 		}
-		if(bI == 3){
-			nameRoomNew2222 = nameRooomTour.substring(1, 3);
-			nameRoomNew2224 = nameRooomTour.substring(4, lengS);
+		if(bIndex == 3){
+			roomPart = groupName.substring(1, 3);
+			tablePart = groupName.substring(4, nameLength);
 
 		}
-		return nameRoomNew2222;
+		return roomPart;
 	}
 	/**
 	 * Uses the same rule and returns the part after 'b', or null.
 	 */
-	public String extractTrailingPart(String nameRooomTour) {
-		nameRooomTour.indexOf("g");
-		int bI = nameRooomTour.indexOf("b");
-		int lengS = nameRooomTour.length();
-		String nameRoomNew2222 = null;
-		String nameRoomNew2224 = null;
-		if(bI == 2){
-			nameRoomNew2222 = nameRooomTour.substring(1, 2);
-			nameRoomNew2224 = nameRooomTour.substring(3, lengS);
+	public String extractTrailingPart(String groupName) {
+		groupName.indexOf("g");
+		int bIndex = groupName.indexOf("b");
+		int nameLength = groupName.length();
+		String roomPart = null;
+		String tablePart = null;
+		if(bIndex == 2){
+			roomPart = groupName.substring(1, 2);
+			tablePart = groupName.substring(3, nameLength);
 		}
-		if(bI == 3){
-			nameRoomNew2222 = nameRooomTour.substring(1, 3);
-			nameRoomNew2224 = nameRooomTour.substring(4, lengS);
+		if(bIndex == 3){
+			roomPart = groupName.substring(1, 3);
+			tablePart = groupName.substring(4, nameLength);
 
 		}
-		return nameRoomNew2224;
+		return tablePart;
 	}
 	/**
 	 * Disconnects this screen's SmartFox, finishes it and opens ServerActivity with the left-in and right-out animation.
@@ -300,8 +300,8 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 			smartFox.disconnect();
 		}
 		finish();
-		Intent serverNew = new Intent(TopTourDaloidaiActivity.this, ServerActivity.class);
-		startActivity(serverNew);
+		Intent intent = new Intent(TopTourDaloidaiActivity.this, ServerActivity.class);
+		startActivity(intent);
 		overridePendingTransition(R.anim.animation_left_in,
 				R.anim.animation_right_out);
 	}
