@@ -21,8 +21,8 @@ class AvatarRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.holder.lobby.infoUserView.hide();
-        String data = AppUtils.serverUrlForId(this.holder.lobby.avatarId);
+        String avatarUrl = AppUtils.serverUrlForId(this.holder.lobby.avatarId);
         // Random query parameter forces a fresh download instead of a cached image.
-        UrlImageViewHelper.setUrlDrawable(this.holder.lobby.avatarImage, data + "?time=" + new Random().nextInt(100000), R.drawable.avatar);
+        UrlImageViewHelper.setUrlDrawable(this.holder.lobby.avatarImage, avatarUrl + "?time=" + new Random().nextInt(100000), R.drawable.avatar);
     }
 }

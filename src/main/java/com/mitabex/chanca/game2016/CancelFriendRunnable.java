@@ -6,9 +6,9 @@ class CancelFriendRunnable
 	final BoardActivity board;
 	final int friendId;
 
-	CancelFriendRunnable(BoardActivity acgActivity, int frdId) {
-        board = acgActivity;
-        friendId = frdId;
+	CancelFriendRunnable(BoardActivity activity, int id) {
+        board = activity;
+        friendId = id;
 	}
 
 	public void run() {

@@ -8,9 +8,9 @@ import android.view.View;
 class HideActionButtonsTask
   implements Runnable
 {
-  HideActionButtonsTask(BoardActivity boardactivity)
+  HideActionButtonsTask(BoardActivity activity)
   {
-    boardActivity = boardactivity;
+    boardActivity = activity;
   }
 
   public void run()

@@ -8,9 +8,9 @@ import android.view.View;
 class HideBeginButtonTask
   implements Runnable
 {
-  HideBeginButtonTask(BoardActivity boardactivity)
+  HideBeginButtonTask(BoardActivity activity)
   {
-    boardActivity = boardactivity;
+    boardActivity = activity;
   }
 
   public void run()

@@ -8,9 +8,9 @@ import android.view.View;
 class HideBoardAnimationsTask
   implements Runnable
 {
-  HideBoardAnimationsTask(BoardActivity boardactivity)
+  HideBoardAnimationsTask(BoardActivity activity)
   {
-    boardActivity = boardactivity;
+    boardActivity = activity;
   }
 
   public void run()

@@ -7,8 +7,8 @@ class HideBoardViewsRunnable
 
     final BoardActivity board;
 
-    HideBoardViewsRunnable(BoardActivity acgActivity) {
-        board = acgActivity;
+    HideBoardViewsRunnable(BoardActivity activity) {
+        board = activity;
     }
 
     public void run() {

@@ -8,9 +8,9 @@ import android.view.View;
 class HideInviteIconsTask
   implements Runnable
 {
-  HideInviteIconsTask(BoardActivity boardactivity)
+  HideInviteIconsTask(BoardActivity activity)
   {
-    boardActivity = boardactivity;
+    boardActivity = activity;
   }
 
   public void run()

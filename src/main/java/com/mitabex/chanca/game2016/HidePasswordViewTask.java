@@ -8,9 +8,9 @@ import android.view.View;
 class HidePasswordViewTask
   implements Runnable
 {
-  HidePasswordViewTask(BoardActivity boardactivity)
+  HidePasswordViewTask(BoardActivity activity)
   {
-    boardActivity = boardactivity;
+    boardActivity = activity;
   }
 
   public void run()

@@ -13,10 +13,10 @@ import com.mitabex.chanca.util.ColorFilters;
 class InfoBackTouchListener
   implements View.OnTouchListener
 {
-  InfoBackTouchListener(InfomationActivity infomationactivity, ImageView imageview)
+  InfoBackTouchListener(InfomationActivity activity, ImageView view)
   {
-    infomationActivity = infomationactivity;
-    imageView = imageview;
+    infomationActivity = activity;
+    imageView = view;
   }
 
   public boolean onTouch(View view, MotionEvent event)

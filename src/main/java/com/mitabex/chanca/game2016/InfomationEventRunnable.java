@@ -19,10 +19,10 @@ import sfs2x.client.util.ByteArray;
 class InfomationEventRunnable
   implements Runnable
 {
-  InfomationEventRunnable(InfomationActivity infomationactivity, BaseEvent baseevent)
+  InfomationEventRunnable(InfomationActivity activity, BaseEvent baseEvent)
   {
-    infomationActivity = infomationactivity;
-    event = baseevent;
+    infomationActivity = activity;
+    event = baseEvent;
   }
 
   public void run()
@@ -45,10 +45,10 @@ class InfomationEventRunnable
           infomationActivity.bytes.writeBool(true);
           infomationActivity.sfsData.putByteArray("d", infomationActivity.bytes.getBytes());
         }
-        catch(SFSException exc2)
+        catch(SFSException e)
         {
-          exc2.printStackTrace();
-          Log.d("tryyy", exc2+"");
+          e.printStackTrace();
+          Log.d("tryyy", e+"");
         }	
         // The user is logged in to the "REFRESH" zone, using the sid as the name and an empty
         // password.

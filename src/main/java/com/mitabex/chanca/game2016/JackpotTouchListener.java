@@ -32,25 +32,25 @@ class JackpotTouchListener implements View.OnTouchListener {
                 view.setColorFilter(null);
                 System.out.println("number_jackpot " + activity.jackpotValue);
                 if (activity.jackpotValue != null) {
-                    int nu = Integer.parseInt(activity.jackpotValue);
-                    String number_jackpot = NumberFormat.getNumberInstance(Locale.GERMAN).format(nu);
-                    System.out.println("number_jackpot " + number_jackpot);
-                    activity.jackpotView.setText(number_jackpot + "");
+                    int jackpot = Integer.parseInt(activity.jackpotValue);
+                    String formattedJackpot = NumberFormat.getNumberInstance(Locale.GERMAN).format(jackpot);
+                    System.out.println("number_jackpot " + formattedJackpot);
+                    activity.jackpotView.setText(formattedJackpot + "");
                     // Toggles the jackpot label; when shown it hides itself again after 3 seconds
                     if (!activity.jackpotExpanded) {
                         activity.jackpotView.setVisibility(View.GONE);
                         activity.jackpotExpanded = true;
                     } else {
-                        DisplayMetrics dm = new DisplayMetrics();
-                        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-                        int height = dm.heightPixels;
-                        int width = dm.widthPixels;
+                        DisplayMetrics metrics = new DisplayMetrics();
+                        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                        int height = metrics.heightPixels;
+                        int width = metrics.widthPixels;
                         System.out.println("size of screen " + height + " " + width);
                         if (height == 800 && width == 1280) {
-                            ViewGroup.LayoutParams p = activity.jackpotView.getLayoutParams();
-                            p.height = 60;
-                            p.width = 225;
-                            activity.jackpotView.setLayoutParams(p);
+                            ViewGroup.LayoutParams params = activity.jackpotView.getLayoutParams();
+                            params.height = 60;
+                            params.width = 225;
+                            activity.jackpotView.setLayoutParams(params);
                         }
                         activity.jackpotView.setVisibility(View.VISIBLE);
                         activity.handler.removeCallbacks(hideTask);

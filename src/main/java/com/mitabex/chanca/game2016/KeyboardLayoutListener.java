@@ -20,13 +20,13 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         int screenHeight = activity.mainBackground.getRootView().getHeight();
         int mainViewHeight = activity.mainBackground.getHeight();
         int contentHeight = activity.getWindow().findViewById(android.R.id.content).getHeight();
-        Rect r = new Rect();
-        activity.mainBackground.getWindowVisibleDisplayFrame(r);
-        int mHeight = r.height();
-        int mainHeight = activity.mainBackground.getRootView().getHeight();
+        Rect visibleFrame = new Rect();
+        activity.mainBackground.getWindowVisibleDisplayFrame(visibleFrame);
+        int visibleHeight = visibleFrame.height();
+        int rootHeight = activity.mainBackground.getRootView().getHeight();
         // Example: a root of 1080 px with a visible frame of 600 px gives -480, so the dialog is
         // resumed.
-        int deltaHeight = mHeight - mainHeight;
+        int deltaHeight = visibleHeight - rootHeight;
         // A visible frame smaller than the root view means the soft keyboard is showing
         if (deltaHeight < 0) {
             activity.resumeWebDialog();

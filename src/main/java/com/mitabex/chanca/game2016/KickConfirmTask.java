@@ -6,9 +6,9 @@ package com.mitabex.chanca.game2016;
 class KickConfirmTask
   implements Runnable
 {
-  KickConfirmTask(TouchableSprite touchablesprite)
+  KickConfirmTask(TouchableSprite sprite)
   {
-    touchableSprite = touchablesprite;
+    touchableSprite = sprite;
   }
 
   public void run()

@@ -8,9 +8,9 @@ import android.view.View;
 class LobbyGiftBoxClickListener
   implements View.OnClickListener
 {
-  LobbyGiftBoxClickListener(LobbyActivity lobbyactivity)
+  LobbyGiftBoxClickListener(LobbyActivity activity)
   {
-    lobbyActivity = lobbyactivity;
+    lobbyActivity = activity;
   }
 
   public void onClick(View view)

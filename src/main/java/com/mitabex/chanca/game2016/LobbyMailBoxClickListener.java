@@ -8,9 +8,9 @@ import android.view.View;
 class LobbyMailBoxClickListener
   implements View.OnClickListener
 {
-  LobbyMailBoxClickListener(LobbyActivity lobbyactivity)
+  LobbyMailBoxClickListener(LobbyActivity activity)
   {
-    lobbyActivity = lobbyactivity;
+    lobbyActivity = activity;
   }
 
   public void onClick(View view)

@@ -7,9 +7,9 @@ class LobbyWebDialogCloseListener implements android.view.View.OnClickListener
 
     final LobbyActivity activity;
 
-    LobbyWebDialogCloseListener(LobbyActivity lobbyactivity)
+    LobbyWebDialogCloseListener(LobbyActivity activity)
     {
-        activity = lobbyactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ import java.util.List;
 class RankingListTask
   implements Runnable
 {
-  RankingListTask(XepHangActivity xephangactivity, List list)
+  RankingListTask(XepHangActivity activity, List list)
   {
-    activity = xephangactivity;
+    this.activity = activity;
     items = list;
   }
 

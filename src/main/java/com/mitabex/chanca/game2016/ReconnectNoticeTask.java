@@ -11,9 +11,9 @@ import com.mitabex.chanca.game2016.cusviews.NoticeReconnectView;
 class ReconnectNoticeTask
   implements Runnable
 {
-  ReconnectNoticeTask(BoardActivity boardactivity)
+  ReconnectNoticeTask(BoardActivity activity)
   {
-    boardActivity = boardactivity;
+    boardActivity = activity;
   }
 
   public void run()
