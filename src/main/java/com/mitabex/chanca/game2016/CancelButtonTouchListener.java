@@ -23,7 +23,7 @@ class CancelButtonTouchListener implements View.OnTouchListener {
                 break;
             }
             case MotionEvent.ACTION_DOWN: {
-                // Tinted while pressed. ACTION_UP clears the tint, then calls onCancelClicked.
+                // Tinted while pressed. ACTION_UP clears the tint, then hides the board views.
                 activity.inviteView.getButtonCancel().setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
             }

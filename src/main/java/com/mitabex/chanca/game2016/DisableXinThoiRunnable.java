@@ -9,7 +9,7 @@ class DisableXinThoiRunnable implements Runnable {
     }
 
     public void run() {
-        // Only disables actionButton; nothing here enables it again.
+        // Only disables xinThoiButton; nothing here enables it again.
         board.xinThoiButton.setEnabled(false);
     }
 }

@@ -19,7 +19,7 @@ class LobbyWebDialogCloseListener implements android.view.View.OnClickListener
         // covered.
         activity.hideKeyboard();
         activity.webDialog.hide();
-        // With no connection nothing is sent and popupShowing stays as it was.
+        // With no connection nothing is sent and balanceUpdateOnly stays as it was.
         if(activity.gameConnection != null)
         {
             activity.balanceUpdateOnly = true;

@@ -28,7 +28,7 @@ class MissionTouchListener implements View.OnTouchListener {
             }
             case MotionEvent.ACTION_UP: {
                 activity.ivNhiemVu.setColorFilter(null);
-                // The static first-mission flag is cleared before loadTreasure runs.
+                // The static first-mission flag is cleared before loadMissions runs.
                 ServerActivity.isFirstMission = false;
                 activity.loadMissions();
             }

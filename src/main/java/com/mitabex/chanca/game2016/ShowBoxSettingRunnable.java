@@ -11,7 +11,7 @@ class ShowBoxSettingRunnable implements Runnable {
     }
 
     public void run() {
-        // Shows the board's tableOverlay; this must run on the UI thread.
+        // Shows the board's boxSettingView; this must run on the UI thread.
         board.boxSettingView.setVisibility(View.VISIBLE);
     }
 }

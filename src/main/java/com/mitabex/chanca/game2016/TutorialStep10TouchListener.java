@@ -21,7 +21,7 @@ class TutorialStep10TouchListener implements View.OnTouchListener {
 		// A tap inside the highlighted area shows the next tutorial image
 		if (x >= 250 && x <= 1600 && y >= 150 && y <= 1280)
 		{
-			// Swaps to tutorialImages[10] and hands further touches to the last step.
+			// Swaps to chanStepImages[10] and hands further touches to the last step.
 			ServerActivity server = previous.previous.previous.previous.previous.previous.previous.previous.previous.activity;
 			server.imgSwitcher
 					.setImageResource(server.chanStepImages[10]);

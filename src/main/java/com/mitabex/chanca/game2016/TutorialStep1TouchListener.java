@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * First tutorial step. A hit shows stepImages[1] and hands later touches to TutorialStep2TouchListener.
+ * First tutorial step. A hit shows chanStepImages[1] and hands later touches to TutorialStep2TouchListener.
  */
 class TutorialStep1TouchListener implements View.OnTouchListener {
     final ServerActivity activity;

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Second tutorial step. A hit shows stepImages[2] and hands later touches to TutorialStep3TouchListener.
+ * Second tutorial step. A hit shows chanStepImages[2] and hands later touches to TutorialStep3TouchListener.
  */
 class TutorialStep2TouchListener implements View.OnTouchListener {
     final TutorialStep1TouchListener previous;

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Third tutorial step. A hit shows stepImages[3] and hands touches to TutorialStep4TouchListener.
+ * Third tutorial step. A hit shows chanStepImages[3] and hands touches to TutorialStep4TouchListener.
  */
 class TutorialStep3TouchListener implements View.OnTouchListener {
     final TutorialStep2TouchListener previous;

@@ -20,7 +20,7 @@ class TutorialStep8TouchListener implements View.OnTouchListener {
 		System.out.println("examplestudio_tut4 " + x + " " + y);
 		// A tap inside the highlighted area shows the next tutorial image
 		if (x >= 900 && x <= 1700 && y >= 500 && y <= 1165) {
-			// Swaps to tutorialImages[8] and hands further touches to step 9.
+			// Swaps to chanStepImages[8] and hands further touches to step 9.
 			ServerActivity server = previous.previous.previous.previous.previous.previous.previous.activity;
 			server.imgSwitcher
 					.setImageResource(server.chanStepImages[8]);

@@ -21,7 +21,7 @@ class TutorialStep9TouchListener implements View.OnTouchListener {
 		if (x > 150 && x <= 1770 && y >= 230 && y <= 1100)
 		{
 			// The left edge is exclusive (x > 150), unlike the other bounds. Swaps to
-			// tutorialImages[9] and hands touches to step 10.
+			// chanStepImages[9] and hands touches to step 10.
 			ServerActivity server = previous.previous.previous.previous.previous.previous.previous.previous.activity;
 			server.imgSwitcher
 					.setImageResource(server.chanStepImages[9]);
