@@ -75,10 +75,10 @@ class BoardMessageRunnable implements Runnable {
         case 39:
             BoardActivity.access$9600(activity, message, true);
             break;
-        // Types 41 and 42 reset MyApp.startTime to -1 before showing the exit message.
+        // Types 41 and 42 reset MyApp.popupShownTime to -1 before showing the exit message.
         case 42:
         case 41:
-            MyApp.startTime = -1L;
+            MyApp.popupShownTime = -1L;
             BoardActivity.access$9500(activity, message);
             break;
 

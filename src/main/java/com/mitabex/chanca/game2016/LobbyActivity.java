@@ -745,7 +745,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
             webDialog.dismissButton.setOnClickListener(new LobbyCloseListener(this));
         }
         // This timestamp is what RoomPopupTask measures popupInterval against.
-        MyApp.startTime = System.currentTimeMillis();
+        MyApp.popupShownTime = System.currentTimeMillis();
         webDialog.webView.setBackgroundColor(withHalfAlpha(Color.BLACK));
         webDialog.bringToFront();
         webDialog.showUrl(url);
@@ -883,11 +883,11 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
                     String url = config.getString("url");
                     int delay = config.getInt("popupInterval");
                     long now = System.currentTimeMillis();
-                    System.out.print("time show popup dollar lobby: " + delay + ":" + MyApp.startTime + ":" + now);
-                    // Shows the popup if it was never shown (startTime -1) or if more than
+                    System.out.print("time show popup dollar lobby: " + delay + ":" + MyApp.popupShownTime + ":" + now);
+                    // Shows the popup if it was never shown (popupShownTime -1) or if more than
                     // popupInterval seconds have passed since it was. For example, popupInterval
                     // 300 needs a gap of over 300000 ms.
-                    if (MyApp.startTime == -1 || Math.abs(now - MyApp.startTime) > delay * 1000) {
+                    if (MyApp.popupShownTime == -1 || Math.abs(now - MyApp.popupShownTime) > delay * 1000) {
                         showDollarPopup(url);
                     }
                 }

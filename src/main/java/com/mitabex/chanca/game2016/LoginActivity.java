@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void finishLoginWithType(int type) {
-        MyApp.startTime = -1L;
+        MyApp.popupShownTime = -1L;
         SharedPreferences.Editor pre = this.getSharedPreferences("user_info_chanhd", 0).edit();
         pre.putInt("type_login", type);
         pre.putBoolean("remember", this.rememberCheck.isChecked());

@@ -44,7 +44,7 @@ public class MyApp extends Application {
 
     public String token;
     public String userName;
-    public static long startTime;
+    public static long popupShownTime;
     public UserProfile getUserProfile() {
         return userProfile;
     }

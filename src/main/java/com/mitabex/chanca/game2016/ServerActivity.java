@@ -1063,7 +1063,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         // Resetting the shared start time below 10000 money makes the next popup check show at
         // once. The popup task is started on every call.
         if (money < 10000.0) {
-            MyApp.startTime = -1L;
+            MyApp.popupShownTime = -1L;
         }
         new PopupAdTask().execute(new String[0]);
     }
@@ -1524,11 +1524,11 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                         ServerActivity.this.ivChest.setVisibility(0);
                         ServerActivity.this.popupUrl = strUrl;
                         long timeNow = System.currentTimeMillis();
-                        System.out.println("time show popup dollar : " + iInterval + ":" + MyApp.startTime + ":" + timeNow);
+                        System.out.println("time show popup dollar : " + iInterval + ":" + MyApp.popupShownTime + ":" + timeNow);
                         // popupInterval is in seconds. For example, 300 means at least 300000 ms
                         // between popups. A start time of -1 forces the popup to show.
-                        if (MyApp.startTime == -1 || Math.abs(timeNow - MyApp.startTime) > iInterval * 1000) {
-                            MyApp.startTime = System.currentTimeMillis();
+                        if (MyApp.popupShownTime == -1 || Math.abs(timeNow - MyApp.popupShownTime) > iInterval * 1000) {
+                            MyApp.popupShownTime = System.currentTimeMillis();
                             ServerActivity.this.showPopupDialog(strUrl);
                             return;
                         }

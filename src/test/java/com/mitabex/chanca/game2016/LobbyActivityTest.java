@@ -260,7 +260,7 @@ public class LobbyActivityTest {
         File web = Files.createTempDirectory("webapi").toFile();
         Files.write(new File(web, "v1_offer_firstdollar").toPath(), "{\"status\":1,\"url\":\"http://x.example/o\",\"popupInterval\":60}".getBytes());
         WebApiServer.start(web);
-        MyApp.startTime = -1;
+        MyApp.popupShownTime = -1;
         server.reply("95", d((short) 3, 500.0, 0, 0, 0, 0.0, 1));
         idleUntil(() -> lobby.webDialog != null && "http://x.example/o".equals(shadowOf(lobby.webDialog.webView).getLastLoadedUrl()));
     }

@@ -453,7 +453,7 @@ public class ServerActivityTest {
         tap(hub.findViewById(R.id.iv_jar));
         assertEquals("http://coin.gameportal.example/jackpot", shadowOf(hub.dialogWebview.webView).getLastLoadedUrl());
         serve("v1_offer_firstdollar", "{\"status\":1,\"url\":\"http://x.example/offer\",\"popupInterval\":60}");
-        MyApp.startTime = -1;
+        MyApp.popupShownTime = -1;
         server.reply("96", d(77, 15000.0, 0, 0, (short) 3, 0, 2.0, (short) 1, "", ""));
         idleUntil(() -> "http://x.example/offer".equals(shadowOf(hub.dialogWebview.webView).getLastLoadedUrl()));
         assertEquals(View.VISIBLE, hub.ivChest.getVisibility());
