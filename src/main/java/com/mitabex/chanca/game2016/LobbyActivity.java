@@ -77,7 +77,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     private Handler uiHandler = new Handler();
     boolean transitioning = false;
 
-    private Runnable autoHideTask = new LobbyConnectionCheckRunnable(this);
+    private Runnable loadTimeoutTask = new LobbyConnectionCheckRunnable(this);
 
     boolean destroyed = false;
     boolean loaded;
@@ -509,7 +509,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     /**
-     * Each call first removes any pending autoHideTask, so at most one 25 s timeout is armed at a
+     * Each call first removes any pending loadTimeoutTask, so at most one 25 s timeout is armed at a
      * time. The timer is armed before the dialog is shown, and it stays armed even if showing the
      * dialog throws.
      */
@@ -517,8 +517,8 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         transitioning = false;
         try {
             if (uiHandler != null) {
-                uiHandler.removeCallbacks(autoHideTask);
-                uiHandler.postDelayed(autoHideTask, 25000L);
+                uiHandler.removeCallbacks(loadTimeoutTask);
+                uiHandler.postDelayed(loadTimeoutTask, 25000L);
             }
             loadingDialog = ProgressDialog.show(this, "", "Đang tải...", true);
         } catch (Exception e) {
@@ -670,7 +670,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
      */
     public void cancelPendingTasks() {
         if (uiHandler != null) {
-            uiHandler.removeCallbacks(autoHideTask);
+            uiHandler.removeCallbacks(loadTimeoutTask);
         }
         runOnUiThread(new LobbyDismissRunnable(this));
     }
@@ -841,7 +841,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         // All pending callbacks are dropped and the handler is cleared; the methods that use
         // uiHandler check it for null first.
         if (uiHandler != null) {
-            uiHandler.removeCallbacks(autoHideTask);
+            uiHandler.removeCallbacks(loadTimeoutTask);
             uiHandler.removeCallbacksAndMessages(null);
             uiHandler = null;
         }
