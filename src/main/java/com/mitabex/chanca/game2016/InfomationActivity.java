@@ -70,15 +70,15 @@ public class InfomationActivity extends BaseActivity implements
     }
 
     /**
-     * An empty serverId connects with the host alone. A non-numeric serverId throws
+     * An empty port connects with the host alone. A non-numeric port throws
      * NumberFormatException, which is not caught here.
      */
-    private void connectTo(String server, String serverId) {
-        if (serverId.length() > 0) {
-            int serverID = Integer.parseInt(serverId);
-            smartFox.connect(server, serverID);
+    private void connectTo(String host, String port) {
+        if (port.length() > 0) {
+            int portNumber = Integer.parseInt(port);
+            smartFox.connect(host, portNumber);
         } else {
-            smartFox.connect(server);
+            smartFox.connect(host);
         }
     }
 

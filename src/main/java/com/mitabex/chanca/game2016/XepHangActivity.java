@@ -19,7 +19,7 @@ import app.game.socket.SessionManager;
 import java.util.List;
 
 public class XepHangActivity extends BaseActivity implements LobbyController.LobbyCallback {
-    private String rankType = "CaNhan";
+    private String zoneName = "CaNhan";
     private LobbyController gameConnection;
     ListView resultList;
     ImageView closeButton;
@@ -38,7 +38,7 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
     }
 
     private void requestRanking() {
-        LoginInfo loginInfo = VipRanks.findItemByName(this, rankType);
+        LoginInfo loginInfo = VipRanks.findItemByName(this, zoneName);
         if (loginInfo == null) {
             return;
         }
@@ -46,7 +46,7 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
         SessionManager.getInstance().reset();
         gameConnection = new LobbyController();
         gameConnection.setUI(this);
-        gameConnection.roomLoginzoneNova(loginInfo, username, password, rankType, 1);
+        gameConnection.roomLoginzoneNova(loginInfo, username, password, zoneName, 1);
     }
 
     private void showRanking(List<ShopItem> listItems) {
