@@ -7,8 +7,8 @@ class ConfirmActionClickListener
 
     final ExitConfirmRunnable parent;
 
-    ConfirmActionClickListener(ExitConfirmRunnable ec) {
-        parent = ec;
+    ConfirmActionClickListener(ExitConfirmRunnable task) {
+        parent = task;
     }
 
     public void onClick(View v) {

@@ -7,8 +7,8 @@ class ConfirmClickListener
 
 	final ConfirmDialogRunnable parent;
 
-    ConfirmClickListener(ConfirmDialogRunnable gb) {
-        parent = gb;
+    ConfirmClickListener(ConfirmDialogRunnable task) {
+        parent = task;
     }
 
     public void onClick(View v) {
