@@ -544,13 +544,13 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     @Override
-    public void onRoundTimer(int turnTimer, int totalBet, int remainTime) {
-        runOnUiThread(new LobbyCounterRunnable(this, turnTimer, totalBet, remainTime));
+    public void onRoundTimer(int friendCount, int mailCount, int giftCount) {
+        runOnUiThread(new LobbyCounterRunnable(this, friendCount, mailCount, giftCount));
     }
 
     @Override
-    public void onMessage(int messageId, String body) {
-        runOnUiThread(new LobbyMessageRunnable(this, body, messageId));
+    public void onMessage(int userId, String name) {
+        runOnUiThread(new LobbyMessageRunnable(this, name, userId));
     }
 
     @Override
@@ -589,8 +589,8 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     @Override
-    public void onPlayerData(String message, int messageType, double userId, int index, String roomName, String flag, String avatar) {
-        runOnUiThread(new LobbyInviteRunnable(this, message, flag, userId, index, avatar));
+    public void onPlayerData(String userName, int messageType, double bet, int time, String roomName, String roomCode, String tag) {
+        runOnUiThread(new LobbyInviteRunnable(this, userName, roomCode, bet, time, tag));
     }
 
     @Override
@@ -650,8 +650,8 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     @Override
-    public void onGiftReceived(int giftId, String senderName) {
-        runOnUiThread(new LobbyGiftRunnable(this, senderName, giftId));
+    public void onGiftReceived(int userId, String name) {
+        runOnUiThread(new LobbyGiftRunnable(this, name, userId));
     }
 
     @Override

@@ -7,26 +7,26 @@ class LobbyGiftRunnable
     implements Runnable {
 
 	final LobbyActivity lobby;
-	final String text;
-	final int count;
+	final String name;
+	final int userId;
 
 	LobbyGiftRunnable(LobbyActivity activity,
-					  String text, int count) {
+					  String name, int userId) {
 		lobby = activity;
-		this.text = text;
-		this.count = count;
+		this.name = name;
+		this.userId = userId;
 	}
 
 	public void run() {
 		// The friend list is hidden so the gift box shows alone.
 		if(lobby.friendOnlineBox != null)
 			lobby.friendOnlineBox.setVisibility(View.GONE);
-		// Created and attached only once; each run calls showSendGift with the new text and count.
+		// Created and attached only once; each run calls showSendGift with the new name and user id.
 		if(lobby.giftBox == null) {
 			lobby.giftBox = new BoxGift(lobby);
 			lobby.contentContainer.addView(
 					lobby.giftBox, lobby.fullSizeLayoutParams());
 		}
-		lobby.giftBox.showSendGift(text, count);
+		lobby.giftBox.showSendGift(name, userId);
 	}
 }
