@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity {
                 response.source = 0;
                 profile.promotion = response;
                 saveUsername(response.username);
-                finishLoginWithType(2);
+                finishLoginWithType(typeFacebook);
             } else {
                 showMessageOnUi(response.message);
                 LoginManager.getInstance().logOut();
@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity {
                 response.source = 1;
                 profile.promotion = response;
                 saveUsername(response.username);
-                finishLoginWithType(3);
+                finishLoginWithType(typeImei);
             } else {
                 showMessageOnUi(response.message);
             }
@@ -310,11 +310,11 @@ public class LoginActivity extends BaseActivity {
             pre2.commit();
             if (promotion.minVersion <= currVer && this.rememberCheck.isChecked() && typeLogin != -1) {
                 System.out.println("currVer" + currVer);
-                if (typeLogin == 1) {
+                if (typeLogin == typeAccount) {
                     this.startLogin();
-                } else if (typeLogin == 2) {
+                } else if (typeLogin == typeFacebook) {
                     this.loginWithFacebook();
-                } else if (typeLogin == 3) {
+                } else if (typeLogin == typeImei) {
                     this.startImeiLogin();
                 }
             } else {
@@ -395,7 +395,7 @@ public class LoginActivity extends BaseActivity {
             app.token = response.sid;
             app.userName = response.uid;
             this.saveLoginInfo();
-            this.finishLoginWithType(1);
+            this.finishLoginWithType(typeAccount);
         } else {
             this.showErrorToast(response.message());
         }
