@@ -106,7 +106,7 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
         bgMainLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         noticeView = new NoticeView(this);
-        bgMainLayout.addView(noticeView, new ViewGroup.LayoutParams(-1, -1));
+        bgMainLayout.addView(noticeView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         cardForm = new NapQuanTheCaoAdapter(this);
         cardDialog = new Dialog(this);
         cardDialog.setContentView(cardForm);
@@ -203,18 +203,18 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
             ImageView view = (ImageView) loadingView.findViewById(R.id.ic_loading);
             loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.rotation_loading);
             view.setAnimation(loadingAnimation);
-            bgMainLayout.addView(loadingView, new ViewGroup.LayoutParams(-1, -1));
+            bgMainLayout.addView(loadingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             loadingView.setOnTouchListener(new BankTouchListener(this));
         }
         loadingView.bringToFront();
-        loadingView.setVisibility(0);
+        loadingView.setVisibility(View.VISIBLE);
     }
 
     public void hideLoading() {
         if (loadingView == null) {
             return;
         }
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
         loadingAnimation.cancel();
     }
 
@@ -241,7 +241,7 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
     void openWebview(String url, boolean exitOnClose) {
         if (webView == null) {
             webView = new DialogWebview(this);
-            bgMainLayout.addView(webView, new ViewGroup.LayoutParams(-1, -1));
+            bgMainLayout.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         webView.closeButton.setOnClickListener(exitOnClose ? new BankCloseClickListener(this) : new BankDetachClickListener(this));
         webView.bringToFront();
@@ -263,7 +263,7 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
     void showChangeMoney() {
         if (changeMoneyView == null) {
             changeMoneyView = new ChangeMoneyView(this);
-            bgMainLayout.addView(changeMoneyView, new ViewGroup.LayoutParams(-1, -1));
+            bgMainLayout.addView(changeMoneyView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             changeMoneyView.okButton.setOnClickListener(new BankExchangeClickListener(this));
             changeMoneyView.closeButton.setOnClickListener(new BankChangeMoneyCloseClickListener(this));
         }

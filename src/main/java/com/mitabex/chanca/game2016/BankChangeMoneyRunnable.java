@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 class BankChangeMoneyRunnable implements Runnable {
     final BankActivity activity;
 
@@ -15,7 +17,7 @@ class BankChangeMoneyRunnable implements Runnable {
         if (this.activity.tCoin > 0) {
             this.activity.changeMoneyView.showBalance(this.activity.tCoin);
             this.activity.changeMoneyView.bringToFront();
-            this.activity.changeMoneyView.setVisibility(0);
+            this.activity.changeMoneyView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -14,7 +14,7 @@ class BankLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         this.activity.bgMainLayout.getRootView().getHeight();
         this.activity.bgMainLayout.getHeight();
-        this.activity.getWindow().findViewById(16908290).getHeight();
+        this.activity.getWindow().findViewById(android.R.id.content).getHeight();
         Rect r = new Rect();
         // r receives the window's visible area, which shrinks when the keyboard covers part of it.
         this.activity.bgMainLayout.getWindowVisibleDisplayFrame(r);

@@ -13,7 +13,7 @@ class BankToastRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // A duration of 1 is Toast.LENGTH_LONG. The text is shown as given.
-        Toast.makeText(this.activity, this.text, 1).show();
+        // The text is shown as given.
+        Toast.makeText(this.activity, this.text, Toast.LENGTH_LONG).show();
     }
 }

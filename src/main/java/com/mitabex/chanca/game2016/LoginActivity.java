@@ -380,7 +380,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private ViewGroup.LayoutParams createLoadingParams() {
-        return new ViewGroup.LayoutParams(-1, -1);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     private void handleLoginResponse(String responseBody) {
@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private ViewGroup.LayoutParams createRegisterParams() {
-        return new ViewGroup.LayoutParams(-1, -1);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     final void showNotice(String message) {
@@ -612,7 +612,7 @@ public class LoginActivity extends BaseActivity {
         if(requestCode == 100) {
             boolean granted = true;
             for(int i = 0; i < grantResults.length; ++i) {
-                if(grantResults[i] != 0)
+                if(grantResults[i] != PackageManager.PERMISSION_GRANTED)
                     granted = false;
             }
 

@@ -1,5 +1,6 @@
 package com.mitabex.chanca.game2016;
 
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
@@ -28,9 +29,9 @@ class LoginPermissionTouchListener implements View.OnTouchListener
                 break;
             case MotionEvent.ACTION_UP:
                 this.activity.imeiLoginButton.setColorFilter(null);
-                // 0 is PERMISSION_GRANTED. Without the permission this touch only requests it and
-                // stops; IMEI login is not started.
-                if (ContextCompat.checkSelfPermission(this.permissionActivity.getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0) {
+                // Without the permission this touch only requests it and stops; IMEI login is not
+                // started.
+                if (ContextCompat.checkSelfPermission(this.permissionActivity.getApplicationContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                     // The result comes back in onRequestPermissionsResult with request code 100.
                     ActivityCompat.requestPermissions(this.permissionActivity, new String[] { "android.permission.READ_PHONE_STATE" }, 100);
                     break;

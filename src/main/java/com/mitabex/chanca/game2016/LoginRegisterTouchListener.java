@@ -14,7 +14,7 @@ class LoginRegisterTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
-        // On release the login layout is hidden (8 is GONE) before the register box is shown.
+        // On release the login layout is hidden before the register box is shown.
         switch (event.getAction()) {
             case MotionEvent.ACTION_CANCEL:
                 this.activity.openRegisterButton.setColorFilter(null);
@@ -24,7 +24,7 @@ class LoginRegisterTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 this.activity.openRegisterButton.setColorFilter(null);
-                this.activity.loginLayout.setVisibility(8);
+                this.activity.loginLayout.setVisibility(View.GONE);
                 this.activity.showRegisterBox();
                 break;
         }

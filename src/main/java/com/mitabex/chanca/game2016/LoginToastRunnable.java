@@ -1,5 +1,6 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 class LoginToastRunnable implements Runnable {
@@ -13,9 +14,8 @@ class LoginToastRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // A duration of 1 is Toast.LENGTH_LONG, and gravity 17 is Gravity.CENTER with no offset.
-        Toast toast = Toast.makeText(this.activity, this.text, 1);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(this.activity, this.text, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 }

@@ -209,7 +209,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     }
 
     private void initImageSwitcher() {
-        imgSwitcher.setVisibility(0);
+        imgSwitcher.setVisibility(View.VISIBLE);
         imgSwitcher.setFactory(new ImageViewFactory(this));
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_right_out);
         imgSwitcher.setOutAnimation(animation);
@@ -294,13 +294,13 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             ImageView view;
             View.OnClickListener listener;
             if (chanVuongRound == 0) {
-                ivChanVuong.setVisibility(0);
+                ivChanVuong.setVisibility(View.VISIBLE);
                 view = ivChanVuong;
                 listener = new ServerCancelClickListener(this);
             } else if (chanVuongRound == 1) {
                 if (!chanVuongQualified) {
-                    ivChanVuong1.setVisibility(0);
-                    ivChanVuong.setVisibility(8);
+                    ivChanVuong1.setVisibility(View.VISIBLE);
+                    ivChanVuong.setVisibility(View.GONE);
                     ivChanVuong1.setColorFilter(null);
                     ivChanVuong1.bringToFront();
                     ivChanVuong1.setOnClickListener(new ServerStartClickListener(this));
@@ -310,21 +310,21 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                 if (!chanVuongQualified) {
                     return;
                 }
-                ivChanVuong2.setVisibility(0);
-                ivChanVuong1.setVisibility(8);
-                ivChanVuong.setVisibility(8);
+                ivChanVuong2.setVisibility(View.VISIBLE);
+                ivChanVuong1.setVisibility(View.GONE);
+                ivChanVuong.setVisibility(View.GONE);
                 ivChanVuong2.setColorFilter(null);
                 view = ivChanVuong2;
                 listener = new ServerChanVuongEnterClickListener(this);
             } else if (chanVuongRound == 2) {
-                ivChanVuong3.setVisibility(0);
-                ivChanVuong.setVisibility(8);
+                ivChanVuong3.setVisibility(View.VISIBLE);
+                ivChanVuong.setVisibility(View.GONE);
                 ivChanVuong3.setColorFilter(null);
                 view = ivChanVuong3;
                 listener = new ServerRetryClickListener(this);
             } else {
-                ivChanVuong4.setVisibility(0);
-                ivChanVuong.setVisibility(8);
+                ivChanVuong4.setVisibility(View.VISIBLE);
+                ivChanVuong.setVisibility(View.GONE);
                 ivChanVuong4.setColorFilter(null);
                 view = ivChanVuong4;
                 listener = new ServerCloseClickListener(this);
@@ -656,9 +656,9 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             return;
         }
         tvNotifyCount.setText(String.valueOf(titles.size()));
-        // Field 5 is Calendar.DAY_OF_MONTH. Only the day number is kept, so the same day in a
-        // different month counts as already shown.
-        int today = Calendar.getInstance().get(5);
+        // Only the day number is kept, so the same day in a different month counts as already
+        // shown.
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         if (dayShown != today) {
             SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", 0).edit();
             editor.putInt("day_show_new", today);
@@ -807,8 +807,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     }
 
     /**
-     * Only screens shorter than 480 px are changed. -1 and -2 are MATCH_PARENT and WRAP_CONTENT,
-     * and the margins are cleared.
+     * Only screens shorter than 480 px are changed, and the margins are cleared.
      */
     private void adjustTitleLayout() {
         DisplayMetrics metrics = new DisplayMetrics();
@@ -817,7 +816,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             return;
         }
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl_title_room);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 0);
         layout.setLayoutParams(params);
     }
@@ -864,11 +863,11 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     }
 
     private ViewGroup.LayoutParams createLoadingParams() {
-        return new ViewGroup.LayoutParams(-1, -1);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     final ViewGroup.LayoutParams createMatchParams() {
-        return new ViewGroup.LayoutParams(-1, -1);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**
@@ -1120,7 +1119,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         if (view == null) {
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         loadingAnimation.cancel();
     }
 
@@ -1167,9 +1166,9 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             mainLayout.addView(dialogWebview, createMatchParams());
             dialogWebview.closeButton.setOnClickListener(new ServerBackClickListener(this));
         }
-        // -16777216 is opaque black, 0xFF000000. Halving its alpha gives 0x7F000000. This
-        // background stays on the shared dialog for later uses.
-        dialogWebview.webView.setBackgroundColor(withAlpha(-16777216));
+        // Halving opaque black's alpha gives 0x7F000000. This background stays on the shared
+        // dialog for later uses.
+        dialogWebview.webView.setBackgroundColor(withAlpha(Color.BLACK));
         dialogWebview.bringToFront();
         dialogWebview.showUrl(url);
     }
@@ -1227,7 +1226,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             chanSieuTocBetView = new ChanSieuTocBetView(this);
             mainLayout.addView(chanSieuTocBetView, createMatchParams());
         }
-        chanSieuTocBetView.setVisibility(0);
+        chanSieuTocBetView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1243,11 +1242,11 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             mainLayout.addView(loadingView, createLoadingParams());
             loadingView.setOnTouchListener(new ServerNoOpTouchListener(this));
         }
-        if (loadingView.getVisibility() == 0) {
+        if (loadingView.getVisibility() == View.VISIBLE) {
             return;
         }
         loadingView.bringToFront();
-        loadingView.setVisibility(0);
+        loadingView.setVisibility(View.VISIBLE);
         loadingAnimation.start();
     }
 
@@ -1280,10 +1279,10 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         serverChoiceView = ((LayoutInflater) getSystemService("layout_inflater"))
                 .inflate(R.layout.dlg_choice_server, null);
         serverChoiceView.bringToFront();
-        serverChoiceView.setVisibility(8);
+        serverChoiceView.setVisibility(View.GONE);
         mainLayout.addView(serverChoiceView, createMatchParams());
         noticeChanVuong = new NoticeMsgChanVuong(this);
-        noticeChanVuong.setVisibility(8);
+        noticeChanVuong.setVisibility(View.GONE);
         noticeChanVuong.bringToFront();
         mainLayout.addView(noticeChanVuong, createMatchParams());
         ScreenScaler.applyScale(this, mainLayout, false);
@@ -1293,7 +1292,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         serverChoiceView.setOnTouchListener(new ServerHideTouchListener(this));
         ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
         ImageView ivNotice = (ImageView) findViewById(R.id.iv_notice);
-        ivNotice.setVisibility(4);
+        ivNotice.setVisibility(View.INVISIBLE);
         ImageView ivSetting = (ImageView) findViewById(R.id.iv_setting);
         ivKhoBau = (ImageView) findViewById(R.id.iv_khobau);
         ivNhiemVu = (ImageView) findViewById(R.id.iv_nhiemvu);
@@ -1331,20 +1330,20 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         // either way.
         paymentEnabled = getSharedPreferences("user_info_chanhd", 0).getBoolean("payment.android", false);
         if (!paymentEnabled) {
-            ivNotice.setVisibility(8);
-            tvNotifyCount.setVisibility(8);
-            ivKhoBau.setVisibility(8);
-            ivNapQuan.setVisibility(8);
-            ivGiftCode.setVisibility(8);
+            ivNotice.setVisibility(View.GONE);
+            tvNotifyCount.setVisibility(View.GONE);
+            ivKhoBau.setVisibility(View.GONE);
+            ivNapQuan.setVisibility(View.GONE);
+            ivGiftCode.setVisibility(View.GONE);
         }
-        ivNhiemVu.setVisibility(0);
+        ivNhiemVu.setVisibility(View.VISIBLE);
         UserProfile session = ((MyApp) getApplicationContext()).getUserProfile();
         if (session != null) {
             PromotionInfo account = session.promotion;
             if (account != null && account.source == 1 && account.noPass == 1) {
                 ImageView ivWarning = (ImageView) findViewById(R.id.iv_warnning);
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
-                ivWarning.setVisibility(0);
+                ivWarning.setVisibility(View.VISIBLE);
                 ivWarning.startAnimation(animation);
             }
         }
@@ -1521,7 +1520,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                     if (iShowPopup == 1) {
                         final String strUrl = this.json.getString("url");
                         final int iInterval = this.json.getInt("popupInterval");
-                        ServerActivity.this.ivChest.setVisibility(0);
+                        ServerActivity.this.ivChest.setVisibility(View.VISIBLE);
                         ServerActivity.this.popupUrl = strUrl;
                         long timeNow = System.currentTimeMillis();
                         System.out.println("time show popup dollar : " + iInterval + ":" + MyApp.popupShownTime + ":" + timeNow);
@@ -1536,7 +1535,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                     }
                     // A status other than 1 hides the chest. A response without a status leaves
                     // the chest unchanged.
-                    ServerActivity.this.ivChest.setVisibility(4);
+                    ServerActivity.this.ivChest.setVisibility(View.INVISIBLE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1570,11 +1569,11 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             }
             if (this.count > 0) {
                 ServerActivity.this.tvNotifyCount.setText("" + this.count);
-                ServerActivity.this.tvNotifyCount.setVisibility(0);
+                ServerActivity.this.tvNotifyCount.setVisibility(View.VISIBLE);
                 return;
             }
             ServerActivity.this.tvNotifyCount.setText("");
-            ServerActivity.this.tvNotifyCount.setVisibility(4);
+            ServerActivity.this.tvNotifyCount.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1700,7 +1699,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             super.onPostExecute(result);
             ServerActivity.this.hideLoading();
             if (this.missions != null) {
-                ServerActivity.this.ivNhiemVu.setVisibility(0);
+                ServerActivity.this.ivNhiemVu.setVisibility(View.VISIBLE);
             }
             if (!ServerActivity.isFirstMission) {
                 ServerActivity.this.showMissions(this.missions);

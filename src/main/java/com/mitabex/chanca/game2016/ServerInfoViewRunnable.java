@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 import com.mitabex.chanca.game2016.cusviews.InfoUserView;
 
 import com.app.game.model.PromotionInfo;
@@ -39,7 +41,7 @@ class ServerInfoViewRunnable implements Runnable
                 // Otherwise it keeps its layout visibility and has no listener.
                 if(promotioninfo.status == 1 && promotioninfo.noPass == 0 && server.paymentEnabled)
                 {
-                    server.infoUserView.getPassButton.setVisibility(0);
+                    server.infoUserView.getPassButton.setVisibility(View.VISIBLE);
                     server.infoUserView.getPassButton.setOnClickListener(new ServerInfoRefreshClickListener(this));
                 }
             }
