@@ -228,7 +228,7 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
         alertDialog.show();
     }
 
-    void ignoreMessage(String message) {
+    void toastMessage(String message) {
         showToast(message);
     }
 

@@ -1,7 +1,7 @@
 package com.mitabex.chanca.game2016;
 
 /**
- * Hands one captured message to ignoreMessage; same body as BankNoticeRunnable.
+ * Hands one captured message to toastMessage; same body as BankNoticeRunnable.
  */
 class BankMessageRunnable implements Runnable
 {
@@ -16,6 +16,6 @@ class BankMessageRunnable implements Runnable
     
     @Override
     public void run() {
-        this.activity.ignoreMessage(this.message);
+        this.activity.toastMessage(this.message);
     }
 }

@@ -13,7 +13,7 @@ class BankNoticeRunnable implements Runnable
     
     @Override
     public void run() {
-        // Same body as BankMessageRunnable; the message goes to ignoreMessage.
-        this.activity.ignoreMessage(this.message);
+        // Same body as BankMessageRunnable; the message goes to toastMessage.
+        this.activity.toastMessage(this.message);
     }
 }

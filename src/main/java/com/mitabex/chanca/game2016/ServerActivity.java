@@ -1029,7 +1029,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
             // The same login type and password status checks drive the blinking warning in
             // onCreate.
             if (account != null && paymentEnabled && account.source == 1 && account.noPass == 1) {
-                new LoadUserTask().execute(new String[0]);
+                new PasswordHintTask().execute(new String[0]);
             }
         }
         runOnUiThread(new ServerInfoViewRunnable(this, session, profile));
@@ -1596,7 +1596,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         }
     }
 
-    class LoadUserTask extends AsyncTask<String, Void, String> {
+    class PasswordHintTask extends AsyncTask<String, Void, String> {
         int result = -1;
 
         @Override

@@ -14,7 +14,7 @@ class ServerCountCallback implements ServerActivity.ValueListener {
     }
 
     @Override
-    public void onValue(String message, int updateTyle) {
+    public void onValue(String message, int value) {
         NumberFormat f = NumberFormat.getNumberInstance(Locale.GERMAN);
         // Formats the stored money field, so it must be updated before this runs. For example,
         // 2500000 is shown as 2.500.000.

@@ -12,8 +12,8 @@ class ServerInfoRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.infoRunnable.server.infoUserView.hide();
-        // Hides the info view first, then starts a new RefreshTask with no arguments on each
+        // Hides the info view first, then starts a new PasswordHintTask with no arguments on each
         // click.
-        this.infoRunnable.server.new LoadUserTask().execute(new String[0]);
+        this.infoRunnable.server.new PasswordHintTask().execute(new String[0]);
     }
 }
