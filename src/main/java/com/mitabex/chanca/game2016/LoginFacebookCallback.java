@@ -13,14 +13,12 @@ class LoginFacebookCallback implements FacebookCallback<LoginResult> {
 
     @Override // com.facebook.FacebookCallback
     public void onCancel() {
-        LoginActivity loginActivity = this.activity;
-        loginActivity.showMessageOnUi("Xin mời chọn hình thức đăng nhập khác");
+        this.activity.showMessageOnUi("Xin mời chọn hình thức đăng nhập khác");
     }
 
     @Override // com.facebook.FacebookCallback
     public void onError(FacebookException error) {
-        LoginActivity loginActivity = this.activity;
-        loginActivity.showMessageOnUi("Có lỗi xảy ra khi đăng nhập FacebookXin mời chọn hình thức đăng nhập khác");
+        this.activity.showMessageOnUi("Có lỗi xảy ra khi đăng nhập FacebookXin mời chọn hình thức đăng nhập khác");
     }
 
     @Override // com.facebook.FacebookCallback

@@ -337,8 +337,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
 
     private void connectServer(String ip, int port) {
         showLoading();
-        SmartFox fox = smartFox;
-        new SmartFoxConnectThread(this, fox, ip, port).start();
+        new SmartFoxConnectThread(this, smartFox, ip, port).start();
     }
 
     /**
@@ -791,9 +790,8 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
      * Disconnects the lobby before returning to login. The back key takes this same path.
      */
     final void logout() {
-        LobbyController controller = this.lobbyController;
-        if (controller != null) {
-            controller.quit();
+        if (lobbyController != null) {
+            lobbyController.quit();
         }
         finish();
         startActivity(new Intent(this, LoginActivity.class));
@@ -847,9 +845,8 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
         }
         if (!found) {
             initImageSwitcher();
-            String name = username;
-            if (!name.isEmpty()) {
-                list.add(name);
+            if (!username.isEmpty()) {
+                list.add(username);
                 StringBuilder builder = new StringBuilder();
                 for (String item : list) {
                     builder.append(item);
@@ -1007,9 +1004,8 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
 
     @Override
     public void onLogin() {
-        LobbyController controller = this.lobbyController;
-        if (controller != null) {
-            controller.sendChat(username);
+        if (lobbyController != null) {
+            lobbyController.sendChat(username);
         }
     }
 
@@ -1115,11 +1111,10 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
      * Does nothing before the first showLoading, because the overlay does not exist yet.
      */
     public void hideLoading() {
-        View view = loadingView;
-        if (view == null) {
+        if (loadingView == null) {
             return;
         }
-        view.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
         loadingAnimation.cancel();
     }
 
@@ -1153,9 +1148,8 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     }
 
     protected void pauseWebDialog() {
-        DialogWebview dialog = this.dialogWebview;
-        if (dialog != null) {
-            dialog.resetY();
+        if (dialogWebview != null) {
+            dialogWebview.resetY();
         }
     }
 
@@ -1174,9 +1168,8 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     }
 
     protected void resumeWebDialog() {
-        DialogWebview dialog = this.dialogWebview;
-        if (dialog != null) {
-            dialog.shiftUp();
+        if (dialogWebview != null) {
+            dialogWebview.shiftUp();
         }
     }
 
@@ -1256,9 +1249,8 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        InfoUserView view = infoUserView;
-        if (view != null) {
-            view.onActivityResult(requestCode, resultCode, intent);
+        if (infoUserView != null) {
+            infoUserView.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -1463,21 +1455,18 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SmartFox fox = smartFox;
-        if (fox != null) {
-            fox.removeAllEventListeners();
+        if (smartFox != null) {
+            smartFox.removeAllEventListeners();
             smartFox.disconnect();
             smartFox = null;
         }
-        Handler h = handler;
-        if (h != null) {
-            h.removeCallbacks(timeoutRunnable);
+        if (handler != null) {
+            handler.removeCallbacks(timeoutRunnable);
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        InfoUserView view = infoUserView;
-        if (view != null) {
-            view.recycle();
+        if (infoUserView != null) {
+            infoUserView.recycle();
         }
     }
 
