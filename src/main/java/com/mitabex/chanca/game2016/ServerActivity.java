@@ -321,13 +321,13 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                 ivChanVuong.setVisibility(View.GONE);
                 ivChanVuong3.setColorFilter(null);
                 view = ivChanVuong3;
-                listener = new ServerRetryClickListener(this);
+                listener = new ServerChanVuongRound2ClickListener(this);
             } else {
                 ivChanVuong4.setVisibility(View.VISIBLE);
                 ivChanVuong.setVisibility(View.GONE);
                 ivChanVuong4.setColorFilter(null);
                 view = ivChanVuong4;
-                listener = new ServerCloseClickListener(this);
+                listener = new ServerChanVuongLaterRoundClickListener(this);
             }
             view.setOnClickListener(listener);
         } catch (Exception e) {
@@ -440,7 +440,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
                 }
                 if (now.compareTo(roundStart) >= 0 && now.compareTo(roundEnd) <= 0) {
                     showDaLoiDaiTime(roundStart, roundEnd);
-                    ivDaLoiDai.setOnClickListener(new ServerActionClickListener(this));
+                    ivDaLoiDai.setOnClickListener(new ServerDaLoiDaiRoundClickListener(this));
                 }
             }
         } catch (Exception e) {

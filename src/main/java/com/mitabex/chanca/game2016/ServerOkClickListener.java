@@ -13,7 +13,7 @@ class ServerOkClickListener implements View.OnClickListener
     
     public void onClick(final View view) {
         this.activity.noticeView.hide();
-        // Hides the notice, then sends the same 6, 1 action as ServerActionClickListener.
+        // Hides the notice, then sends the same 6, 1 action as ServerDaLoiDaiRoundClickListener.
         ServerActivity.requestEnterServer(this.activity, 6, 1);
     }
 }

@@ -2,11 +2,11 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class ServerActionClickListener implements View.OnClickListener
+class ServerDaLoiDaiRoundClickListener implements View.OnClickListener
 {
     final ServerActivity activity;
     
-    ServerActionClickListener(final ServerActivity activity) {
+    ServerDaLoiDaiRoundClickListener(final ServerActivity activity) {
         super();
         this.activity = activity;
     }

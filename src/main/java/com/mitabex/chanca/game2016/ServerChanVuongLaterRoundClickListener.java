@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class ServerCloseClickListener implements View.OnClickListener {
+class ServerChanVuongLaterRoundClickListener implements View.OnClickListener {
     final ServerActivity activity;
 
-    ServerCloseClickListener(ServerActivity a) {
+    ServerChanVuongLaterRoundClickListener(ServerActivity a) {
         activity = a;
     }
 

@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class ServerRetryClickListener implements View.OnClickListener {
+class ServerChanVuongRound2ClickListener implements View.OnClickListener {
     final ServerActivity activity;
 
-    ServerRetryClickListener(ServerActivity a) {
+    ServerChanVuongRound2ClickListener(ServerActivity a) {
         activity = a;
     }
 
