@@ -11,10 +11,10 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class Engine {
     private final ReentrantLock engineLock = new ReentrantLock(true);
-    private final org.andengine.engine.a.b_2 camera;
-    private e.a.b.b.e_2 scene;
+    private final org.andengine.engine.camera.Camera camera;
+    private org.andengine.entity.scene.Scene scene;
 
-    public Engine(org.andengine.engine.options.b_2 options) {
+    public Engine(org.andengine.engine.options.EngineOptions options) {
         this.camera = options.camera;
     }
 
@@ -35,7 +35,7 @@ public class Engine {
     public void x() {
     }
 
-    public void setScene(e.a.b.b.e_2 scene) {
+    public void setScene(org.andengine.entity.scene.Scene scene) {
         this.scene = scene;
     }
 
@@ -51,7 +51,7 @@ public class Engine {
         }
         engineLock.lock();
         try {
-            return scene.onSceneTouchEvent(new e.a.c.a.b_2(event.getActionMasked(), x, y));
+            return scene.onSceneTouchEvent(new org.andengine.input.touch.TouchEvent(event.getActionMasked(), x, y));
         } finally {
             engineLock.unlock();
         }

@@ -18,17 +18,17 @@ import org.andengine.opengl.view.RenderSurfaceView;
 public abstract class BaseGameActivity extends Activity {
     protected Engine a;
     public RenderSurfaceView c_4;
-    private final org.andengine.opengl.vbo.f vertexBufferObjectManager = new org.andengine.opengl.vbo.f();
+    private final org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager = new org.andengine.opengl.vbo.VertexBufferObjectManager();
     private final TextureManager textureManager = new TextureManager();
     private final FontManager fontManager = new FontManager();
 
-    public abstract org.andengine.engine.options.b_2 f();
+    public abstract org.andengine.engine.options.EngineOptions f();
 
     protected abstract void y();
 
     protected abstract void z();
 
-    protected abstract e.a.b.b.e_2 A();
+    protected abstract org.andengine.entity.scene.Scene A();
 
     /** Game created. */
     public void a() {
@@ -71,7 +71,7 @@ public abstract class BaseGameActivity extends Activity {
         return fontManager;
     }
 
-    public org.andengine.opengl.vbo.f t() {
+    public org.andengine.opengl.vbo.VertexBufferObjectManager t() {
         return vertexBufferObjectManager;
     }
 

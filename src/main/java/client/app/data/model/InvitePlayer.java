@@ -21,7 +21,7 @@ public class InvitePlayer {
     private List<Integer> intList;
     private Location location;
     private AnchoredSprite seat;
-    private org.andengine.entity.sprite.c_2 avatar;
+    private org.andengine.entity.sprite.Sprite avatar;
 
     public InvitePlayer(String name, int id, double money, String avatarUrl) {
         this.name = name;
@@ -112,11 +112,11 @@ public class InvitePlayer {
         this.seat = seat;
     }
 
-    public void setAvatar(org.andengine.entity.sprite.c_2 avatar) {
+    public void setAvatar(org.andengine.entity.sprite.Sprite avatar) {
         this.avatar = avatar;
     }
 
-    public void setSprite(org.andengine.entity.sprite.c_2 avatar) {
+    public void setSprite(org.andengine.entity.sprite.Sprite avatar) {
         this.avatar = avatar;
     }
 }

@@ -1,21 +1,21 @@
 package com.mitabex.chanca.customsprite;
 
 import org.andengine.opengl.vbo.DrawType;
-import org.andengine.opengl.vbo.f;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class ActionSprite extends org.andengine.entity.sprite.c_2 {
-    public ActionSprite(float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.texture.c.b_2 pTextureRegion, f pSpriteVertexBufferObject) {
+public class ActionSprite extends org.andengine.entity.sprite.Sprite {
+    public ActionSprite(float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
         super(pX, pY, pWidth, pHeight, pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
     }
 
-    public ActionSprite(float pX, float pY, org.andengine.opengl.texture.c.b_2 pTextureRegion, f pSpriteVertexBufferObject) {
+    public ActionSprite(float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
         super(pX, pY, pTextureRegion.c(), pTextureRegion.b(), pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
     }
 
     /**
      * Text must not be null; empty text leaves label and sprite unchanged.
      */
-    public void setTruncatedText(String text, org.andengine.entity.text.a_2 label) {
+    public void setTruncatedText(String text, org.andengine.entity.text.Text label) {
         if (text.length() == 0) {
             return;
         }

@@ -3,27 +3,27 @@ package com.mitabex.chanca.customsprite;
 import android.graphics.PointF;
 
 import org.andengine.opengl.vbo.DrawType;
-import org.andengine.opengl.vbo.f;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Static sprite with an optional anchor point; the anchor stays null until set.
  */
-public class AnchoredSprite extends org.andengine.entity.sprite.c_2 {
-    public org.andengine.entity.sprite.c_2 background;
-    public org.andengine.entity.text.a_2 label;
+public class AnchoredSprite extends org.andengine.entity.sprite.Sprite {
+    public org.andengine.entity.sprite.Sprite background;
+    public org.andengine.entity.text.Text label;
     private PointF anchor;
     public int value;
     public String text;
     public boolean selected;
 
-    public AnchoredSprite(float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.texture.c.b_2 pTextureRegion, f pSpriteVertexBufferObject) {
+    public AnchoredSprite(float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
         super(pX, pY, pWidth, pHeight, pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
     }
 
     /**
      * Passes the region's c() and b() in the width and height positions instead of explicit sizes.
      */
-    public AnchoredSprite(float pX, float pY, org.andengine.opengl.texture.c.b_2 pTextureRegion, f pSpriteVertexBufferObject) {
+    public AnchoredSprite(float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
         super(pX, pY, pTextureRegion.c(), pTextureRegion.b(), pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
     }
 

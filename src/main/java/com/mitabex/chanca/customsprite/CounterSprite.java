@@ -1,24 +1,24 @@
 package com.mitabex.chanca.customsprite;
 
 import org.andengine.opengl.vbo.DrawType;
-import org.andengine.opengl.vbo.f;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Holds two integer values and a flag; they stay 0 and false until set.
  */
-public class CounterSprite extends org.andengine.entity.sprite.c_2 {
+public class CounterSprite extends org.andengine.entity.sprite.Sprite {
     private int primaryValue;
     private int secondaryValue;
     private boolean flagged;
 
-    public CounterSprite(float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.texture.c.b_2 pTextureRegion, f pSpriteVertexBufferObject) {
+    public CounterSprite(float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
         super(pX, pY, pWidth, pHeight, pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
     }
 
     /**
      * Passes the region's c() and b() in the width and height positions.
      */
-    public CounterSprite(float pX, float pY, org.andengine.opengl.texture.c.b_2 pTextureRegion, f pSpriteVertexBufferObject) {
+    public CounterSprite(float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
         super(pX, pY, pTextureRegion.c(), pTextureRegion.b(), pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
     }
 

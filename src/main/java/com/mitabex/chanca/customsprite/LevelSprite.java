@@ -1,12 +1,12 @@
 package com.mitabex.chanca.customsprite;
 
-import org.andengine.opengl.vbo.f;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Both setters pass the index to h and have the same effect.
  */
-public class LevelSprite extends org.andengine.entity.sprite.d_2 {
-    public LevelSprite(float pX, float pY, org.andengine.opengl.texture.c.c_2 pTiledTextureRegion, f pSpriteVertexBufferObject) {
+public class LevelSprite extends org.andengine.entity.sprite.TiledSprite {
+    public LevelSprite(float pX, float pY, org.andengine.opengl.texture.region.ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
         super(pX, pY, pTiledTextureRegion, pSpriteVertexBufferObject);
     }
 

@@ -95,7 +95,7 @@ import org.andengine.util.debug.Debug;
  * forwards taps and buttons back to the server.
  */
 public class BoardActivity extends SimpleBaseGameActivity implements GameClient.Listener,
-        e.a.b.b.c_2, e.a.c.a.b.b_2.a_2, MediaPlayer.OnCompletionListener,
+        org.andengine.entity.scene.IOnSceneTouchListener, org.andengine.input.touch.detector.ClickDetector.IClickDetectorListener, MediaPlayer.OnCompletionListener,
         MediaPlayer.OnPreparedListener {
     /**
      * f() writes screenWidth and screenHeight as the logical camera size, and cardScale and
@@ -106,59 +106,59 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     public static float cardScale;
     public static int stackSpacing;
     private static Comparator<InvitePlayer> playerOrder = new ItemOrderComparator();
-    private org.andengine.opengl.font.b_2 fontSmall;
+    private org.andengine.opengl.font.Font fontSmall;
     Notice_sound noticeSound;
-    List<List<org.andengine.entity.sprite.c_2>> cardRows;
-    private org.andengine.opengl.font.b_2 fontMedium;
+    List<List<org.andengine.entity.sprite.Sprite>> cardRows;
+    private org.andengine.opengl.font.Font fontMedium;
     NoticeReconnectView reconnectNotice;
     Location targetLocation;
-    private org.andengine.opengl.font.b_2 fontTiny;
+    private org.andengine.opengl.font.Font fontTiny;
     SetPasswordView setPasswordView;
     private CardSelection cardSelection;
-    private org.andengine.opengl.font.b_2 fontLarge;
+    private org.andengine.opengl.font.Font fontLarge;
     private ListRankView rankListView;
     TextView cuocXuongText;
-    HashMap<Card, org.andengine.opengl.texture.c.b_2> cardTextures;
+    HashMap<Card, org.andengine.opengl.texture.region.ITextureRegion> cardTextures;
     private PointF dealPoint;
     ImageView autoXuongButton;
-    private org.andengine.opengl.texture.a.a.c_2 effectAtlas;
+    private org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas effectAtlas;
     View boxXuongUView;
-    private org.andengine.opengl.texture.c.g smokeRegion;
+    private org.andengine.opengl.texture.region.TiledTextureRegion smokeRegion;
     GameClient gameClient;
-    private org.andengine.opengl.texture.c.g historyRegion;
-    e.a.b.b.e_2 overlayLayer;
-    private org.andengine.opengl.texture.c.g hitRegion;
+    private org.andengine.opengl.texture.region.TiledTextureRegion historyRegion;
+    org.andengine.entity.scene.Scene overlayLayer;
+    private org.andengine.opengl.texture.region.TiledTextureRegion hitRegion;
     private Location lastLocation;
     boolean boardReady;
-    private org.andengine.opengl.texture.c.g viewRegion;
+    private org.andengine.opengl.texture.region.TiledTextureRegion viewRegion;
     private List<InvitePlayer> players;
     private Runnable pendingCallback;
-    private org.andengine.opengl.texture.c.g badgeRegion;
+    private org.andengine.opengl.texture.region.TiledTextureRegion badgeRegion;
     private CounterSprite selectedCard;
-    private org.andengine.opengl.texture.c.b_2 backgroundRegion;
+    private org.andengine.opengl.texture.region.ITextureRegion backgroundRegion;
     int turnPlayerId;
-    List<org.andengine.entity.sprite.c_2> stagedSprites;
-    private org.andengine.opengl.texture.c.b_2 avatarFrameRegion;
+    List<org.andengine.entity.sprite.Sprite> stagedSprites;
+    private org.andengine.opengl.texture.region.ITextureRegion avatarFrameRegion;
     int actingPlayerId;
-    List<org.andengine.entity.sprite.c_2> chipSprites;
-    private org.andengine.opengl.texture.c.b_2 avatarBoxRegion;
+    List<org.andengine.entity.sprite.Sprite> chipSprites;
+    private org.andengine.opengl.texture.region.ITextureRegion avatarBoxRegion;
     private int lastCardId;
-    private org.andengine.opengl.texture.c.b_2 warningRegion;
+    private org.andengine.opengl.texture.region.ITextureRegion warningRegion;
     boolean seatsReady;
     LinearLayout timeTourLayout;
-    private org.andengine.opengl.texture.c.b_2 smallBadgeRegion;
+    private org.andengine.opengl.texture.region.ITextureRegion smallBadgeRegion;
     private boolean playedPending;
     TextView configText;
-    private org.andengine.opengl.texture.c.b_2 iconRegion;
+    private org.andengine.opengl.texture.region.ITextureRegion iconRegion;
     boolean gameInProgress;
     TextView timeTourText;
-    private org.andengine.opengl.texture.c.b_2 watchRegion;
+    private org.andengine.opengl.texture.region.ITextureRegion watchRegion;
     boolean noCutMode;
     ImageView settingIcon;
-    private org.andengine.opengl.texture.c.b_2 chatBubbleRegion;
+    private org.andengine.opengl.texture.region.ITextureRegion chatBubbleRegion;
     boolean fourElevenMode;
     ImageView gaIcon;
-    private org.andengine.opengl.texture.c.b_2 kickRegion;
+    private org.andengine.opengl.texture.region.ITextureRegion kickRegion;
     boolean fourSeventeenMode;
     TextView gaText;
     int potAmount;
@@ -174,15 +174,15 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private float dragStartZ;
     ImageView beginButton;
     TextView msgCountText;
-    e.a.b.b.e_2 dealLayer;
+    org.andengine.entity.scene.Scene dealLayer;
     CheckBox remember1Box;
     ImageView inviteTopIcon;
-    e.a.b.b.e_2 betLayer;
+    org.andengine.entity.scene.Scene betLayer;
     CheckBox remember2Box;
     ImageView inviteLeftIcon;
     private ExecutorService executor;
     ImageView inviteRightIcon;
-    private e.a.c.a.b.b_2 touchHandler;
+    private org.andengine.input.touch.detector.ClickDetector touchHandler;
     String jackpotValue;
     LinearLayout xinThoiButton;
     LinearLayout btnSetPassword;
@@ -196,68 +196,68 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     List<CounterSprite> handCards;
     TextView jackpotView;
     private ZoneListAdapter betAdapter;
-    List<org.andengine.entity.sprite.c_2> playedCards;
+    List<org.andengine.entity.sprite.Sprite> playedCards;
     String bannerText;
     TextView scoreText;
-    private List<org.andengine.entity.sprite.c_2> playerSprites;
+    private List<org.andengine.entity.sprite.Sprite> playerSprites;
     TextView cuocXuongUText;
-    org.andengine.entity.sprite.c_2 turnIndicator;
-    private org.andengine.opengl.vbo.f vboManager;
+    org.andengine.entity.sprite.Sprite turnIndicator;
+    private org.andengine.opengl.vbo.VertexBufferObjectManager vboManager;
     TextView msgUText;
     private LevelSprite viewButton;
     TextView msgUdeText;
     LevelSprite counterBadge;
     int myId;
     RelativeLayout rootLayout;
-    private org.andengine.entity.sprite.c_2 menuSprite;
+    private org.andengine.entity.sprite.Sprite menuSprite;
     RelativeLayout.LayoutParams renderParams;
-    org.andengine.entity.text.a_2 countdownText;
+    org.andengine.entity.text.Text countdownText;
     private List<Card> pendingCards;
-    private org.andengine.engine.a.b_2 camera;
-    org.andengine.entity.text.a_2 timerText;
-    private org.andengine.opengl.texture.a.a.a_2 cardAtlas;
+    private org.andengine.engine.camera.Camera camera;
+    org.andengine.entity.text.Text timerText;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas cardAtlas;
     private List<CardSet> cardSets;
     Animation zoomInAnim;
     private String myName;
-    private org.andengine.opengl.texture.a.a.a_2 backgroundAtlas;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas backgroundAtlas;
     CounterSprite pendingSprite;
     Animation chiuZoomAnim;
     int roomId;
-    private org.andengine.opengl.texture.a.a.a_2 boxAtlas;
-    private org.andengine.entity.sprite.c_2 lastCardSprite;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas boxAtlas;
+    private org.andengine.entity.sprite.Sprite lastCardSprite;
     private boolean spectating;
     int serverId;
-    private org.andengine.opengl.texture.a.a.a_2 diaAtlas;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas diaAtlas;
     EmotionChatView chatView;
     private boolean selfLeft;
     int serverIndex;
-    private org.andengine.opengl.texture.a.a.a_2 watchAtlas;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas watchAtlas;
     SetCuocView betSettingsView;
     int pendingSoundId;
     int idTable;
-    private org.andengine.opengl.texture.a.a.a_2 badgeAtlas;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas badgeAtlas;
     ListInviteView inviteView;
     boolean pendingSoundOn;
-    private org.andengine.opengl.texture.a.a.a_2 viewAtlas;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas viewAtlas;
     InfoUserView infoUserView;
     private MediaPlayer mediaPlayer;
-    private org.andengine.opengl.texture.a.a.a_2 iconAtlas;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas iconAtlas;
     SetGaView gaSettingsView;
     private int dealIndex;
-    private org.andengine.opengl.texture.a.a.a_2 chatAtlas;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas chatAtlas;
     View tableBetView;
     private int hostId;
-    private org.andengine.opengl.texture.a.a.a_2 kickAtlas;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas kickAtlas;
     View dlgXuongUView;
     boolean dealFlag;
-    private org.andengine.opengl.texture.a.a.a_2 warningAtlas;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas warningAtlas;
     View boxSettingView;
     boolean chooseEnabled;
     List<Integer> pendingIds = new ArrayList<>();
-    private org.andengine.opengl.texture.a.a.a_2 avatarAtlas;
+    private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas avatarAtlas;
     View viewSettingView;
     private boolean pileEnabled;
-    e.a.b.b.e_2 scene;
+    org.andengine.entity.scene.Scene scene;
     NoticeView noticeView;
     List<Card> dealtCards;
     boolean awaitingPick = false;
@@ -282,7 +282,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private float designHeight = 480.0F;
     private boolean smallScreen = false;
     Boolean autoSortEnabled = true;
-    private org.andengine.opengl.texture.f textureOptions = org.andengine.opengl.texture.f.f;
+    private org.andengine.opengl.texture.TextureOptions textureOptions = org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA;
     String fontFile = "aria.ttf";
     private Runnable noticeRunnable = new BoardCountdownRunnable(this);
     Runnable delayedRunnable = new BoardUiRunnable(this);
@@ -335,12 +335,12 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         String tableBackground = getCardTableBackground(serverId);
         // The atlas matches the 800x480 design. The sprite below stretches it to the logical
         // screen size computed in f().
-        backgroundAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 800, 480, textureOptions);
-        org.andengine.opengl.texture.a.a.b_2.a("gfx/");
-        org.andengine.opengl.texture.a.a.b_2.a(backgroundAtlas, this, tableBackground, 0, 0);
-        backgroundRegion = org.andengine.opengl.texture.c.e_2.a(backgroundAtlas, 0, 0, 800, 480, false);
+        backgroundAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 800, 480, textureOptions);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a("gfx/");
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(backgroundAtlas, this, tableBackground, 0, 0);
+        backgroundRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(backgroundAtlas, 0, 0, 800, 480, false);
         backgroundAtlas.d();
-        scene.a(new e.a.b.b.a.g(new org.andengine.entity.sprite.c_2(0.0F,
+        scene.a(new org.andengine.entity.scene.background.SpriteBackground(new org.andengine.entity.sprite.Sprite(0.0F,
                 0.0F,
                 screenWidth,
                 screenHeight,
@@ -382,7 +382,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             // Only the first selected card is moved back
             for (CounterSprite card : handCards) {
                 if (card.isFlagged()) {
-                    card.b(new org.andengine.entity.modifier.q(
+                    card.b(new org.andengine.entity.modifier.MoveModifier(
                             0.05F,
                             card.getX(),
                             dragStartX,
@@ -522,7 +522,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         } else {
             toggleStagedSprites();
             viewButton.setVisible(false);
-            scene.b((e.a.b.b.d_2) viewButton);
+            scene.b((org.andengine.entity.scene.ITouchArea) viewButton);
         }
     }
 
@@ -536,7 +536,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void takeScreenshot() {
-        e.a.b.d.f screenCapturingHandler = new e.a.b.d.f();
+        org.andengine.entity.util.ScreenCapture screenCapturingHandler = new org.andengine.entity.util.ScreenCapture();
         scene.c(screenCapturingHandler);
         String dir = Environment.getExternalStorageDirectory() + "/sixwin/";
         new File(dir).mkdirs();
@@ -593,11 +593,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void removeSeatSprites() {
         for (InvitePlayer playerItem : players) {
-            scene.b((e.a.b.b.d_2) playerItem.getSeat());
+            scene.b((org.andengine.entity.scene.ITouchArea) playerItem.getSeat());
             // The kick sprite, if any, is detached and hidden along with the seat.
-            org.andengine.entity.sprite.c_2 kickSprite = playerItem.getSeat().background;
+            org.andengine.entity.sprite.Sprite kickSprite = playerItem.getSeat().background;
             if (kickSprite != null) {
-                scene.b((e.a.b.b.d_2) kickSprite);
+                scene.b((org.andengine.entity.scene.ITouchArea) kickSprite);
                 kickSprite.setVisible(false);
             }
         }
@@ -727,7 +727,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     final void createTurnSprite() {
         menuSprite = new BoardTapSprite(this, 0.0F, 0.0F, iconRegion.a(), t());
         menuSprite.d(designWidth - 70.0F, 400.0F);
-        scene.a((e.a.b.b.d_2) menuSprite);
+        scene.a((org.andengine.entity.scene.ITouchArea) menuSprite);
         scene.c(menuSprite);
     }
 
@@ -843,19 +843,19 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void playEffectSprite(int playerId, String fileName, int frameCount, int width, int height) {
-        org.andengine.opengl.texture.a.a.b_2.a("gfx/");
-        org.andengine.opengl.texture.a.a.a_2 effectTextureAtlas = new org.andengine.opengl.texture.a.a.a_2(
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a("gfx/");
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas effectTextureAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(
                 s(),
                 width,
                 height,
-                org.andengine.opengl.texture.f.f);
-        org.andengine.opengl.texture.c.g effectRegion = org.andengine.opengl.texture.a.a.b_2.a(effectTextureAtlas,
+                org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        org.andengine.opengl.texture.region.TiledTextureRegion effectRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(effectTextureAtlas,
                 getAssets(), fileName, 0, 0, frameCount, 1);
         effectTextureAtlas.d();
         InvitePlayer player = findPlayer(playerId);
         if (player == null)
             return;
-        org.andengine.entity.sprite.a_2 effectSprite = new org.andengine.entity.sprite.a_2(100.0F, 220.0F,
+        org.andengine.entity.sprite.AnimatedSprite effectSprite = new org.andengine.entity.sprite.AnimatedSprite(100.0F, 220.0F,
                 effectRegion, t());
         scene.c(effectSprite);
         // Integer division: na() = 7 gives 3000 / 700 = 4.
@@ -884,7 +884,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void showDealtCards(int playerId, List<Card> dealList) {
         PointF seatPoint = PlayerPoints.advance(findPlayer(playerId).getLocation());
         lastCardSprite.o(cardScale);
-        lastCardSprite.b(new org.andengine.entity.modifier.q(0.5F,
+        lastCardSprite.b(new org.andengine.entity.modifier.MoveModifier(0.5F,
                 lastCardSprite.getX(),
                 seatPoint.x,
                 lastCardSprite.getY(),
@@ -938,7 +938,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (player == null) {
             return;
         }
-        e.a.b.b_2 wrapEntity = new e.a.b.b_2();
+        org.andengine.entity.Entity wrapEntity = new org.andengine.entity.Entity();
         List<Card> cardList = cardSet.getCards();
         int cardCount = cardList.size();
         // Cards are 13 apart and centred on 0, computed in integer arithmetic. Five cards give 4 *
@@ -946,7 +946,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         float startX = (cardCount - 1) * 13 / 2 * -1;
         for (int i = 0; i < cardCount; i++) {
             Card cardItem = cardList.get(i);
-            org.andengine.entity.sprite.c_2 cardSprite = new org.andengine.entity.sprite.c_2(0.0F, 0.0F,
+            org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
                     cardTextures.get(cardItem).a(), t());
             cardSprite.o(0.9F);
             cardSprite.m(startX);
@@ -990,7 +990,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             // card. 0 counts as live.
             boolean match = card.intValue() >= 0;
             Card knownCard = CardDealer.getCard(Math.abs(card.intValue()));
-            org.andengine.entity.sprite.c_2 cardSprite = new org.andengine.entity.sprite.c_2(0.0F, 0.0F,
+            org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
                     cardTextures.get(knownCard).a(), vboManager);
             cardSprite.o(cardScale);
             PointF playerPoint = CardPlacement.addCard(cardSprite, player.getLocation());
@@ -1014,7 +1014,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 int cardValue = cardSet.get(i).intValue();
                 boolean match = cardValue >= 0;
                 Card knownCard = CardDealer.getCard(Math.abs(cardValue));
-                org.andengine.entity.sprite.c_2 cardSprite = new org.andengine.entity.sprite.c_2(0.0F, 0.0F,
+                org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
                         cardTextures.get(knownCard).a(), vboManager);
                 cardSprite.o(cardScale);
                 cardSprite.d(playerPoint.x, playerPoint.y + i * space - stackSpacing);
@@ -1027,17 +1027,17 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    private void createPlayerAvatar(InvitePlayer player, org.andengine.entity.sprite.c_2 parentSprite,
+    private void createPlayerAvatar(InvitePlayer player, org.andengine.entity.sprite.Sprite parentSprite,
                                     float x, float y, int w, int h) {
-        org.andengine.opengl.texture.a.a.a_2 atlas = new org.andengine.opengl.texture.a.a.a_2(
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas atlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(
                 s(),
                 128,
                 128,
-                org.andengine.opengl.texture.f.b);
+                org.andengine.opengl.texture.TextureOptions.BILINEAR);
         atlas.d();
-        org.andengine.opengl.texture.c.b_2 avatarRegion = org.andengine.opengl.texture.a.a.b_2.a(atlas, this,
+        org.andengine.opengl.texture.region.ITextureRegion avatarRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(atlas, this,
                 "avatar.jpg", 0, 0);
-        org.andengine.entity.sprite.c_2 avatar = new org.andengine.entity.sprite.c_2(x, y, w, h, avatarRegion, t());
+        org.andengine.entity.sprite.Sprite avatar = new org.andengine.entity.sprite.Sprite(x, y, w, h, avatarRegion, t());
         avatar.f(10);
         parentSprite.c(avatar);
         parentSprite.T();
@@ -1086,7 +1086,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void moveSeat(AnchoredSprite seatSprite, PointF targetPosition) {
         float targetX = targetPosition.x;
         float targetY = targetPosition.y;
-        seatSprite.b(new org.andengine.entity.modifier.q(0.2F,
+        seatSprite.b(new org.andengine.entity.modifier.MoveModifier(0.2F,
                 seatSprite.getX(),
                 targetX,
                 seatSprite.getY(),
@@ -1144,23 +1144,23 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             double moveAngle = Math.toRadians(cardSprite.R() + 270.0F);
             float midX = (float) (cardSprite.getX() + (300 * Math.cos(moveAngle)));
             float midY = (float) (cardSprite.getY() + (300 * Math.sin(moveAngle)));
-            cardSprite.b(new org.andengine.entity.modifier.D(
-                    new org.andengine.entity.modifier.t(new org.andengine.entity.modifier.q(0.4F,
+            cardSprite.b(new org.andengine.entity.modifier.SequenceEntityModifier(
+                    new org.andengine.entity.modifier.ParallelEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.4F,
                             cardSprite.getX(),
                             midX,
                             cardSprite.getY(),
                             midY),
-                            new org.andengine.entity.modifier.C(0.4F, 1.0F, finalScale)),
-                    new org.andengine.entity.modifier.t(new org.andengine.entity.modifier.q(0.4F,
+                            new org.andengine.entity.modifier.ScaleModifier(0.4F, 1.0F, finalScale)),
+                    new org.andengine.entity.modifier.ParallelEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.4F,
                             midX,
                             targetPoint.x,
                             midY,
                             targetPoint.y),
-                            new org.andengine.entity.modifier.A(0.4F, cardSprite.R(), 0.0F))));
+                            new org.andengine.entity.modifier.RotationModifier(0.4F, cardSprite.R(), 0.0F))));
             // The sprite leaves handCards and the scene list right after its movement is
             // scheduled. Any exception here is dropped silently, leaving the hand as it was.
             handCards.remove(cardSprite);
-            scene.b((e.a.b.b.d_2) cardSprite);
+            scene.b((org.andengine.entity.scene.ITouchArea) cardSprite);
         } catch (Exception e) {
         }
     }
@@ -1204,7 +1204,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     static void access$7700(BoardActivity boardActivity, InvitePlayer invitePlayer,
-                            org.andengine.entity.sprite.c_2 sprite, float f, float f2, int i, int i2) {
+                            org.andengine.entity.sprite.Sprite sprite, float f, float f2, int i, int i2) {
         boardActivity.createPlayerAvatar(invitePlayer, sprite, f, f2, i, i2);
     }
 
@@ -1216,7 +1216,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         boardActivity.setActionButton(typeAction);
     }
 
-    static void access$8000(BoardActivity boardActivity, e.a.b.c_2 entity) {
+    static void access$8000(BoardActivity boardActivity, org.andengine.entity.IEntity entity) {
         boardActivity.runRemoveCard(entity);
     }
 
@@ -1240,7 +1240,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         boardActivity.dealCardsToHand(list, z);
     }
 
-    private void runRemoveCard(e.a.b.c_2 card) {
+    private void runRemoveCard(org.andengine.entity.IEntity card) {
         try {
             a(new BoardRemoveCardTask(this, card));
         } catch (Exception e) {
@@ -1249,16 +1249,16 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void playOverlaySprite(String spriteFile, int frameCount, int width, int height) {
-        org.andengine.opengl.texture.a.a.b_2.a("gfx/");
-        org.andengine.opengl.texture.a.a.a_2 spriteTextureAtlas = new org.andengine.opengl.texture.a.a.a_2(
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a("gfx/");
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas spriteTextureAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(
                 s(),
                 width,
                 height,
-                org.andengine.opengl.texture.f.f);
-        org.andengine.opengl.texture.c.g spriteRegion = org.andengine.opengl.texture.a.a.b_2.a(spriteTextureAtlas,
+                org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        org.andengine.opengl.texture.region.TiledTextureRegion spriteRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(spriteTextureAtlas,
                 getAssets(), spriteFile, 0, 0, frameCount, 1);
         spriteTextureAtlas.d();
-        org.andengine.entity.sprite.a_2 spriteActor = new org.andengine.entity.sprite.a_2(350.0F, 220.0F,
+        org.andengine.entity.sprite.AnimatedSprite spriteActor = new org.andengine.entity.sprite.AnimatedSprite(350.0F, 220.0F,
                 spriteRegion, t());
         scene.c(spriteActor);
         int frameDuration = 3000 / (spriteActor.na() * 100);
@@ -1272,7 +1272,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         runOnUiThread(new ConfirmDialogRunnable(this, isOR, message));
     }
 
-    private void layoutSpritesSafely(List<org.andengine.entity.sprite.c_2> sprites, float position) {
+    private void layoutSpritesSafely(List<org.andengine.entity.sprite.Sprite> sprites, float position) {
         try {
             layoutSprites(sprites, position, false);
         } catch (Exception e) {
@@ -1280,7 +1280,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    private void layoutSprites(List<org.andengine.entity.sprite.c_2> sprites, float position,
+    private void layoutSprites(List<org.andengine.entity.sprite.Sprite> sprites, float position,
                                boolean z) {
         if (z)
             hideStagedSprites();
@@ -1307,7 +1307,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         float y1 = 3.0F * position + (seatOffsetY + y2);
         int size = sprites.size();
         for (int i = 0; i < size; i++) {
-            org.andengine.entity.sprite.c_2 sprite = sprites.get(i);
+            org.andengine.entity.sprite.Sprite sprite = sprites.get(i);
             float sheetCol = cardScale * 40.0F;
 
             // Calculate offset for each card
@@ -1320,14 +1320,14 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             if (z) {
                 sprite.d(x, y1);
                 float duration = ((float) i) * 1.0F / 15.0F + 0.3F;
-                sprite.b(new org.andengine.entity.modifier.q(duration, x, newX, y1, y1));
+                sprite.b(new org.andengine.entity.modifier.MoveModifier(duration, x, newX, y1, y1));
                 if (i == size - 1) {
                     float chipY = y1 + cardScale * 144.0F;
-                    org.andengine.entity.sprite.c_2 chipSprite = new org.andengine.entity.sprite.c_2(x, chipY,
+                    org.andengine.entity.sprite.Sprite chipSprite = new org.andengine.entity.sprite.Sprite(x, chipY,
                             smallBadgeRegion.a(), t());
                     chipSprites.add(chipSprite);
                     overlayLayer.c(chipSprite);
-                    chipSprite.b(new org.andengine.entity.modifier.q(duration, x, newX, chipY, chipY));
+                    chipSprite.b(new org.andengine.entity.modifier.MoveModifier(duration, x, newX, chipY, chipY));
                 }
             } else {
                 // In the non-animated path sprites go straight to their columns and are remembered
@@ -1377,7 +1377,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             handStartX = (handCards.size() - 1) * cardSpacing / 2.0F * -1.0F;
             int zIndex = 50;
             for (CounterSprite card : handCards) {
-                scene.b((e.a.b.b.d_2) card);
+                scene.b((org.andengine.entity.scene.ITouchArea) card);
             }
             List<CounterSprite> dealCards = new ArrayList<>();
             for (Card card : cardList) {
@@ -1390,7 +1390,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 cardSprite.f(zIndex);
                 nudgeCard(cardSprite);
                 dealCards.add(cardSprite);
-                scene.a((e.a.b.b.d_2) cardSprite);
+                scene.a((org.andengine.entity.scene.ITouchArea) cardSprite);
                 handStartX += cardSpacing;
                 zIndex++;
             }
@@ -1404,7 +1404,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    private void moveForward(org.andengine.entity.sprite.c_2 sprite, float amount) {
+    private void moveForward(org.andengine.entity.sprite.Sprite sprite, float amount) {
         if (sprite == null) {
             return;
         }
@@ -1415,7 +1415,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // card would return to the wrong spot.
         dragStartX = sprite.getX();
         dragStartZ = sprite.getY();
-        sprite.b(new org.andengine.entity.modifier.q(
+        sprite.b(new org.andengine.entity.modifier.MoveModifier(
                 0.05F,
                 sprite.getX(),
                 (float) targetX,
@@ -1423,7 +1423,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 (float) targetY));
     }
 
-    private void loadSpriteAsync(org.andengine.entity.sprite.c_2 bankSprite,
+    private void loadSpriteAsync(org.andengine.entity.sprite.Sprite bankSprite,
                                  InvitePlayer player, PointF targetPoint, int width, int height) {
         BoardSpriteLoaderRunnable loader = new BoardSpriteLoaderRunnable(
                 this,
@@ -1469,7 +1469,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         viewButton = new BoardSpriteButton(
                 this, 0.0F, 0.0F, viewRegion.a(), t());
         viewButton.d(designWidth - 125.0F, 400.0F);
-        scene.a((e.a.b.b.d_2) viewButton);
+        scene.a((org.andengine.entity.scene.ITouchArea) viewButton);
         scene.c(viewButton);
     }
 
@@ -1485,7 +1485,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
 
         for (int i = 0; i < cardRows.size(); i++) {
-            List<org.andengine.entity.sprite.c_2> cardRow = cardRows.get(i);
+            List<org.andengine.entity.sprite.Sprite> cardRow = cardRows.get(i);
             // Each row must hold at least 7 sprites. Only the first 7 are hit-tested.
             for (int j = 0; j < 7; j++) {
                 if (cardRow.get(j).j(px, py)) {
@@ -1522,7 +1522,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
         ActionSprite bubbleSprite = new ActionSprite(0.0F, 0.0F, chatBubbleRegion, t());
 
-        org.andengine.entity.text.a_2 textSprite = new org.andengine.entity.text.a_2(
+        org.andengine.entity.text.Text textSprite = new org.andengine.entity.text.Text(
                 0.0F,
                 0.0F,
                 fontMedium,
@@ -1571,7 +1571,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         seat.c(kick);
         // Stored on the seat so removeSeatSprites can detach and hide it.
         seat.background = kick;
-        scene.a((e.a.b.b.d_2) kick);
+        scene.a((org.andengine.entity.scene.ITouchArea) kick);
     }
 
     static void access$9300(BoardActivity boardActivity, int i, String str) {
@@ -1649,11 +1649,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
 
         for (int i = 0; i < cardRows.size(); i++) {
-            List<org.andengine.entity.sprite.c_2> cardRow = cardRows.get(i);
+            List<org.andengine.entity.sprite.Sprite> cardRow = cardRows.get(i);
             int j = 0;
 
             while (j < 7) {
-                org.andengine.entity.sprite.c_2 cardSet = cardRow.get(j);
+                org.andengine.entity.sprite.Sprite cardSet = cardRow.get(j);
                 if (cardSet.j(px, py)) {
                     chooseBundle(i);
                     return;
@@ -1681,7 +1681,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         showToast(seatPlayer.getName() + " b\u1ecb " + status, true);
 
         // Create warning icon
-        org.andengine.entity.sprite.c_2 warningSprite = new org.andengine.entity.sprite.c_2(0.0F, 0.0F,
+        org.andengine.entity.sprite.Sprite warningSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
                 warningRegion.a(), t());
         warningSprite.d(12.0F, 22.0F);
         warningSprite.f(300);
@@ -1694,7 +1694,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return;
         AnchoredSprite seat = player.getSeat();
         seat.setTouchListener(new SpriteTouchListener(this, seat));
-        scene.a((e.a.b.b.d_2) seat);
+        scene.a((org.andengine.entity.scene.ITouchArea) seat);
     }
 
     static void access$10400(BoardActivity boardActivity, String str) {
@@ -1735,13 +1735,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // and dong. 0, 6, 7 and negative values get no rank image. Example: badges 34 gives 34 % 8
         // = 2, so kimcuong.png.
         int rank = player.getBadges() % 8;
-        org.andengine.opengl.texture.a.a.a_2 rankAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 128, 128,
-                org.andengine.opengl.texture.f.f);
-        org.andengine.opengl.texture.a.a.a_2 homeAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 128, 128,
-                org.andengine.opengl.texture.f.f);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas rankAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128,
+                org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas homeAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128,
+                org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         rankAtlas.d();
         homeAtlas.d();
-        org.andengine.entity.sprite.a_2 badgeSprite = null;
+        org.andengine.entity.sprite.AnimatedSprite badgeSprite = null;
         String rankFile = null;
 
         switch (rank) {
@@ -1763,8 +1763,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             default:
                 break;
         }
-        org.andengine.opengl.texture.c.b_2 rankRegion = rankFile != null
-                ? org.andengine.opengl.texture.a.a.b_2.a(rankAtlas, this, rankFile, 0, 0)
+        org.andengine.opengl.texture.region.ITextureRegion rankRegion = rankFile != null
+                ? org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(rankAtlas, this, rankFile, 0, 0)
                 : null;
         int badges = player.getBadges();
         // Bit 3 set suppresses the animated effect badge. Otherwise the first set bit among 4, 5
@@ -1773,13 +1773,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if ((badges >> 3) % 2 != 1) {
             if ((badges >> 4) % 2 == 1) {
                 loadEffectTextures();
-                badgeSprite = new org.andengine.entity.sprite.a_2(0.0F, 0.0F, smokeRegion, t());
+                badgeSprite = new org.andengine.entity.sprite.AnimatedSprite(0.0F, 0.0F, smokeRegion, t());
             } else if ((badges >> 5) % 2 == 1) {
                 loadEffectTextures();
-                badgeSprite = new org.andengine.entity.sprite.a_2(0.0F, 0.0F, hitRegion, t());
+                badgeSprite = new org.andengine.entity.sprite.AnimatedSprite(0.0F, 0.0F, hitRegion, t());
             } else if ((badges >> 6) % 2 == 1) {
                 loadEffectTextures();
-                badgeSprite = new org.andengine.entity.sprite.a_2(0.0F, 0.0F, historyRegion, t());
+                badgeSprite = new org.andengine.entity.sprite.AnimatedSprite(0.0F, 0.0F, historyRegion, t());
             }
         }
 
@@ -1790,13 +1790,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // checkPlayerTouch sends with sendText.
         String playerName = player.getName().length() > 9 ? player.getName().substring(0, 9) : player.getName();
         int money = (int) player.getMoney();
-        org.andengine.entity.text.a_2 nameText = new org.andengine.entity.text.a_2(
+        org.andengine.entity.text.Text nameText = new org.andengine.entity.text.Text(
                 0.0F,
                 0.0F,
                 fontTiny,
                 playerName,
                 t());
-        org.andengine.entity.text.a_2 betText = new org.andengine.entity.text.a_2(
+        org.andengine.entity.text.Text betText = new org.andengine.entity.text.Text(
                 0.0F,
                 0.0F,
                 fontTiny,
@@ -1820,7 +1820,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             if (currentServerId == 5 || currentServerId == 6) {
                 hourMinuteText = AppUtils.millisToSignedSeconds(player.getPoints()) + "/" + AppUtils.getMillisRemainder(player.getPoints());
             }
-            org.andengine.entity.text.a_2 hourMinuteLabel = new org.andengine.entity.text.a_2(0.0F, 0.0F, fontSmall,
+            org.andengine.entity.text.Text hourMinuteLabel = new org.andengine.entity.text.Text(0.0F, 0.0F, fontSmall,
                     hourMinuteText, t());
             hourMinuteLabel.d(avatarBoxRegion.c() / 2.0F - hourMinuteLabel.c() / 2.0F,
                     betText.getY() + betText.b() - 2.0F);
@@ -1835,7 +1835,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
         playerTextSprite.c(nameText);
         playerTextSprite.c(betText);
-        org.andengine.entity.sprite.c_2 frameSprite = new org.andengine.entity.sprite.c_2(0.0F, 0.0F,
+        org.andengine.entity.sprite.Sprite frameSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
                 avatarFrameRegion, t());
         playerTextSprite.c(frameSprite);
         frameSprite.f(50);
@@ -1853,16 +1853,16 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             badgeSprite.a(100L, true);
         }
         if (rankRegion != null) {
-            org.andengine.entity.sprite.c_2 rankSprite = new org.andengine.entity.sprite.c_2(0.0F,
+            org.andengine.entity.sprite.Sprite rankSprite = new org.andengine.entity.sprite.Sprite(0.0F,
                     40.0F, rankRegion, t());
             rankSprite.f(100);
             playerTextSprite.c(rankSprite);
             playerTextSprite.T();
         }
         if (player.getHostState() == 0) {
-            org.andengine.opengl.texture.c.b_2 homeRegion = org.andengine.opengl.texture.a.a.b_2.a(homeAtlas, this,
+            org.andengine.opengl.texture.region.ITextureRegion homeRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(homeAtlas, this,
                     "icon_home.png", 0, 0);
-            org.andengine.entity.sprite.c_2 homeSprite = new org.andengine.entity.sprite.c_2(70.0F, 40.0F,
+            org.andengine.entity.sprite.Sprite homeSprite = new org.andengine.entity.sprite.Sprite(70.0F, 40.0F,
                     homeRegion, t());
             homeSprite.f(100);
             playerTextSprite.c(homeSprite);
@@ -2024,7 +2024,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             hasBetLayer = true;
             overlayLayer.setVisible(false);
 
-            betLayer = new e.a.b.b.e_2();
+            betLayer = new org.andengine.entity.scene.Scene();
             betLayer.g(false);
             betLayer.i(screenWidth / 2, screenHeight / 2);
             scene.c(betLayer);
@@ -2086,11 +2086,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         counterBadge.d(screenWidth / 2 - badgeRegion.c() / 2.0F,
                 screenHeight / 2 - badgeRegion.b() / 2.0F - 80.0F);
         counterBadge.setTouchListener(new BoardSpriteListener(this));
-        countdownText = new org.andengine.entity.text.a_2(0.0F, 0.0F,
+        countdownText = new org.andengine.entity.text.Text(0.0F, 0.0F,
                 fontMedium, "23", 2, t());
         countdownText.d(counterBadge.getX() + 35.0F,
                 counterBadge.getY() + 26.0F);
-        scene.a((e.a.b.b.d_2) counterBadge);
+        scene.a((org.andengine.entity.scene.ITouchArea) counterBadge);
         scene.c(counterBadge);
         scene.c(countdownText);
         countdownText.f(42);
@@ -2114,7 +2114,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return null;
         CounterSprite targetCard = handCards.get(i);
         handCards.remove(i);
-        scene.b((e.a.b.b.d_2) targetCard);
+        scene.b((org.andengine.entity.scene.ITouchArea) targetCard);
 
         return targetCard;
     }
@@ -2136,8 +2136,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // with any other code holding it.
         engineLock.lock();
         for (CounterSprite card : cardSprites) {
-            runRemoveCard((e.a.b.c_2) card);
-            scene.b((e.a.b.b.d_2) card);
+            runRemoveCard((org.andengine.entity.IEntity) card);
+            scene.b((org.andengine.entity.scene.ITouchArea) card);
         }
 
         // The caller's list is emptied in place, so every reference to it sees an empty hand.
@@ -2178,7 +2178,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         return -1;
     }
 
-    private void removeAllSprites(List<org.andengine.entity.sprite.c_2> spriteList) {
+    private void removeAllSprites(List<org.andengine.entity.sprite.Sprite> spriteList) {
         if (spriteList == null) {
             return;
         }
@@ -2190,8 +2190,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         ReentrantLock engineLock = engine.e();
         engineLock.lock();
 
-        for (org.andengine.entity.sprite.c_2 sprite : spriteList) {
-            scene.b((e.a.b.b.d_2) sprite);
+        for (org.andengine.entity.sprite.Sprite sprite : spriteList) {
+            scene.b((org.andengine.entity.scene.ITouchArea) sprite);
             runRemoveCard(sprite);
         }
 
@@ -2386,7 +2386,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void hideStagedSprites() {
         if (stagedSprites == null)
             return;
-        for (org.andengine.entity.sprite.c_2 sprite : stagedSprites)
+        for (org.andengine.entity.sprite.Sprite sprite : stagedSprites)
             sprite.setVisible(false);
     }
 
@@ -2446,16 +2446,16 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return;
         if (stagedSprites == null)
             return;
-        for (org.andengine.entity.sprite.c_2 sprite : chipSprites) {
+        for (org.andengine.entity.sprite.Sprite sprite : chipSprites) {
             sprite.setVisible(false);
         }
-        for (org.andengine.entity.sprite.c_2 sprite : stagedSprites) {
+        for (org.andengine.entity.sprite.Sprite sprite : stagedSprites) {
             sprite.setVisible(true);
         }
     }
 
     final void fadeBoard(int targetAlpha) {
-        dealLayer.b(new org.andengine.entity.modifier.A(
+        dealLayer.b(new org.andengine.entity.modifier.RotationModifier(
                 0.8F,
                 0.0F,
                 targetAlpha,
@@ -2618,20 +2618,20 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return;
         }
 
-        org.andengine.opengl.texture.a.a.b_2.a("gfx/");
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a("gfx/");
 
-        effectAtlas = new org.andengine.opengl.texture.a.a.c_2(
+        effectAtlas = new org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas(
                 s(),
                 512,
                 256,
-                org.andengine.opengl.texture.f.f);
+                org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-        hitRegion = org.andengine.opengl.texture.a.a.b_2.a(effectAtlas, this, "a_va_mieng.png", 7, 1);
-        historyRegion = org.andengine.opengl.texture.a.a.b_2.a(effectAtlas, this, "a_lich_su.png", 5, 1);
-        smokeRegion = org.andengine.opengl.texture.a.a.b_2.a(effectAtlas, this, "a_co_khoi.png", 7, 1);
+        hitRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(effectAtlas, this, "a_va_mieng.png", 7, 1);
+        historyRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(effectAtlas, this, "a_lich_su.png", 5, 1);
+        smokeRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(effectAtlas, this, "a_co_khoi.png", 7, 1);
 
         try {
-            effectAtlas.a(new org.andengine.opengl.texture.atlas.buildable.builder.b_2(0, 0, 1));
+            effectAtlas.a(new org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder(0, 0, 1));
             effectAtlas.d();
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             Debug.a(e);
@@ -2639,8 +2639,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void createMessageSprites() {
-        turnIndicator = new org.andengine.entity.sprite.c_2(0.0F, 0.0F, watchRegion.a(), t());
-        timerText = new org.andengine.entity.text.a_2(0.0F,
+        turnIndicator = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, watchRegion.a(), t());
+        timerText = new org.andengine.entity.text.Text(0.0F,
                 0.0F,
                 fontLarge,
                 "",
@@ -2657,9 +2657,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    protected e.a.b.b.e_2 A() {
-        scene = new e.a.b.b.e_2();
-        touchHandler = new e.a.c.a.b.b_2(this);
+    protected org.andengine.entity.scene.Scene A() {
+        scene = new org.andengine.entity.scene.Scene();
+        touchHandler = new org.andengine.input.touch.detector.ClickDetector(this);
         scene.a(this);
         scene.i(true);
         scene.va();
@@ -2777,7 +2777,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         timerText.setVisible(false);
         // The overlay layer is created once and reused by later results.
         if (overlayLayer == null) {
-            overlayLayer = new e.a.b.b.e_2();
+            overlayLayer = new org.andengine.entity.scene.Scene();
             overlayLayer.g(false);
             scene.c(overlayLayer);
         }
@@ -2818,7 +2818,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             }
             selectedCard.f(lastCardSprite.U() + 1);
             refreshScene();
-            lastCardSprite.b(new org.andengine.entity.modifier.q(0.5F,
+            lastCardSprite.b(new org.andengine.entity.modifier.MoveModifier(0.5F,
                     lastCardSprite.getX(),
                     seatPoint.x,
                     lastCardSprite.getY(),
@@ -2842,13 +2842,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             cardSprite.o(cardScale);
             scene.c(cardSprite);
             PointF point = PlayerPoints.advance(config.location);
-            lastCardSprite.b(new org.andengine.entity.modifier.q(0.35F,
+            lastCardSprite.b(new org.andengine.entity.modifier.MoveModifier(0.35F,
                     lastCardSprite.getX(),
                     point.x,
                     lastCardSprite.getY(),
                     point.y - stackSpacing));
             cardSprite.f(lastCardSprite.U() + 1);
-            cardSprite.b(new org.andengine.entity.modifier.q(0.4F,
+            cardSprite.b(new org.andengine.entity.modifier.MoveModifier(0.4F,
                     cardSprite.getX(),
                     point.x,
                     cardSprite.getY(),
@@ -2903,7 +2903,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             animSprite.o(cardScale + 0.05F);
             scene.c(animSprite);
             PointF target = CardPlacement.addCard(animSprite, targetPlayer.getLocation());
-            animSprite.b(new org.andengine.entity.modifier.q(0.5F,
+            animSprite.b(new org.andengine.entity.modifier.MoveModifier(0.5F,
                     animSprite.getX(),
                     target.x,
                     animSprite.getY(),
@@ -2938,8 +2938,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         float y = screenHeight / 2 - cardScale * 144.0F + 25.0F;
         Card card = toCard(colorIndex);
         Random random = new Random();
-        dealLayer = new e.a.b.b.e_2();
-        org.andengine.entity.sprite.c_2 cardSprite = new org.andengine.entity.sprite.c_2(x, y,
+        dealLayer = new org.andengine.entity.scene.Scene();
+        org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(x, y,
                 cardTextures.get(card), t());
         // dealScale is set here before onCode and onTwo use it to offset piles by 0.7 * 40 = 28
         // and 0.7 * 144 = 100.8.
@@ -3008,7 +3008,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         PointF target = CardPlacement.addCard(playedSprite, actingPlayer.getLocation());
         scene.c(playedSprite);
         refreshScene();
-        playedSprite.b(new org.andengine.entity.modifier.q(0.3F,
+        playedSprite.b(new org.andengine.entity.modifier.MoveModifier(0.3F,
                 playedSprite.getX(),
                 target.x,
                 playedSprite.getY(),
@@ -3064,7 +3064,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             scene.c(animSprite);
             refreshScene();
             PointF target = CardPlacement.addCard(animSprite, config.location);
-            animSprite.b(new org.andengine.entity.modifier.q(0.35F,
+            animSprite.b(new org.andengine.entity.modifier.MoveModifier(0.35F,
                     animSprite.getX(),
                     target.x,
                     animSprite.getY(),
@@ -3135,7 +3135,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             // On small screens the up seat's stack is shifted 20 lower.
             int offsetY = smallScreen && defPlayer.getLocation() == Location.Player_up ? 20 : 0;
             float targetY = point.y - stackSpacing + offsetY;
-            lastCardSprite.b(new org.andengine.entity.modifier.q(0.45F, lastCardSprite.getX(), point.x,
+            lastCardSprite.b(new org.andengine.entity.modifier.MoveModifier(0.45F, lastCardSprite.getX(), point.x,
                     lastCardSprite.getY(), targetY));
 
             // Three face cards are stacked at 10, 20 and 30 below the target, with f() values
@@ -3145,7 +3145,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                         cardTextures.get(CardDealer.getCard(lastCardId)), vboManager);
                 animSprite.o(cardScale);
                 scene.c(animSprite);
-                animSprite.b(new org.andengine.entity.modifier.q(0.5F,
+                animSprite.b(new org.andengine.entity.modifier.MoveModifier(0.5F,
                         animSprite.getX(),
                         point.x,
                         animSprite.getY(),
@@ -3223,7 +3223,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void a(e.a.c.a.b.b_2 detector, int pointerId, float x, float y) {
+    public void a(org.andengine.input.touch.detector.ClickDetector detector, int pointerId, float x, float y) {
         // Check for touches on player seats and card piles
         try {
             checkPlayerTouch(x, y);
@@ -3237,7 +3237,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             // Tapping the raised card again lowers it back to where moveForward recorded it and
             // cancels the pick. Tapping another card lowers the previous one first.
             if (pendingSprite.isFlagged()) {
-                pendingSprite.b(new org.andengine.entity.modifier.q(0.05F, pendingSprite.getX(), dragStartX,
+                pendingSprite.b(new org.andengine.entity.modifier.MoveModifier(0.05F, pendingSprite.getX(), dragStartX,
                         pendingSprite.getY(), dragStartZ));
                 pendingSprite.setFlagged(false);
                 pickMode = false;
@@ -3337,7 +3337,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public boolean a(e.a.b.b.e_2 scene, e.a.c.a.b_2 touchEvent) {
+    public boolean a(org.andengine.entity.scene.Scene scene, org.andengine.input.touch.TouchEvent touchEvent) {
         // Any touch on the scene closes the settings box before the touch reaches touchHandler.
         if (boxSettingView.getVisibility() == View.VISIBLE) {
             hideViewTask();
@@ -3359,17 +3359,17 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         pileEnabled = true;
         float x = screenWidth / 2 - 20;
         float y = screenHeight / 2 - cardScale * 144.0F + 25.0F;
-        List<org.andengine.entity.sprite.c_2> cards = cardRows.get(eventCode);
+        List<org.andengine.entity.sprite.Sprite> cards = cardRows.get(eventCode);
 
         // Move the selected cards to the middle
         for (int j = 0, top = cards.size(); j < top; j++) {
-            org.andengine.entity.sprite.c_2 sprite = cards.get(j);
+            org.andengine.entity.sprite.Sprite sprite = cards.get(j);
             // The chosen row collapses into a small stack at the table centre. j / 2 is integer
             // division, so cards 0 and 1 share an x, cards 2 and 3 sit 1 unit further, and each
             // card drops 1 unit lower.
-            sprite.b(new org.andengine.entity.modifier.t(new org.andengine.entity.modifier.q(0.3F, sprite.getX(),
+            sprite.b(new org.andengine.entity.modifier.ParallelEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.3F, sprite.getX(),
                     x + j / 2, sprite.getY(), 20.0F + y + j),
-                    new org.andengine.entity.modifier.A(0.3F, sprite.R(), 0.0F)));
+                    new org.andengine.entity.modifier.RotationModifier(0.3F, sprite.R(), 0.0F)));
         }
 
         Random rand = new Random();
@@ -3380,15 +3380,15 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         cardRows.remove(eventCode);
         int j = 0, top = cardRows.size();
         while (j < top) {
-            List<org.andengine.entity.sprite.c_2> row = cardRows.get(j);
+            List<org.andengine.entity.sprite.Sprite> row = cardRows.get(j);
             PointF pilePoint = points.get(j);
             // Each pile gets 0 to 9 units of random jitter and is shifted back by one scaled card.
             // With dealScale 0.7 the shift is 28 across and 100.8 down.
             float newX = pilePoint.x + rand.nextInt(10) - dealScale * 40.0F;
             float newY = pilePoint.y + rand.nextInt(10) - dealScale * 144.0F;
             for (int k = 0, tops = row.size(); k < tops; k++) {
-                org.andengine.entity.sprite.c_2 sprite = row.get(k);
-                sprite.b(new org.andengine.entity.modifier.q(0.3F, sprite.getX(), newX, sprite.getY(), newY));
+                org.andengine.entity.sprite.Sprite sprite = row.get(k);
+                sprite.b(new org.andengine.entity.modifier.MoveModifier(0.3F, sprite.getX(), newX, sprite.getY(), newY));
             }
             j++;
         }
@@ -3403,9 +3403,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             timedRound = true;
             if (players != null) {
                 for (InvitePlayer playerItem : players) {
-                    org.andengine.entity.text.a_2 betText = playerItem.getSeat().label;
+                    org.andengine.entity.text.Text betText = playerItem.getSeat().label;
                     int points = (int) playerItem.getPoints();
-                    org.andengine.entity.text.a_2 hourMinuteLabel = new org.andengine.entity.text.a_2(0.0F, 0.0F,
+                    org.andengine.entity.text.Text hourMinuteLabel = new org.andengine.entity.text.Text(0.0F, 0.0F,
                             fontSmall, numberFormat.format(points), t());
                     betText.d(avatarBoxRegion.c() / 2.0F - betText.c() / 2.0F,
                             avatarBoxRegion.b() - betText.b() - 20.0F);
@@ -3470,7 +3470,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
         if (dealLayer == null)
             return;
-        org.andengine.entity.sprite.c_2 cardSprite = new org.andengine.entity.sprite.c_2(0.0F, 0.0F,
+        org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
                 cardTextures.get(CardDealer.getCard(lastCardId)), t());
         cardSprite.o(dealScale);
         dealLayer.c(cardSprite);
@@ -3530,14 +3530,14 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         return null;
     }
 
-    public List<org.andengine.entity.sprite.c_2> buildCardSprites(List<Integer> liveCards) {
-        List<org.andengine.entity.sprite.c_2> sprites = new ArrayList<>();
+    public List<org.andengine.entity.sprite.Sprite> buildCardSprites(List<Integer> liveCards) {
+        List<org.andengine.entity.sprite.Sprite> sprites = new ArrayList<>();
         for (Integer ind : liveCards) {
             // The sign rule is the same as in createPlayerCards: negative means dimmed, 0 is live.
             boolean live = ind.intValue() >= 0;
             Card card = CardDealer.getCard(Math.abs(ind.intValue()));
-            org.andengine.entity.sprite.c_2 sprite
-                    = new org.andengine.entity.sprite.c_2(0.0F, 0.0F, cardTextures.get(card).a(), t());
+            org.andengine.entity.sprite.Sprite sprite
+                    = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, cardTextures.get(card).a(), t());
             sprite.o(cardScale);
             if (!live) {
                 sprite.a(0.7F, 0.7F, 0.7F);
@@ -3576,15 +3576,15 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    public List<org.andengine.entity.sprite.c_2> createCardPair(int id) {
-        List<org.andengine.entity.sprite.c_2> sprites = new ArrayList<>();
+    public List<org.andengine.entity.sprite.Sprite> createCardPair(int id) {
+        List<org.andengine.entity.sprite.Sprite> sprites = new ArrayList<>();
 
         boolean live = id >= 0;
         Card card = CardDealer.getCard(Math.abs(id));
-        org.andengine.entity.sprite.c_2 sprite1 =
-                new org.andengine.entity.sprite.c_2(0.0F, 0.0F, cardTextures.get(card).a(), t());
-        org.andengine.entity.sprite.c_2 sprite2 =
-                new org.andengine.entity.sprite.c_2(0.0F, 0.0F, cardTextures.get(card).a(), t());
+        org.andengine.entity.sprite.Sprite sprite1 =
+                new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, cardTextures.get(card).a(), t());
+        org.andengine.entity.sprite.Sprite sprite2 =
+                new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, cardTextures.get(card).a(), t());
         sprite1.o(cardScale);
         sprite2.o(cardScale);
         // Only the first sprite of the pair is dimmed for a negative id.
@@ -3599,7 +3599,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public org.andengine.engine.options.b_2 f() {
+    public org.andengine.engine.options.EngineOptions f() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float displayHeight = metrics.heightPixels;
@@ -3633,10 +3633,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             stackSpacing = 30;
             cardSpacing = 12.5F;
         }
-        camera = new org.andengine.engine.a.b_2(0.0F, 0.0F, screenWidth, screenHeight);
+        camera = new org.andengine.engine.camera.Camera(0.0F, 0.0F, screenWidth, screenHeight);
 
-        org.andengine.engine.options.b_2 options = new org.andengine.engine.options.b_2(true,
-                ScreenOrientation.LANDSCAPE_FIXED, new org.andengine.engine.options.a.e_2(screenWidth, screenHeight),
+        org.andengine.engine.options.EngineOptions options = new org.andengine.engine.options.EngineOptions(true,
+                ScreenOrientation.LANDSCAPE_FIXED, new org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy(screenWidth, screenHeight),
                 camera);
         options.a().b(true);
 
@@ -3889,57 +3889,57 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     @Override
     protected void z() {
         vboManager = t();
-        org.andengine.opengl.font.c_2.a("font/");
+        org.andengine.opengl.font.FontFactory.a("font/");
         int keyColor = Color.argb(255, 236, 212, 115);
-        org.andengine.opengl.texture.a.a.a_2 fontTexture = new org.andengine.opengl.texture.a.a.a_2(s(), 256, 256,
-                org.andengine.opengl.texture.f.f);
-        org.andengine.opengl.texture.a.a.a_2 fontTexture2 = new org.andengine.opengl.texture.a.a.a_2(s(), 256, 256,
-                org.andengine.opengl.texture.f.f);
-        org.andengine.opengl.texture.a.a.a_2 fontTexture3 = new org.andengine.opengl.texture.a.a.a_2(s(), 256, 256,
-                org.andengine.opengl.texture.f.f);
-        org.andengine.opengl.texture.a.a.a_2 fontTexture4 = new org.andengine.opengl.texture.a.a.a_2(s(), 256, 256,
-                org.andengine.opengl.texture.f.f);
-        fontSmall = org.andengine.opengl.font.c_2.a(o(), fontTexture2, getAssets(), fontFile, 12.0F, true, Color.WHITE);
-        fontMedium = org.andengine.opengl.font.c_2.a(o(), fontTexture3, getAssets(), fontFile, 18.0F, true, Color.WHITE);
-        fontTiny = org.andengine.opengl.font.c_2.a(o(), fontTexture4, getAssets(), "myrial.ttf", 16.0F, true, keyColor);
-        fontLarge = org.andengine.opengl.font.c_2.a(o(), fontTexture, getAssets(), "myrial.ttf", 30.0F, true,
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 256,
+                org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture2 = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 256,
+                org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture3 = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 256,
+                org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture4 = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 256,
+                org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        fontSmall = org.andengine.opengl.font.FontFactory.a(o(), fontTexture2, getAssets(), fontFile, 12.0F, true, Color.WHITE);
+        fontMedium = org.andengine.opengl.font.FontFactory.a(o(), fontTexture3, getAssets(), fontFile, 18.0F, true, Color.WHITE);
+        fontTiny = org.andengine.opengl.font.FontFactory.a(o(), fontTexture4, getAssets(), "myrial.ttf", 16.0F, true, keyColor);
+        fontLarge = org.andengine.opengl.font.FontFactory.a(o(), fontTexture, getAssets(), "myrial.ttf", 30.0F, true,
                 Color.WHITE);
 
-        cardAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 512, 512, textureOptions);
-        kickAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 32, 32, textureOptions);
-        avatarAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 128, 128, textureOptions);
-        chatAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 256, 32, textureOptions);
-        watchAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 128, 128, textureOptions);
-        badgeAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 64, 64, textureOptions);
-        viewAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 128, 128, textureOptions);
-        iconAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 128, 128, textureOptions);
-        boxAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 128, 128, textureOptions);
-        diaAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 256, 128, textureOptions);
-        warningAtlas = new org.andengine.opengl.texture.a.a.a_2(s(), 128, 128, textureOptions);
-        org.andengine.opengl.texture.a.a.b_2.a("gfx/");
-        viewRegion = org.andengine.opengl.texture.a.a.b_2.a(viewAtlas, this, "btn_xem_noc.png", 0, 0, 2, 1);
-        badgeRegion = org.andengine.opengl.texture.a.a.b_2.a(diaAtlas, this, "dia_noc.png", 0, 0, 3, 1);
-        org.andengine.opengl.texture.a.a.b_2.a(cardAtlas, this, "card.png", 0, 0);
-        org.andengine.opengl.texture.a.a.b_2.a(watchAtlas, this, "bg_watch.png", 0, 0);
-        org.andengine.opengl.texture.a.a.b_2.a(badgeAtlas, this, "txt_doc_noc.png", 0, 0);
-        org.andengine.opengl.texture.a.a.b_2.a(avatarAtlas, this, "ava_frame.png", 0, 0);
-        org.andengine.opengl.texture.a.a.b_2.a(chatAtlas, this, "chat_bubble.png", 0, 0);
-        org.andengine.opengl.texture.a.a.b_2.a(boxAtlas, this, "box_avatarnhanvat.png", 0, 0);
-        org.andengine.opengl.texture.a.a.b_2.a(iconAtlas, this, "pl_xembai_mnu.png", 0, 0);
-        org.andengine.opengl.texture.a.a.b_2.a(warningAtlas, this, "txt_bat_bao.png", 0, 0);
-        kickRegion = org.andengine.opengl.texture.a.a.b_2.a(kickAtlas, this, "btn_kick.png", 0, 0);
-        chatBubbleRegion = org.andengine.opengl.texture.c.e_2.a(chatAtlas, 0, 0, 255, 22);
-        watchRegion = org.andengine.opengl.texture.c.e_2.a(watchAtlas, 0, 0, 98, 82);
-        smallBadgeRegion = org.andengine.opengl.texture.c.e_2.a(badgeAtlas, 0, 0, 36, 29);
-        iconRegion = org.andengine.opengl.texture.c.e_2.a(iconAtlas, 0, 0, 46, 46);
-        avatarBoxRegion = org.andengine.opengl.texture.c.e_2.a(boxAtlas, 0, 0, 90, 125);
-        warningRegion = org.andengine.opengl.texture.c.e_2.a(warningAtlas, 0, 0, 63, 55);
-        avatarFrameRegion = org.andengine.opengl.texture.c.e_2.a(avatarAtlas, 0, 0, 89, 115);
+        cardAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 512, 512, textureOptions);
+        kickAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 32, 32, textureOptions);
+        avatarAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
+        chatAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 32, textureOptions);
+        watchAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
+        badgeAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 64, 64, textureOptions);
+        viewAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
+        iconAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
+        boxAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
+        diaAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 128, textureOptions);
+        warningAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a("gfx/");
+        viewRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(viewAtlas, this, "btn_xem_noc.png", 0, 0, 2, 1);
+        badgeRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(diaAtlas, this, "dia_noc.png", 0, 0, 3, 1);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(cardAtlas, this, "card.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(watchAtlas, this, "bg_watch.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(badgeAtlas, this, "txt_doc_noc.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(avatarAtlas, this, "ava_frame.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(chatAtlas, this, "chat_bubble.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(boxAtlas, this, "box_avatarnhanvat.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(iconAtlas, this, "pl_xembai_mnu.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(warningAtlas, this, "txt_bat_bao.png", 0, 0);
+        kickRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(kickAtlas, this, "btn_kick.png", 0, 0);
+        chatBubbleRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(chatAtlas, 0, 0, 255, 22);
+        watchRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(watchAtlas, 0, 0, 98, 82);
+        smallBadgeRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(badgeAtlas, 0, 0, 36, 29);
+        iconRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(iconAtlas, 0, 0, 46, 46);
+        avatarBoxRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(boxAtlas, 0, 0, 90, 125);
+        warningRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(warningAtlas, 0, 0, 63, 55);
+        avatarFrameRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(avatarAtlas, 0, 0, 89, 115);
         cardTextures = new HashMap<>();
         // Every card is a 40x144 region of the 512x512 card atlas at the card's own left/top. The
         // 40 and 144 used across this class are this size.
         for (Card card : Card.values()) {
-            org.andengine.opengl.texture.c.b_2 region = org.andengine.opengl.texture.c.e_2.a(
+            org.andengine.opengl.texture.region.ITextureRegion region = org.andengine.opengl.texture.region.TextureRegionFactory.a(
                     cardAtlas,
                     card.getLeft(),
                     card.getTop(),

@@ -5,10 +5,10 @@ import com.mitabex.chanca.customsprite.ActionSprite;
 class BoardAddViewsRunnable implements Runnable
 {
     final BoardActivity activity;
-    final org.andengine.entity.text.a_2 val$text;
+    final org.andengine.entity.text.Text val$text;
     final ActionSprite val$sprite;
     
-    BoardAddViewsRunnable(final BoardActivity activity, final org.andengine.entity.text.a_2 val$text, final ActionSprite val$sprite) {
+    BoardAddViewsRunnable(final BoardActivity activity, final org.andengine.entity.text.Text val$text, final ActionSprite val$sprite) {
         super();
         this.activity = activity;
         this.val$text = val$text;

@@ -20,11 +20,11 @@ class BoardDealCardsRunnable implements Runnable {
     final Card card;
     final int index;
     final Random random;
-    final org.andengine.entity.sprite.c_2 sprite;
+    final org.andengine.entity.sprite.Sprite sprite;
     final float x;
     final float y;
 
-    BoardDealCardsRunnable(BoardActivity activity, float x, float y, Card card, Random random, org.andengine.entity.sprite.c_2 sprite, int index) {
+    BoardDealCardsRunnable(BoardActivity activity, float x, float y, Card card, Random random, org.andengine.entity.sprite.Sprite sprite, int index) {
         this.activity = activity;
         this.x = x;
         this.y = y;
@@ -55,7 +55,7 @@ class BoardDealCardsRunnable implements Runnable {
             for (int i2 = 0; i2 < 7; i2++) {
                 for (int j = 0; j < len; j++) {
                     PointF vertex = vertices.get(j);
-                    final org.andengine.entity.sprite.c_2 backSprite = new org.andengine.entity.sprite.c_2(this.x, this.y, ((org.andengine.opengl.texture.c.b_2) this.activity.cardTextures.get(this.card)).a(), this.activity.t());
+                    final org.andengine.entity.sprite.Sprite backSprite = new org.andengine.entity.sprite.Sprite(this.x, this.y, ((org.andengine.opengl.texture.region.ITextureRegion) this.activity.cardTextures.get(this.card)).a(), this.activity.t());
                     backSprite.o(this.activity.dealScale);
                     this.activity.scene.c(backSprite);
                     ((List) this.activity.cardRows.get(j)).add(backSprite);
@@ -70,7 +70,7 @@ class BoardDealCardsRunnable implements Runnable {
                     if (i2 % 2 == 0) {
                         nextA *= -1;
                     }
-                    backSprite.b(new org.andengine.entity.modifier.t(new org.andengine.entity.modifier.q(0.2f, backSprite.getX(), nextX, backSprite.getY(), nextY), new org.andengine.entity.modifier.A(0.2f, 0.0f, nextA)));
+                    backSprite.b(new org.andengine.entity.modifier.ParallelEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.2f, backSprite.getX(), nextX, backSprite.getY(), nextY), new org.andengine.entity.modifier.RotationModifier(0.2f, 0.0f, nextA)));
                 }
             }
             // The source sprite is hidden only once every card has been dealt.

@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import org.andengine.util.modifier.IModifier;
 
 
-class BoardFadeListener implements org.andengine.entity.modifier.m.a_2 {
+class BoardFadeListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
     final boolean flag;
     final BoardActivity activity;
 
@@ -13,13 +13,13 @@ class BoardFadeListener implements org.andengine.entity.modifier.m.a_2 {
     }
 
     @Override
-    public void a(IModifier<e.a.b.c_2> modifier, e.a.b.c_2 item) {
+    public void a(IModifier<org.andengine.entity.IEntity> modifier, org.andengine.entity.IEntity item) {
         if (flag) {
             activity.showAnimation();
         }
     }
 
     @Override
-    public void b(IModifier<e.a.b.c_2> modifier, e.a.b.c_2 item) {
+    public void b(IModifier<org.andengine.entity.IEntity> modifier, org.andengine.entity.IEntity item) {
     }
 }

@@ -2,7 +2,7 @@ package com.mitabex.chanca.game2016;
 
 import org.andengine.util.modifier.IModifier;
 
-class BoardModifierListener implements org.andengine.entity.modifier.m.a_2
+class BoardModifierListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener
 {
     final BoardActivity activity;
     
@@ -12,7 +12,7 @@ class BoardModifierListener implements org.andengine.entity.modifier.m.a_2
     }
     
     @Override
-    public void a(final IModifier<e.a.b.c_2> modifier, final e.a.b.c_2 entity) {
+    public void a(final IModifier<org.andengine.entity.IEntity> modifier, final org.andengine.entity.IEntity entity) {
         // Blocks the calling thread 500 ms before the deal layer is removed, and 50 ms more before
         // the nọc badge and the scene refresh.
         this.activity.pause(500);
@@ -26,6 +26,6 @@ class BoardModifierListener implements org.andengine.entity.modifier.m.a_2
     }
     
     @Override
-    public void b(final IModifier<e.a.b.c_2> modifier, final e.a.b.c_2 entity) {
+    public void b(final IModifier<org.andengine.entity.IEntity> modifier, final org.andengine.entity.IEntity entity) {
     }
 }

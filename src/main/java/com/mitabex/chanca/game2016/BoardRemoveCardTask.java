@@ -6,9 +6,9 @@ package com.mitabex.chanca.game2016;
  */
 class BoardRemoveCardTask implements Runnable {
     final BoardActivity activity;
-    final e.a.b.c_2 card;
+    final org.andengine.entity.IEntity card;
 
-    BoardRemoveCardTask(BoardActivity activity, e.a.b.c_2 card) {
+    BoardRemoveCardTask(BoardActivity activity, org.andengine.entity.IEntity card) {
         this.activity = activity;
         this.card = card;
     }

@@ -26,7 +26,7 @@ class BoardSetupRunnable implements Runnable {
         BoardActivity.access$10500(this.activity, this.activity.playedCards);
         BoardActivity.access$8000(this.activity, this.activity.countdownText);
         BoardActivity.access$8000(this.activity, this.activity.counterBadge);
-        this.activity.scene.b((e.a.b.b.d_2) this.activity.counterBadge);
+        this.activity.scene.b((org.andengine.entity.scene.ITouchArea) this.activity.counterBadge);
         this.activity.pause(750);
         List hand1Sprites = new ArrayList();
         // One hand number can expand to several sprites; all of them join the first hand's list.
@@ -36,7 +36,7 @@ class BoardSetupRunnable implements Runnable {
         List hand2Sprites = this.activity.buildCardSprites(this.secondHand);
         List hand3Sprites = this.activity.buildCardSprites(this.thirdHand);
         this.activity.chipSprites = this.activity.buildCardSprites(this.dealtHand);
-        this.activity.overlayLayer = new e.a.b.b.e_2();
+        this.activity.overlayLayer = new org.andengine.entity.scene.Scene();
         this.activity.overlayLayer.g(false);
         this.activity.scene.c(this.activity.overlayLayer);
         if (this.turnId == this.activity.myId) {

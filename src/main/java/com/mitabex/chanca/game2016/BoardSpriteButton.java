@@ -5,7 +5,7 @@ import com.mitabex.chanca.customsprite.LevelSprite;
 class BoardSpriteButton extends LevelSprite {
     final BoardActivity activity;
 
-    BoardSpriteButton(BoardActivity boardActivity, float f, float f2, org.andengine.opengl.texture.c.c_2 borderedPadding, org.andengine.opengl.vbo.f spriteVertexBufferObject) {
+    BoardSpriteButton(BoardActivity boardActivity, float f, float f2, org.andengine.opengl.texture.region.ITiledTextureRegion borderedPadding, org.andengine.opengl.vbo.VertexBufferObjectManager spriteVertexBufferObject) {
         super(f, f2, borderedPadding, spriteVertexBufferObject);
         this.activity = boardActivity;
     }
@@ -15,7 +15,7 @@ class BoardSpriteButton extends LevelSprite {
      * true for every event.
      */
     @Override
-    public boolean a(e.a.c.a.b_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+    public boolean a(org.andengine.input.touch.TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.g()) {
             o(1.1f);
         } else if (pSceneTouchEvent.j()) {

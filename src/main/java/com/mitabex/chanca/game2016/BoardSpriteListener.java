@@ -1,6 +1,6 @@
 package com.mitabex.chanca.game2016;
 
-class BoardSpriteListener implements org.andengine.entity.sprite.c_2.a_2
+class BoardSpriteListener implements org.andengine.entity.sprite.Sprite.TouchListener
 {
     final BoardActivity activity;
     
@@ -10,7 +10,7 @@ class BoardSpriteListener implements org.andengine.entity.sprite.c_2.a_2
     }
     
     @Override
-    public void a(final e.a.c.a.b_2 event) {
+    public void a(final org.andengine.input.touch.TouchEvent event) {
         if (event.g()) {
             this.activity.counterBadge.o(1.1f);
         }

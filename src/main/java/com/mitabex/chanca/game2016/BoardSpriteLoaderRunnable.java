@@ -15,12 +15,12 @@ import java.util.Random;
 class BoardSpriteLoaderRunnable implements Runnable {
     final BoardActivity activity;
     final int height;
-    final org.andengine.entity.sprite.c_2 layer;
+    final org.andengine.entity.sprite.Sprite layer;
     final InvitePlayer model;
     final PointF point;
     final int width;
 
-    BoardSpriteLoaderRunnable(BoardActivity activity, InvitePlayer model, PointF point, int width, int height, org.andengine.entity.sprite.c_2 layer) {
+    BoardSpriteLoaderRunnable(BoardActivity activity, InvitePlayer model, PointF point, int width, int height, org.andengine.entity.sprite.Sprite layer) {
         this.activity = activity;
         this.model = model;
         this.point = point;
@@ -38,10 +38,10 @@ class BoardSpriteLoaderRunnable implements Runnable {
             UrlBitmapTexture urlTexture = new UrlBitmapTexture(this.activity, this.model.getAvatarUrl() + "?time=" + rand.nextInt(100000));
             if (urlTexture.bitmap != null) {
                 // The texture is fixed at 256 by 256.
-                final org.andengine.opengl.texture.a.a.a_2 texture = new org.andengine.opengl.texture.a.a.a_2(this.activity.s(), 256, 256, org.andengine.opengl.texture.f.b);
+                final org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas texture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(this.activity.s(), 256, 256, org.andengine.opengl.texture.TextureOptions.BILINEAR);
                 texture.d();
-                final org.andengine.opengl.texture.c.b_2 region = org.andengine.opengl.texture.c.e_2.a(texture, urlTexture, 0, 0);
-                org.andengine.entity.sprite.c_2 newSprite = new org.andengine.entity.sprite.c_2(this.point.x, this.point.y, this.width, this.height, region, this.activity.t());
+                final org.andengine.opengl.texture.region.ITextureRegion region = org.andengine.opengl.texture.region.TextureRegionFactory.a(texture, urlTexture, 0, 0);
+                org.andengine.entity.sprite.Sprite newSprite = new org.andengine.entity.sprite.Sprite(this.point.x, this.point.y, this.width, this.height, region, this.activity.t());
                 newSprite.f(10);
                 this.layer.c(newSprite);
                 this.layer.T();

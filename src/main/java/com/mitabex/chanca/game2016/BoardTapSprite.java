@@ -1,15 +1,15 @@
 package com.mitabex.chanca.game2016;
 
-class BoardTapSprite extends org.andengine.entity.sprite.c_2 {
+class BoardTapSprite extends org.andengine.entity.sprite.Sprite {
     final BoardActivity activity;
 
-    BoardTapSprite(BoardActivity boardActivity, float f, float f2, org.andengine.opengl.texture.c.b_2 btr, org.andengine.opengl.vbo.f spriteVertexBufferObject) {
+    BoardTapSprite(BoardActivity boardActivity, float f, float f2, org.andengine.opengl.texture.region.ITextureRegion btr, org.andengine.opengl.vbo.VertexBufferObjectManager spriteVertexBufferObject) {
         super(f, f2, btr, spriteVertexBufferObject);
         this.activity = boardActivity;
     }
 
     @Override
-    public boolean a(e.a.c.a.b_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+    public boolean a(org.andengine.input.touch.TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         // Scales to 1.1 when g() holds; when j() holds, restores 1.0 and calls toggleCardSets.
         // Always consumes the event.
         if (pSceneTouchEvent.g()) {

@@ -8,13 +8,13 @@ import com.mitabex.chanca.customsprite.CounterSprite;
 class BoardTouchSprite extends CounterSprite {
     final BoardActivity activity;
 
-    BoardTouchSprite(BoardActivity a, float x, float y, org.andengine.opengl.texture.c.b_2 counterRegion, org.andengine.opengl.vbo.f vertexBufferObjectManager) {
+    BoardTouchSprite(BoardActivity a, float x, float y, org.andengine.opengl.texture.region.ITextureRegion counterRegion, org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager) {
         super(x, y, counterRegion, vertexBufferObjectManager);
         activity = a;
     }
 
     @Override
-    public boolean a(e.a.c.a.b_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+    public boolean a(org.andengine.input.touch.TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         // Marks the touch and stores this sprite for the activity to read. It returns false in
         // every case.
         activity.awaitingPick = true;

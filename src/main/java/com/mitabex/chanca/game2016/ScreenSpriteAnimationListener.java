@@ -3,12 +3,12 @@ package com.mitabex.chanca.game2016;
 /**
  * Animation callbacks for a board sprite. These bodies match SpriteAnimationListener.
  */
-class ScreenSpriteAnimationListener implements org.andengine.entity.sprite.a_2.a_3 {
+class ScreenSpriteAnimationListener implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener {
     final BoardActivity activity;
-    final org.andengine.entity.sprite.a_2 sprite;
-    final org.andengine.opengl.texture.a.a.a_2 texture;
+    final org.andengine.entity.sprite.AnimatedSprite sprite;
+    final org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas texture;
 
-    ScreenSpriteAnimationListener(BoardActivity a, org.andengine.entity.sprite.a_2 s, org.andengine.opengl.texture.a.a.a_2 t) {
+    ScreenSpriteAnimationListener(BoardActivity a, org.andengine.entity.sprite.AnimatedSprite s, org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas t) {
         activity = a;
         sprite = s;
         texture = t;
@@ -18,7 +18,7 @@ class ScreenSpriteAnimationListener implements org.andengine.entity.sprite.a_2.a
      * The flag is cleared and the sprite hidden before it is released, and texture.a() runs last.
      */
     @Override
-    public void a(org.andengine.entity.sprite.a_2 s) {
+    public void a(org.andengine.entity.sprite.AnimatedSprite s) {
         activity.isAnimating = false;
         sprite.setVisible(false);
         BoardActivity.access$8000(activity, sprite);
@@ -26,17 +26,17 @@ class ScreenSpriteAnimationListener implements org.andengine.entity.sprite.a_2.a
     }
 
     @Override
-    public void a(org.andengine.entity.sprite.a_2 s, int currentFrameIndex) {
+    public void a(org.andengine.entity.sprite.AnimatedSprite s, int currentFrameIndex) {
         activity.isAnimating = true;
     }
 
     @Override
-    public void a(org.andengine.entity.sprite.a_2 s, int pInitialLoopCount, int pRemainingLoopCount) {
+    public void a(org.andengine.entity.sprite.AnimatedSprite s, int pInitialLoopCount, int pRemainingLoopCount) {
 
     }
 
     @Override
-    public void b(org.andengine.entity.sprite.a_2 s, int pOldFrameIndex, int pNewFrameIndex) {
+    public void b(org.andengine.entity.sprite.AnimatedSprite s, int pOldFrameIndex, int pNewFrameIndex) {
 
     }
 }

@@ -3,11 +3,11 @@ package com.mitabex.chanca.game2016;
 /**
  * Reports the screenshot result to the user.
  */
-class ScreenshotCallback implements e.a.b.d.f.a_2 {
+class ScreenshotCallback implements org.andengine.entity.util.ScreenCapture.IScreenCaptureCallback {
     final BoardActivity activity;
-    final e.a.b.d.f file;
+    final org.andengine.entity.util.ScreenCapture file;
 
-    ScreenshotCallback(BoardActivity a, e.a.b.d.f f) {
+    ScreenshotCallback(BoardActivity a, org.andengine.entity.util.ScreenCapture f) {
         activity = a;
         file = f;
     }

@@ -3,19 +3,19 @@ package com.mitabex.chanca.game2016;
 /**
  * Animation callbacks for a board sprite. These bodies match ScreenSpriteAnimationListener.
  */
-class SpriteAnimationListener implements org.andengine.entity.sprite.a_2.a_3 {
+class SpriteAnimationListener implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener {
     final BoardActivity activity;
-    final org.andengine.entity.sprite.a_2 sprite;
-    final org.andengine.opengl.texture.a.a.a_2 texture;
+    final org.andengine.entity.sprite.AnimatedSprite sprite;
+    final org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas texture;
 
-    SpriteAnimationListener(BoardActivity a, org.andengine.entity.sprite.a_2 s, org.andengine.opengl.texture.a.a.a_2 t) {
+    SpriteAnimationListener(BoardActivity a, org.andengine.entity.sprite.AnimatedSprite s, org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas t) {
         activity = a;
         sprite = s;
         texture = t;
     }
 
     @Override
-    public void a(org.andengine.entity.sprite.a_2 s) {
+    public void a(org.andengine.entity.sprite.AnimatedSprite s) {
         // Clears the shared isAnimating flag, then hides and releases the sprite before
         // texture.a().
         activity.isAnimating = false;
@@ -25,18 +25,18 @@ class SpriteAnimationListener implements org.andengine.entity.sprite.a_2.a_3 {
     }
 
     @Override
-    public void a(org.andengine.entity.sprite.a_2 s, int currentFrameIndex) {
+    public void a(org.andengine.entity.sprite.AnimatedSprite s, int currentFrameIndex) {
         // Raised on every frame callback, so the flag stays true while frames arrive.
         activity.isAnimating = true;
     }
 
     @Override
-    public void a(org.andengine.entity.sprite.a_2 s, int pInitialLoopCount, int pRemainingLoopCount) {
+    public void a(org.andengine.entity.sprite.AnimatedSprite s, int pInitialLoopCount, int pRemainingLoopCount) {
 
     }
 
     @Override
-    public void b(org.andengine.entity.sprite.a_2 s, int pOldFrameIndex, int pNewFrameIndex) {
+    public void b(org.andengine.entity.sprite.AnimatedSprite s, int pOldFrameIndex, int pNewFrameIndex) {
 
     }
 }

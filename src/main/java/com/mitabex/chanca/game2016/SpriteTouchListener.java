@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import com.mitabex.chanca.customsprite.AnchoredSprite;
 
 
-class SpriteTouchListener implements org.andengine.entity.sprite.c_2.a_2 {
+class SpriteTouchListener implements org.andengine.entity.sprite.Sprite.TouchListener {
     final BoardActivity activity;
     final AnchoredSprite sprite;
 
@@ -15,7 +15,7 @@ class SpriteTouchListener implements org.andengine.entity.sprite.c_2.a_2 {
     }
 
     @Override
-    public void a(e.a.c.a.b_2 event) {
+    public void a(org.andengine.input.touch.TouchEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 sprite.selected = true;

@@ -5,10 +5,10 @@ import client.app.data.model.InvitePlayer;
 /**
  * A sprite tied to one invited player. Touch handling asks to kick that player.
  */
-class TouchableSprite extends org.andengine.entity.sprite.c_2
+class TouchableSprite extends org.andengine.entity.sprite.Sprite
 {
 
-  TouchableSprite(BoardActivity boardactivity, float f, float f1, org.andengine.opengl.texture.c.b_2 textureRegion, org.andengine.opengl.vbo.f vertexManager, InvitePlayer invitePlayer)
+  TouchableSprite(BoardActivity boardactivity, float f, float f1, org.andengine.opengl.texture.region.ITextureRegion textureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager vertexManager, InvitePlayer invitePlayer)
   {
     super(f, f1, textureRegion, vertexManager);
     boardActivity = boardactivity;
@@ -16,7 +16,7 @@ class TouchableSprite extends org.andengine.entity.sprite.c_2
   }
 
   @Override
-  public boolean a(e.a.c.a.b_2 touchEvent, float f, float f1)
+  public boolean a(org.andengine.input.touch.TouchEvent touchEvent, float f, float f1)
   {
     // When g() holds, o is given 1.1F. Otherwise, when j() holds, o is given 1.0F back and the
     // invite is posted to the UI thread.

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import com.mitabex.chanca.game2016.BoardActivity;
 
-import e.a.b.c_2;
+import org.andengine.entity.IEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +17,10 @@ public class CardPlacement {
     private static float downSpacing, leftSpacing, rightSpacing, upSpacing;
     private static int cardSpacing = 40;
     private static float compactThreshold = 5;
-    private static List<c_2> upCards;
-    private static List<c_2> leftCards;
-    private static List<c_2> rightCards;
-    private static List<c_2> downCards;
+    private static List<IEntity> upCards;
+    private static List<IEntity> leftCards;
+    private static List<IEntity> rightCards;
+    private static List<IEntity> downCards;
     private static PointF upStart, rightStart, downStart, leftStart;
 
     /**
@@ -28,7 +28,7 @@ public class CardPlacement {
      * it draws on top. At compactThreshold cards or more, the row is re-laid with tighter spacing
      * before the new offset is computed.
      */
-    public static PointF addCard(c_2 card, Location location) {
+    public static PointF addCard(IEntity card, Location location) {
         float spacing;
         int num;
         if (location == Location.Player_up) {
@@ -83,13 +83,13 @@ public class CardPlacement {
     }
 
     // Squeezes the row so the cards keep fitting, and returns the new spacing factor.
-    private static Float rearrange(List<c_2> array, float spacing, PointF point, int sign) {
+    private static Float rearrange(List<IEntity> array, float spacing, PointF point, int sign) {
         // Only reached with at least compactThreshold cards, so size is never zero. Factor shrinks
         // as the row grows: scale 1, threshold 5, six cards gives 5/6 ≈ 0.83.
         float factor = BoardActivity.cardScale * (compactThreshold / array.size());
-        c_2 first = array.get(0);
+        IEntity first = array.get(0);
         for (int i = 0; i < array.size(); i++) {
-            c_2 boardCard = array.get(i);
+            IEntity boardCard = array.get(i);
             // Renumbers layers consecutively from the first card so draw order follows list order.
             boardCard.f(first.U() + i);
             float delta = (cardSpacing * factor * i * sign);
@@ -112,10 +112,10 @@ public class CardPlacement {
         rightSpacing = BoardActivity.cardScale;
         downSpacing = BoardActivity.cardScale;
         upSpacing = BoardActivity.cardScale;
-        downCards = new ArrayList<c_2>();
-        leftCards = new ArrayList<c_2>();
-        rightCards = new ArrayList<c_2>();
-        upCards = new ArrayList<c_2>();
+        downCards = new ArrayList<IEntity>();
+        leftCards = new ArrayList<IEntity>();
+        rightCards = new ArrayList<IEntity>();
+        upCards = new ArrayList<IEntity>();
         upStart = new PointF(width / 2 - 85, -10f);
         rightStart = new PointF(
                 width - 130,

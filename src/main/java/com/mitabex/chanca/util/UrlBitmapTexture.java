@@ -12,7 +12,7 @@ import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public class UrlBitmapTexture extends org.andengine.opengl.texture.a.c.a_2 implements org.andengine.opengl.texture.a.a.a.d_2 {	 
+public class UrlBitmapTexture extends org.andengine.opengl.texture.atlas.source.BaseTextureAtlasSource implements org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource {	 
 
     private int textureHeight;
     private int textureWidth;
@@ -37,7 +37,7 @@ public class UrlBitmapTexture extends org.andengine.opengl.texture.a.c.a_2 imple
     }
     
 	@Override
-	public org.andengine.opengl.texture.a.a.a.d_2 a() {
+	public org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource a() {
 		return null;
 	} 		
 

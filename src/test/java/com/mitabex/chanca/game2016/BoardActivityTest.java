@@ -284,9 +284,9 @@ public class BoardActivityTest {
         reply("25", me, (short) 0, seat("me", 0, me), seat("bob", 1, 77), seat("carol", 2, 88));
         AnchoredSprite bob = seatOf("bob"), carol = seatOf("carol");
         float x = carol.getX() + bob.c() / 2, y = carol.getY() + bob.b();
-        board.scene.onSceneTouchEvent(new e.a.c.a.b_2(MotionEvent.ACTION_DOWN, bob.getX() + 5, bob.getY() + 5));
-        board.scene.onSceneTouchEvent(new e.a.c.a.b_2(MotionEvent.ACTION_MOVE, x, y));
-        board.scene.onSceneTouchEvent(new e.a.c.a.b_2(MotionEvent.ACTION_UP, x, y));
+        board.scene.onSceneTouchEvent(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_DOWN, bob.getX() + 5, bob.getY() + 5));
+        board.scene.onSceneTouchEvent(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_MOVE, x, y));
+        board.scene.onSceneTouchEvent(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_UP, x, y));
         assertTrue(sent.toString(), sent.contains(String.format("37 08%08x%08x", 88, 77)));
         TouchableSprite kick = touchArea(TouchableSprite.class);
         tapSprite(kick);
@@ -431,7 +431,7 @@ public class BoardActivityTest {
     private void pick(int id) {
         for (CounterSprite c : board.handCards)
             if (c.getPrimaryValue() == id) {
-                ((e.a.b.b.d_2) c).a(new e.a.c.a.b_2(MotionEvent.ACTION_DOWN, 0, 0), 0, 0);
+                ((org.andengine.entity.scene.ITouchArea) c).a(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_DOWN, 0, 0), 0, 0);
                 board.a(null, 0, 0, 0);
                 return;
             }
@@ -463,11 +463,11 @@ public class BoardActivityTest {
     }
 
     /** A tap on the middle of a sprite, as the engine hands it to the scene. */
-    private void tapSprite(org.andengine.entity.sprite.c_2 s) {
+    private void tapSprite(org.andengine.entity.sprite.Sprite s) {
         assertTrue("nothing to tap", s.c() > 0 && s.b() > 0);
         float x = s.sceneX() + s.c() / 2, y = s.sceneY() + s.b() / 2;
-        board.scene.onSceneTouchEvent(new e.a.c.a.b_2(MotionEvent.ACTION_DOWN, x, y));
-        board.scene.onSceneTouchEvent(new e.a.c.a.b_2(MotionEvent.ACTION_UP, x, y));
+        board.scene.onSceneTouchEvent(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_DOWN, x, y));
+        board.scene.onSceneTouchEvent(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_UP, x, y));
         idle();
     }
 

@@ -20,10 +20,10 @@ public class CardPlacementTest {
     public void seatRowStacksThenCompactsFromFiveCards() {
         BoardActivity.cardScale = 1.0f;
         CardPlacement.init(480, 800, false);
-        List<org.andengine.entity.sprite.c_2> cards = new ArrayList<>();
+        List<org.andengine.entity.sprite.Sprite> cards = new ArrayList<>();
         PointF last = null;
         for (int i = 0; i < 7; i++) {
-            org.andengine.entity.sprite.c_2 card = new org.andengine.entity.sprite.c_2(0, 0, 40, 144, null, null);
+            org.andengine.entity.sprite.Sprite card = new org.andengine.entity.sprite.Sprite(0, 0, 40, 144, null, null);
             cards.add(card);
             last = CardPlacement.addCard(card, Location.Player_left);
             card.d(last.x, last.y);
@@ -48,7 +48,7 @@ public class CardPlacementTest {
         CardPlacement.init(480, 800, false);
         PointF last = null;
         for (int i = 0; i < 6; i++)
-            last = CardPlacement.addCard(new org.andengine.entity.sprite.c_2(0, 0, 40, 144, null, null), Location.Player_left);
+            last = CardPlacement.addCard(new org.andengine.entity.sprite.Sprite(0, 0, 40, 144, null, null), Location.Player_left);
         assertEquals(290f, last.x, 0.01f);
     }
 }

@@ -1,0 +1,17 @@
+package org.andengine.entity.modifier;
+
+/** Stand-in for AndEngine's SequenceEntityModifier: the parts end in order. */
+public class SequenceEntityModifier implements org.andengine.entity.modifier.IEntityModifier {
+    private final org.andengine.entity.modifier.IEntityModifier[] modifiers;
+
+    public SequenceEntityModifier(org.andengine.entity.modifier.IEntityModifier... modifiers) {
+        this.modifiers = modifiers;
+    }
+
+    @Override
+    public void apply(org.andengine.entity.IEntity entity) {
+        for (org.andengine.entity.modifier.IEntityModifier modifier : modifiers) {
+            modifier.apply(entity);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package org.andengine.entity.text;
+
+/** Stand-in for AndEngine's Text: keeps its text; its size is estimated from the font size. */
+public class Text extends org.andengine.entity.Entity {
+    private final org.andengine.opengl.font.Font font;
+    private CharSequence text;
+
+    public Text(float x, float y, org.andengine.opengl.font.Font font, CharSequence text,
+            org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager) {
+        super(x, y);
+        this.font = font;
+        this.text = text;
+    }
+
+    public Text(float x, float y, org.andengine.opengl.font.Font font, CharSequence text, int maxLength,
+            org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager) {
+        this(x, y, font, text, vertexBufferObjectManager);
+    }
+
+    /** Set text. */
+    public void a(CharSequence text) {
+        this.text = text;
+    }
+
+    public CharSequence getText() {
+        return text;
+    }
+
+    /** Width. */
+    public float c() {
+        return text.length() * font.size / 2;
+    }
+
+    /** Height. */
+    public float b() {
+        return font.size;
+    }
+}

@@ -1,0 +1,15 @@
+package org.andengine.opengl.texture.atlas.source;
+
+/** Stand-in for AndEngine's BaseTextureAtlasSource; its size is set, and nothing reads it back. */
+public class BaseTextureAtlasSource {
+    public BaseTextureAtlasSource(int x, int y, int width, int height) {
+    }
+
+    /** Set texture width. */
+    public void d(int width) {
+    }
+
+    /** Set texture height. */
+    public void c(int height) {
+    }
+}

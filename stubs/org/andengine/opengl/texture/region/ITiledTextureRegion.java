@@ -1,0 +1,20 @@
+package org.andengine.opengl.texture.region;
+
+/** Stand-in for AndEngine's ITiledTextureRegion: a tile's size and the tile count. */
+public class ITiledTextureRegion extends org.andengine.opengl.texture.region.ITextureRegion {
+    private final int tileCount;
+
+    public ITiledTextureRegion(float tileWidth, float tileHeight, int tileCount) {
+        super(tileWidth, tileHeight);
+        this.tileCount = tileCount;
+    }
+
+    public int tileCount() {
+        return tileCount;
+    }
+
+    @Override
+    public org.andengine.opengl.texture.region.ITiledTextureRegion a() {
+        return new org.andengine.opengl.texture.region.ITiledTextureRegion(c(), b(), tileCount);
+    }
+}

@@ -1,5 +1,0 @@
-package org.andengine.opengl.vbo;
-
-/** Stand-in for AndEngine's VertexBufferObjectManager; holds nothing. */
-public class f {
-}
