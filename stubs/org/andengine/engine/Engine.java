@@ -18,11 +18,11 @@ public class Engine {
         this.camera = options.camera;
     }
 
-    public ReentrantLock e() {
+    public ReentrantLock getEngineLock() {
         return engineLock;
     }
 
-    public void a(Runnable runnable) {
+    public void runOnUpdateThread(Runnable runnable) {
         engineLock.lock();
         try {
             runnable.run();
@@ -31,8 +31,8 @@ public class Engine {
         }
     }
 
-    /** Start; nothing to start. */
-    public void x() {
+    /** Nothing to start. */
+    public void start() {
     }
 
     public void setScene(org.andengine.entity.scene.Scene scene) {
@@ -46,8 +46,8 @@ public class Engine {
         float x = event.getX();
         float y = event.getY();
         if (view.getWidth() > 0 && view.getHeight() > 0) {
-            x = x * camera.ja() / view.getWidth();
-            y = y * camera.ia() / view.getHeight();
+            x = x * camera.getSurfaceWidth() / view.getWidth();
+            y = y * camera.getSurfaceHeight() / view.getHeight();
         }
         engineLock.lock();
         try {

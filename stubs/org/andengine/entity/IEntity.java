@@ -32,39 +32,32 @@ public class IEntity {
         return y;
     }
 
-    /** Set position. */
-    public void d(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    /** Set rotation. */
-    public void m(float rotation) {
+    public void setRotation(float rotation) {
         this.rotation = rotation;
     }
 
-    /** Rotation. */
-    public float R() {
+    public float getRotation() {
         return rotation;
     }
 
-    /** Set scale. */
-    public void o(float scale) {
+    public void setScale(float scale) {
         this.scale = scale;
     }
 
-    /** Scale. */
-    public float p() {
+    public float getScale() {
         return scale;
     }
 
-    /** Set z-index. */
-    public void f(int zIndex) {
+    public void setZIndex(int zIndex) {
         this.zIndex = zIndex;
     }
 
-    /** Z-index. */
-    public int U() {
+    public int getZIndex() {
         return zIndex;
     }
 
@@ -76,8 +69,7 @@ public class IEntity {
         return visible;
     }
 
-    /** Attach child. */
-    public void c(IEntity child) {
+    public void attachChild(IEntity child) {
         if (child.parent != null) {
             child.parent.children.remove(child);
         }
@@ -85,8 +77,7 @@ public class IEntity {
         children.add(child);
     }
 
-    /** Detach child. */
-    public boolean b(IEntity child) {
+    public boolean detachChild(IEntity child) {
         if (!children.remove(child)) {
             return false;
         }
@@ -94,10 +85,9 @@ public class IEntity {
         return true;
     }
 
-    /** Detach all children. */
-    public void fa() {
+    public void detachChildren() {
         for (IEntity child : new ArrayList<>(children)) {
-            b(child);
+            detachChild(child);
         }
     }
 
@@ -110,37 +100,36 @@ public class IEntity {
     }
 
     /** Dispose: detaches from the parent. */
-    public void E() {
+    public void dispose() {
         disposed = true;
         if (parent != null) {
-            parent.b(this);
+            parent.detachChild(this);
         }
     }
 
-    /** Disposed. */
-    public boolean z() {
+    public boolean isDisposed() {
         return disposed;
     }
 
-    /** Sort children: nothing is drawn, so no-op. */
-    public void T() {
+    /** Nothing is drawn, so no-op. */
+    public void sortChildren() {
     }
 
-    /** Set rotation centre: no-op. */
-    public void i(float centerX, float centerY) {
+    /** No-op. */
+    public void setRotationCenter(float centerX, float centerY) {
     }
 
-    /** Set colour: no-op. */
-    public void a(float red, float green, float blue) {
+    /** No-op. */
+    public void setColor(float red, float green, float blue) {
     }
 
-    /** Register entity modifier: applied at once. */
-    public void b(org.andengine.entity.modifier.IEntityModifier modifier) {
+    /** Applied at once. */
+    public void registerEntityModifier(org.andengine.entity.modifier.IEntityModifier modifier) {
         modifier.apply(this);
     }
 
-    /** Clear entity modifiers: none is ever pending. */
-    public void H() {
+    /** None is ever pending. */
+    public void clearEntityModifiers() {
     }
 
     /** Scene x of this entity's origin. */

@@ -10,13 +10,11 @@ public class Camera {
         this.height = height;
     }
 
-    /** Surface width. */
-    public int ja() {
+    public int getSurfaceWidth() {
         return (int) width;
     }
 
-    /** Surface height. */
-    public int ia() {
+    public int getSurfaceHeight() {
         return (int) height;
     }
 }

@@ -4,18 +4,16 @@ import org.andengine.util.modifier.IModifier;
 
 /**
  * Stand-in for AndEngine's IEntityModifier. Nothing is drawn, so a modifier is applied at once
- * when registered: the entity takes its end values and the listener hears b() (started), then
- * a() (finished).
+ * when registered: the entity takes its end values and the listener hears onModifierStarted(),
+ * then onModifierFinished().
  */
 public interface IEntityModifier extends IModifier<org.andengine.entity.IEntity> {
 
     /** Entity modifier listener. */
     interface IEntityModifierListener {
-        /** Finished. */
-        void a(IModifier<org.andengine.entity.IEntity> modifier, org.andengine.entity.IEntity entity);
+        void onModifierFinished(IModifier<org.andengine.entity.IEntity> modifier, org.andengine.entity.IEntity entity);
 
-        /** Started. */
-        void b(IModifier<org.andengine.entity.IEntity> modifier, org.andengine.entity.IEntity entity);
+        void onModifierStarted(IModifier<org.andengine.entity.IEntity> modifier, org.andengine.entity.IEntity entity);
     }
 
     void apply(org.andengine.entity.IEntity entity);

@@ -19,11 +19,11 @@ public class MoveModifier implements org.andengine.entity.modifier.IEntityModifi
     @Override
     public void apply(org.andengine.entity.IEntity entity) {
         if (listener != null) {
-            listener.b(this, entity);
+            listener.onModifierStarted(this, entity);
         }
-        entity.d(toX, toY);
+        entity.setPosition(toX, toY);
         if (listener != null) {
-            listener.a(this, entity);
+            listener.onModifierFinished(this, entity);
         }
     }
 }

@@ -17,11 +17,11 @@ public class RotationModifier implements org.andengine.entity.modifier.IEntityMo
     @Override
     public void apply(org.andengine.entity.IEntity entity) {
         if (listener != null) {
-            listener.b(this, entity);
+            listener.onModifierStarted(this, entity);
         }
-        entity.m(toRotation);
+        entity.setRotation(toRotation);
         if (listener != null) {
-            listener.a(this, entity);
+            listener.onModifierFinished(this, entity);
         }
     }
 }

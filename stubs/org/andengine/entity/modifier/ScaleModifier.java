@@ -10,6 +10,6 @@ public class ScaleModifier implements org.andengine.entity.modifier.IEntityModif
 
     @Override
     public void apply(org.andengine.entity.IEntity entity) {
-        entity.o(toScale);
+        entity.setScale(toScale);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Stand-in for AndEngine's Scene: keeps the touch areas and the scene touch listener and routes a
- * touch to the areas that contain it (front to back once va() is set), then to the listener.
+ * touch to the areas that contain it (front to back once setOnAreaTouchTraversalFrontToBack() is set), then to the listener.
  */
 public class Scene extends org.andengine.entity.Entity {
     private final List<org.andengine.entity.scene.ITouchArea> touchAreas = new ArrayList<>();
@@ -14,18 +14,15 @@ public class Scene extends org.andengine.entity.Entity {
     private boolean bindOnDown;
     private org.andengine.entity.scene.ITouchArea boundArea;
 
-    /** Register touch area. */
-    public void a(org.andengine.entity.scene.ITouchArea area) {
+    public void registerTouchArea(org.andengine.entity.scene.ITouchArea area) {
         touchAreas.add(area);
     }
 
-    /** Unregister touch area. */
-    public boolean b(org.andengine.entity.scene.ITouchArea area) {
+    public boolean unregisterTouchArea(org.andengine.entity.scene.ITouchArea area) {
         return touchAreas.remove(area);
     }
 
-    /** Clear touch areas. */
-    public void s() {
+    public void clearTouchAreas() {
         touchAreas.clear();
     }
 
@@ -33,26 +30,24 @@ public class Scene extends org.andengine.entity.Entity {
         return touchAreas;
     }
 
-    /** Set scene touch listener. */
-    public void a(org.andengine.entity.scene.IOnSceneTouchListener listener) {
+    public void setOnSceneTouchListener(org.andengine.entity.scene.IOnSceneTouchListener listener) {
         sceneTouchListener = listener;
     }
 
-    /** Set background: draws nothing. */
-    public void a(org.andengine.entity.scene.background.SpriteBackground background) {
+    /** Draws nothing. */
+    public void setBackground(org.andengine.entity.scene.background.SpriteBackground background) {
     }
 
-    /** Background enabled: draws nothing. */
-    public void g(boolean enabled) {
+    /** Draws nothing. */
+    public void setBackgroundEnabled(boolean enabled) {
     }
 
-    /** Touch area binding on action down: later moves and the up go to the area that took the down. */
-    public void i(boolean enabled) {
+    /** Later moves and the up go to the area that took the down. */
+    public void setTouchAreaBindingOnActionDownEnabled(boolean enabled) {
         bindOnDown = enabled;
     }
 
-    /** Area touch traversal front to back. */
-    public void va() {
+    public void setOnAreaTouchTraversalFrontToBack() {
         frontToBack = true;
     }
 
@@ -64,12 +59,12 @@ public class Scene extends org.andengine.entity.Entity {
     }
 
     public boolean onSceneTouchEvent(org.andengine.input.touch.TouchEvent event) {
-        if (event.g()) {
+        if (event.isActionDown()) {
             boundArea = null;
         }
         if (boundArea != null) {
             org.andengine.entity.scene.ITouchArea area = boundArea;
-            if (event.j()) {
+            if (event.isActionUp()) {
                 boundArea = null;
             }
             if (touchArea(area, event)) {
@@ -79,15 +74,15 @@ public class Scene extends org.andengine.entity.Entity {
             List<org.andengine.entity.scene.ITouchArea> areas = new ArrayList<>(touchAreas);
             for (int k = 0; k < areas.size(); k++) {
                 org.andengine.entity.scene.ITouchArea area = areas.get(frontToBack ? areas.size() - 1 - k : k);
-                if (area.j(event.getX(), event.getY()) && touchArea(area, event)) {
-                    if (bindOnDown && event.g()) {
+                if (area.contains(event.getX(), event.getY()) && touchArea(area, event)) {
+                    if (bindOnDown && event.isActionDown()) {
                         boundArea = area;
                     }
                     return true;
                 }
             }
         }
-        return sceneTouchListener != null && sceneTouchListener.a(this, event);
+        return sceneTouchListener != null && sceneTouchListener.onSceneTouchEvent(this, event);
     }
 
     private static boolean touchArea(org.andengine.entity.scene.ITouchArea area, org.andengine.input.touch.TouchEvent event) {
@@ -97,6 +92,6 @@ public class Scene extends org.andengine.entity.Entity {
             localX -= ((org.andengine.entity.IEntity) area).sceneX();
             localY -= ((org.andengine.entity.IEntity) area).sceneY();
         }
-        return area.a(event, localX, localY);
+        return area.onAreaTouched(event, localX, localY);
     }
 }

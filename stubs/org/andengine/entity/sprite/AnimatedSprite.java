@@ -8,17 +8,13 @@ public class AnimatedSprite extends org.andengine.entity.sprite.TiledSprite {
 
     /** Animation listener. */
     public interface IAnimationListener {
-        /** Finished. */
-        void a(org.andengine.entity.sprite.AnimatedSprite sprite);
+        void onAnimationFinished(org.andengine.entity.sprite.AnimatedSprite sprite);
 
-        /** Started. */
-        void a(org.andengine.entity.sprite.AnimatedSprite sprite, int initialLoopCount);
+        void onAnimationStarted(org.andengine.entity.sprite.AnimatedSprite sprite, int initialLoopCount);
 
-        /** Loop finished. */
-        void a(org.andengine.entity.sprite.AnimatedSprite sprite, int remainingLoopCount, int initialLoopCount);
+        void onAnimationLoopFinished(org.andengine.entity.sprite.AnimatedSprite sprite, int remainingLoopCount, int initialLoopCount);
 
-        /** Frame changed. */
-        void b(org.andengine.entity.sprite.AnimatedSprite sprite, int oldFrameIndex, int newFrameIndex);
+        void onAnimationFrameChanged(org.andengine.entity.sprite.AnimatedSprite sprite, int oldFrameIndex, int newFrameIndex);
     }
 
     public AnimatedSprite(float x, float y, org.andengine.opengl.texture.region.ITiledTextureRegion region,
@@ -26,13 +22,11 @@ public class AnimatedSprite extends org.andengine.entity.sprite.TiledSprite {
         super(x, y, region, vertexBufferObjectManager);
     }
 
-    /** Animate. */
-    public void a(long frameDurationMillis, int loopCount, IAnimationListener listener) {
-        listener.a(this, loopCount);
-        listener.a(this);
+    public void animate(long frameDurationMillis, int loopCount, IAnimationListener listener) {
+        listener.onAnimationStarted(this, loopCount);
+        listener.onAnimationFinished(this);
     }
 
-    /** Animate. */
-    public void a(long frameDurationMillis, boolean loop) {
+    public void animate(long frameDurationMillis, boolean loop) {
     }
 }

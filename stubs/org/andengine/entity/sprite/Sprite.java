@@ -9,7 +9,7 @@ public class Sprite extends org.andengine.entity.Entity implements org.andengine
 
     /** Touch listener of a sprite. */
     public interface TouchListener {
-        void a(org.andengine.input.touch.TouchEvent event);
+        void onTouch(org.andengine.input.touch.TouchEvent event);
     }
 
     private float width;
@@ -30,26 +30,22 @@ public class Sprite extends org.andengine.entity.Entity implements org.andengine
 
     public Sprite(float x, float y, org.andengine.opengl.texture.region.ITextureRegion region,
             org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager) {
-        this(x, y, region.c(), region.b(), region, vertexBufferObjectManager);
+        this(x, y, region.getWidth(), region.getHeight(), region, vertexBufferObjectManager);
     }
 
-    /** Width. */
-    public float c() {
+    public float getWidth() {
         return width;
     }
 
-    /** Height. */
-    public float b() {
+    public float getHeight() {
         return height;
     }
 
-    /** Set width. */
-    public void c(float width) {
+    public void setWidth(float width) {
         this.width = width;
     }
 
-    /** Set height. */
-    public void b(float height) {
+    public void setHeight(float height) {
         this.height = height;
     }
 
@@ -58,20 +54,20 @@ public class Sprite extends org.andengine.entity.Entity implements org.andengine
     }
 
     @Override
-    public boolean j(float x, float y) {
-        float scaledWidth = width * p();
-        float scaledHeight = height * p();
+    public boolean contains(float x, float y) {
+        float scaledWidth = width * getScale();
+        float scaledHeight = height * getScale();
         float left = sceneX() + (width - scaledWidth) / 2;
         float top = sceneY() + (height - scaledHeight) / 2;
         return x >= left && x <= left + scaledWidth && y >= top && y <= top + scaledHeight;
     }
 
     @Override
-    public boolean a(org.andengine.input.touch.TouchEvent event, float localX, float localY) {
+    public boolean onAreaTouched(org.andengine.input.touch.TouchEvent event, float localX, float localY) {
         if (touchListener == null) {
             return false;
         }
-        touchListener.a(event);
+        touchListener.onTouch(event);
         return true;
     }
 }

@@ -11,8 +11,7 @@ public class TiledSprite extends org.andengine.entity.sprite.Sprite {
         this.tiledRegion = region;
     }
 
-    /** Set current tile index. */
-    public void h(int index) {
+    public void setCurrentTileIndex(int index) {
         tileIndex = index;
     }
 
@@ -21,13 +20,11 @@ public class TiledSprite extends org.andengine.entity.sprite.Sprite {
         tileIndex = index;
     }
 
-    /** Current tile index. */
-    public int ma() {
+    public int getCurrentTileIndex() {
         return tileIndex;
     }
 
-    /** Tile count. */
-    public int na() {
+    public int getTileCount() {
         return tiledRegion.tileCount();
     }
 }

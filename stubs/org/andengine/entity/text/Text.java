@@ -17,8 +17,7 @@ public class Text extends org.andengine.entity.Entity {
         this(x, y, font, text, vertexBufferObjectManager);
     }
 
-    /** Set text. */
-    public void a(CharSequence text) {
+    public void setText(CharSequence text) {
         this.text = text;
     }
 
@@ -26,13 +25,11 @@ public class Text extends org.andengine.entity.Entity {
         return text;
     }
 
-    /** Width. */
-    public float c() {
+    public float getWidth() {
         return text.length() * font.size / 2;
     }
 
-    /** Height. */
-    public float b() {
+    public float getHeight() {
         return font.size;
     }
 }

@@ -11,22 +11,20 @@ import java.io.FileOutputStream;
 public class ScreenCapture extends org.andengine.entity.Entity {
 
     public interface IScreenCaptureCallback {
-        /** Captured. */
-        void a(String path);
+        void onScreenCaptured(String path);
 
-        /** Failed. */
-        void a(String path, Exception exception);
+        void onScreenCaptureFailed(String path, Exception exception);
     }
 
-    public void a(int width, int height, String path, String info, IScreenCaptureCallback callback) {
+    public void capture(int width, int height, String path, String info, IScreenCaptureCallback callback) {
         try {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             FileOutputStream out = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            callback.a(path);
+            callback.onScreenCaptured(path);
         } catch (Exception ex) {
-            callback.a(path, ex);
+            callback.onScreenCaptureFailed(path, ex);
         }
     }
 }

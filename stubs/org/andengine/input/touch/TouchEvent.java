@@ -24,13 +24,11 @@ public class TouchEvent {
         return y;
     }
 
-    /** Is action down. */
-    public boolean g() {
+    public boolean isActionDown() {
         return action == android.view.MotionEvent.ACTION_DOWN;
     }
 
-    /** Is action up. */
-    public boolean j() {
+    public boolean isActionUp() {
         return action == android.view.MotionEvent.ACTION_UP;
     }
 }

@@ -8,7 +8,6 @@ public class Font {
         this.size = size;
     }
 
-    /** Load. */
-    public void d() {
+    public void load() {
     }
 }

@@ -4,12 +4,10 @@ import android.content.res.AssetManager;
 
 /** Stand-in for AndEngine's FontFactory: a font keeps its size; nothing is loaded. */
 public class FontFactory {
-    /** Set asset base path. */
-    public static void a(String basePath) {
+    public static void setAssetBasePath(String basePath) {
     }
 
-    /** Create from asset. */
-    public static org.andengine.opengl.font.Font a(FontManager fontManager, org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas atlas,
+    public static org.andengine.opengl.font.Font createFromAsset(FontManager fontManager, org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas atlas,
             AssetManager assets, String file, float size, boolean antiAlias, int color) {
         return new org.andengine.opengl.font.Font(size);
     }

@@ -15,8 +15,7 @@ public class RenderSurfaceView extends View {
         super(context);
     }
 
-    /** Sets the renderer. */
-    public void a(Engine engine, BaseGameActivity activity) {
+    public void setRenderer(Engine engine, BaseGameActivity activity) {
         this.engine = engine;
     }
 

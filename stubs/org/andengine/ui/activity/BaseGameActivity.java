@@ -11,72 +11,70 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 
 /**
- * Stand-in for AndEngine's BaseGameActivity (obfuscated member names as the project calls them).
- * Runs the start-up hooks in AndEngine's order: f() engine options, y() content view, z()
- * resources, A() scene, a() game created; c() on resume. Draws nothing.
+ * Stand-in for AndEngine's BaseGameActivity. Runs the start-up hooks in AndEngine's order:
+ * onCreateEngineOptions(), onSetContentView(), onCreateResources(), onCreateScene(),
+ * onGameCreated(); onResumeGame() on resume. Draws nothing.
  */
 public abstract class BaseGameActivity extends Activity {
-    protected Engine a;
-    public RenderSurfaceView c_4;
+    protected Engine mEngine;
+    public RenderSurfaceView mRenderSurfaceView;
     private final org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager = new org.andengine.opengl.vbo.VertexBufferObjectManager();
     private final TextureManager textureManager = new TextureManager();
     private final FontManager fontManager = new FontManager();
 
-    public abstract org.andengine.engine.options.EngineOptions f();
+    public abstract org.andengine.engine.options.EngineOptions onCreateEngineOptions();
 
-    protected abstract void y();
+    protected abstract void onSetContentView();
 
-    protected abstract void z();
+    protected abstract void onCreateResources();
 
-    protected abstract org.andengine.entity.scene.Scene A();
+    protected abstract org.andengine.entity.scene.Scene onCreateScene();
 
-    /** Game created. */
-    public void a() {
+    public void onGameCreated() {
     }
 
-    /** Game resumed. */
-    public void c() {
+    public void onResumeGame() {
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a = new Engine(f());
-        y();
-        z();
-        a.setScene(A());
-        a();
+        mEngine = new Engine(onCreateEngineOptions());
+        onSetContentView();
+        onCreateResources();
+        mEngine.setScene(onCreateScene());
+        onGameCreated();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        c();
+        onResumeGame();
     }
 
-    public static FrameLayout.LayoutParams i() {
+    public static FrameLayout.LayoutParams createSurfaceViewLayoutParams() {
         return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
     }
 
-    public Engine n() {
-        return a;
+    public Engine getEngine() {
+        return mEngine;
     }
 
-    public TextureManager s() {
+    public TextureManager getTextureManager() {
         return textureManager;
     }
 
-    public FontManager o() {
+    public FontManager getFontManager() {
         return fontManager;
     }
 
-    public org.andengine.opengl.vbo.VertexBufferObjectManager t() {
+    public org.andengine.opengl.vbo.VertexBufferObjectManager getVertexBufferObjectManager() {
         return vertexBufferObjectManager;
     }
 
     /** Runs on the update thread; the stand-in runs it at once, under the engine lock. */
-    public void a(Runnable runnable) {
-        a.a(runnable);
+    public void runOnUpdateThread(Runnable runnable) {
+        mEngine.runOnUpdateThread(runnable);
     }
 }

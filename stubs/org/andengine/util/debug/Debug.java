@@ -2,7 +2,7 @@ package org.andengine.util.debug;
 
 /** Stand-in for AndEngine's Debug. */
 public class Debug {
-    public static void a(Throwable throwable) {
+    public static void e(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

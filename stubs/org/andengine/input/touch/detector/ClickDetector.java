@@ -4,7 +4,7 @@ package org.andengine.input.touch.detector;
 public class ClickDetector {
 
     public interface IClickDetectorListener {
-        void a(org.andengine.input.touch.detector.ClickDetector detector, int pointerId, float x, float y);
+        void onClick(org.andengine.input.touch.detector.ClickDetector detector, int pointerId, float x, float y);
     }
 
     private final IClickDetectorListener listener;
@@ -14,13 +14,12 @@ public class ClickDetector {
         this.listener = listener;
     }
 
-    /** On touch event. */
-    public boolean b(org.andengine.input.touch.TouchEvent event) {
-        if (event.g()) {
+    public boolean onTouchEvent(org.andengine.input.touch.TouchEvent event) {
+        if (event.isActionDown()) {
             down = true;
-        } else if (event.j() && down) {
+        } else if (event.isActionUp() && down) {
             down = false;
-            listener.a(this, 0, event.getX(), event.getY());
+            listener.onClick(this, 0, event.getX(), event.getY());
             return true;
         }
         return false;

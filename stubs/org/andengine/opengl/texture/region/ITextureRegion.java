@@ -10,18 +10,15 @@ public class ITextureRegion {
         this.height = height;
     }
 
-    /** Deep copy. */
-    public org.andengine.opengl.texture.region.ITextureRegion a() {
+    public org.andengine.opengl.texture.region.ITextureRegion deepCopy() {
         return new org.andengine.opengl.texture.region.ITextureRegion(width, height);
     }
 
-    /** Width. */
-    public float c() {
+    public float getWidth() {
         return width;
     }
 
-    /** Height. */
-    public float b() {
+    public float getHeight() {
         return height;
     }
 }

@@ -14,7 +14,7 @@ public class ITiledTextureRegion extends org.andengine.opengl.texture.region.ITe
     }
 
     @Override
-    public org.andengine.opengl.texture.region.ITiledTextureRegion a() {
-        return new org.andengine.opengl.texture.region.ITiledTextureRegion(c(), b(), tileCount);
+    public org.andengine.opengl.texture.region.ITiledTextureRegion deepCopy() {
+        return new org.andengine.opengl.texture.region.ITiledTextureRegion(getWidth(), getHeight(), tileCount);
     }
 }

@@ -7,7 +7,7 @@ public class TiledTextureRegion extends org.andengine.opengl.texture.region.ITil
     }
 
     @Override
-    public org.andengine.opengl.texture.region.TiledTextureRegion a() {
-        return new org.andengine.opengl.texture.region.TiledTextureRegion(c(), b(), tileCount());
+    public org.andengine.opengl.texture.region.TiledTextureRegion deepCopy() {
+        return new org.andengine.opengl.texture.region.TiledTextureRegion(getWidth(), getHeight(), tileCount());
     }
 }

@@ -9,7 +9,7 @@ public class ActionSprite extends org.andengine.entity.sprite.Sprite {
     }
 
     public ActionSprite(float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
-        super(pX, pY, pTextureRegion.c(), pTextureRegion.b(), pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
+        super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
     }
 
     /**
@@ -23,8 +23,8 @@ public class ActionSprite extends org.andengine.entity.sprite.Sprite {
         if (text.length() > 30) {
             text = text.substring(0, 30) + "...";
         }
-        label.a(text);
-        c(label.c() + 20.0f);
-        b(label.b() + 6.0f);
+        label.setText(text);
+        setWidth(label.getWidth() + 20.0f);
+        setHeight(label.getHeight() + 6.0f);
     }
 }

@@ -21,10 +21,10 @@ public class AnchoredSprite extends org.andengine.entity.sprite.Sprite {
     }
 
     /**
-     * Passes the region's c() and b() in the width and height positions instead of explicit sizes.
+     * Passes the region's getWidth() and getHeight() in the width and height positions instead of explicit sizes.
      */
     public AnchoredSprite(float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
-        super(pX, pY, pTextureRegion.c(), pTextureRegion.b(), pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
+        super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
     }
 
     public void setAnchor(PointF anchor) {

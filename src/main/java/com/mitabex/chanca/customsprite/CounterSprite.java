@@ -16,10 +16,10 @@ public class CounterSprite extends org.andengine.entity.sprite.Sprite {
     }
 
     /**
-     * Passes the region's c() and b() in the width and height positions.
+     * Passes the region's getWidth() and getHeight() in the width and height positions.
      */
     public CounterSprite(float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
-        super(pX, pY, pTextureRegion.c(), pTextureRegion.b(), pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
+        super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, pSpriteVertexBufferObject, DrawType.STATIC);
     }
 
     public void setPrimaryValue(int value) {

@@ -3,7 +3,7 @@ package com.mitabex.chanca.customsprite;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Both setters pass the index to h and have the same effect.
+ * Both setters pass the index to setCurrentTileIndex and have the same effect.
  */
 public class LevelSprite extends org.andengine.entity.sprite.TiledSprite {
     public LevelSprite(float pX, float pY, org.andengine.opengl.texture.region.ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
@@ -11,10 +11,10 @@ public class LevelSprite extends org.andengine.entity.sprite.TiledSprite {
     }
 
     public void setLevelA(int index) {
-        h(index);
+        setCurrentTileIndex(index);
     }
 
     public void setLevelB(int index) {
-        h(index);
+        setCurrentTileIndex(index);
     }
 }

@@ -98,7 +98,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         org.andengine.entity.scene.IOnSceneTouchListener, org.andengine.input.touch.detector.ClickDetector.IClickDetectorListener, MediaPlayer.OnCompletionListener,
         MediaPlayer.OnPreparedListener {
     /**
-     * f() writes screenWidth and screenHeight as the logical camera size, and cardScale and
+     * onCreateEngineOptions() writes screenWidth and screenHeight as the logical camera size, and cardScale and
      * stackSpacing, before any drawing.
      */
     public static int screenWidth;
@@ -276,7 +276,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     Handler handler = new Handler();
     int roundTime = 0;
     /**
-     * Logical design size that f() fits to the display.
+     * Logical design size that onCreateEngineOptions() fits to the display.
      */
     private float designWidth = 800.0F;
     private float designHeight = 480.0F;
@@ -334,18 +334,18 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void loadBackground() {
         String tableBackground = getCardTableBackground(serverId);
         // The atlas matches the 800x480 design. The sprite below stretches it to the logical
-        // screen size computed in f().
-        backgroundAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 800, 480, textureOptions);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a("gfx/");
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(backgroundAtlas, this, tableBackground, 0, 0);
-        backgroundRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(backgroundAtlas, 0, 0, 800, 480, false);
-        backgroundAtlas.d();
-        scene.a(new org.andengine.entity.scene.background.SpriteBackground(new org.andengine.entity.sprite.Sprite(0.0F,
+        // screen size computed in onCreateEngineOptions().
+        backgroundAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 800, 480, textureOptions);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(backgroundAtlas, this, tableBackground, 0, 0);
+        backgroundRegion = org.andengine.opengl.texture.region.TextureRegionFactory.extractFromTexture(backgroundAtlas, 0, 0, 800, 480, false);
+        backgroundAtlas.load();
+        scene.setBackground(new org.andengine.entity.scene.background.SpriteBackground(new org.andengine.entity.sprite.Sprite(0.0F,
                 0.0F,
                 screenWidth,
                 screenHeight,
-                backgroundRegion.a(),
-                t())));
+                backgroundRegion.deepCopy(),
+                getVertexBufferObjectManager())));
         // delayedRunnable runs 700 ms later.
         handler.postDelayed(delayedRunnable, 700L);
     }
@@ -382,7 +382,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             // Only the first selected card is moved back
             for (CounterSprite card : handCards) {
                 if (card.isFlagged()) {
-                    card.b(new org.andengine.entity.modifier.MoveModifier(
+                    card.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(
                             0.05F,
                             card.getX(),
                             dragStartX,
@@ -512,7 +512,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void toggleView() {
-        if (viewButton.ma() == 0) {
+        if (viewButton.getCurrentTileIndex() == 0) {
             viewButton.j(1);
             try {
                 layoutSprites(chipSprites, 1.0F, true);
@@ -522,7 +522,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         } else {
             toggleStagedSprites();
             viewButton.setVisible(false);
-            scene.b((org.andengine.entity.scene.ITouchArea) viewButton);
+            scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) viewButton);
         }
     }
 
@@ -537,13 +537,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void takeScreenshot() {
         org.andengine.entity.util.ScreenCapture screenCapturingHandler = new org.andengine.entity.util.ScreenCapture();
-        scene.c(screenCapturingHandler);
+        scene.attachChild(screenCapturingHandler);
         String dir = Environment.getExternalStorageDirectory() + "/sixwin/";
         new File(dir).mkdirs();
         String infoText = buildTableInfoText();
-        screenCapturingHandler.a(
-                camera.ja(),
-                camera.ia(),
+        screenCapturingHandler.capture(
+                camera.getSurfaceWidth(),
+                camera.getSurfaceHeight(),
                 dir + "Screen_" + System.currentTimeMillis() + ".png",
                 infoText,
                 new ScreenshotCallback(this, screenCapturingHandler));
@@ -556,9 +556,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void updateTurnIndicator() {
         // Centres timerText on the watch image, then nudges it 4 left and 5 down.
-        float xPos = turnIndicator.getX() + watchRegion.c() / 2.0F - timerText.c() / 2.0F - 4.0F;
-        float yPos = turnIndicator.getY() + watchRegion.b() / 2.0F - timerText.b() / 2.0F + 5.0F;
-        timerText.d(xPos, yPos);
+        float xPos = turnIndicator.getX() + watchRegion.getWidth() / 2.0F - timerText.getWidth() / 2.0F - 4.0F;
+        float yPos = turnIndicator.getY() + watchRegion.getHeight() / 2.0F - timerText.getHeight() / 2.0F + 5.0F;
+        timerText.setPosition(xPos, yPos);
     }
 
     private void layoutPlayers() {
@@ -593,18 +593,18 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void removeSeatSprites() {
         for (InvitePlayer playerItem : players) {
-            scene.b((org.andengine.entity.scene.ITouchArea) playerItem.getSeat());
+            scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) playerItem.getSeat());
             // The kick sprite, if any, is detached and hidden along with the seat.
             org.andengine.entity.sprite.Sprite kickSprite = playerItem.getSeat().background;
             if (kickSprite != null) {
-                scene.b((org.andengine.entity.scene.ITouchArea) kickSprite);
+                scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) kickSprite);
                 kickSprite.setVisible(false);
             }
         }
     }
 
     private void cleanupBoard() {
-        a(new BoardCleanupRunnable(this));
+        runOnUpdateThread(new BoardCleanupRunnable(this));
     }
 
     final void sendEmptySelection() {
@@ -625,7 +625,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         hideTwoViews();
         // Player sprites, hand, table cards and the shared indicators are all removed under one
         // hold of the engine lock.
-        ReentrantLock engineLock = a.e();
+        ReentrantLock engineLock = mEngine.getEngineLock();
         engineLock.lock();
         // Remove player sprites, hand cards, table cards and UI elements
         removeAllSprites(playerSprites);
@@ -637,8 +637,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         runRemoveCard(timerText);
         runRemoveCard(dealLayer);
         runRemoveCard(betLayer);
-        scene.s();
-        scene.fa();
+        scene.clearTouchAreas();
+        scene.detachChildren();
         engineLock.unlock();
     }
 
@@ -725,10 +725,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void createTurnSprite() {
-        menuSprite = new BoardTapSprite(this, 0.0F, 0.0F, iconRegion.a(), t());
-        menuSprite.d(designWidth - 70.0F, 400.0F);
-        scene.a((org.andengine.entity.scene.ITouchArea) menuSprite);
-        scene.c(menuSprite);
+        menuSprite = new BoardTapSprite(this, 0.0F, 0.0F, iconRegion.deepCopy(), getVertexBufferObjectManager());
+        menuSprite.setPosition(designWidth - 70.0F, 400.0F);
+        scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) menuSprite);
+        scene.attachChild(menuSprite);
     }
 
     final void showBoardVisibility() {
@@ -747,19 +747,19 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
         if (location == Location.Player_left) {
             position.x = config.centerX;
-            position.y = config.centerY - avatarBoxRegion.b() / 2.0F + 27.0F;
+            position.y = config.centerY - avatarBoxRegion.getHeight() / 2.0F + 27.0F;
         } else if (location == Location.Player_up) {
-            position.x = config.centerX - avatarBoxRegion.c() / 2.0F;
+            position.x = config.centerX - avatarBoxRegion.getWidth() / 2.0F;
             position.y = config.centerY;
         } else if (location == Location.Player_right) {
-            position.x = config.centerX - avatarBoxRegion.c();
-            position.y = config.centerY - avatarBoxRegion.b() / 2.0F + 27.0F;
+            position.x = config.centerX - avatarBoxRegion.getWidth();
+            position.y = config.centerY - avatarBoxRegion.getHeight() / 2.0F + 27.0F;
         } else if (location == Location.Player_down) {
             // When watching, the bottom seat is centred. When seated it sits left of the
             // configured point by 144 + the box width + 60.
-            position.x = spectating ? (screenWidth - avatarBoxRegion.c()) / 2.0F
-                    : config.centerX - 144.0F - avatarBoxRegion.c() - 60.0F;
-            position.y = config.centerY - avatarBoxRegion.b();
+            position.x = spectating ? (screenWidth - avatarBoxRegion.getWidth()) / 2.0F
+                    : config.centerX - 144.0F - avatarBoxRegion.getWidth() - 60.0F;
+            position.y = config.centerY - avatarBoxRegion.getHeight();
         }
 
         return position;
@@ -767,9 +767,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private CounterSprite createCardSprite(Card card) {
         PointF point = dealPoint;
-        BoardTouchSprite cardSprite = new BoardTouchSprite(this, point.x, point.y, cardTextures.get(card).a(), t());
+        BoardTouchSprite cardSprite = new BoardTouchSprite(this, point.x, point.y, cardTextures.get(card).deepCopy(), getVertexBufferObjectManager());
         if (smallScreen) {
-            cardSprite.o(1.4F);
+            cardSprite.setScale(1.4F);
         }
         cardSprite.setPrimaryValue(card.idCard);
         cardSprite.setSecondaryValue(card.idGroup);
@@ -786,7 +786,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void checkPlayerTouch(float fX, float fY) {
         for (InvitePlayer playerItem : players) {
             AnchoredSprite playerSprite = playerItem.getSeat();
-            if (playerSprite.j(fX, fY)) {
+            if (playerSprite.contains(fX, fY)) {
                 Log.e("abc", "trung");
                 gameClient.sendText(playerSprite.text);
             }
@@ -843,23 +843,23 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void playEffectSprite(int playerId, String fileName, int frameCount, int width, int height) {
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a("gfx/");
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
         org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas effectTextureAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(
-                s(),
+                getTextureManager(),
                 width,
                 height,
                 org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        org.andengine.opengl.texture.region.TiledTextureRegion effectRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(effectTextureAtlas,
+        org.andengine.opengl.texture.region.TiledTextureRegion effectRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(effectTextureAtlas,
                 getAssets(), fileName, 0, 0, frameCount, 1);
-        effectTextureAtlas.d();
+        effectTextureAtlas.load();
         InvitePlayer player = findPlayer(playerId);
         if (player == null)
             return;
         org.andengine.entity.sprite.AnimatedSprite effectSprite = new org.andengine.entity.sprite.AnimatedSprite(100.0F, 220.0F,
-                effectRegion, t());
-        scene.c(effectSprite);
-        // Integer division: na() = 7 gives 3000 / 700 = 4.
-        int frameDuration = 3000 / (effectSprite.na() * 100);
+                effectRegion, getVertexBufferObjectManager());
+        scene.attachChild(effectSprite);
+        // Integer division: getTileCount() = 7 gives 3000 / 700 = 4.
+        int frameDuration = 3000 / (effectSprite.getTileCount() * 100);
         AnchoredSprite seatSprite = player.getSeat();
         if (seatSprite == null)
             return;
@@ -875,16 +875,16 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             spriteX = player.getLocation() == Location.Player_right ? seatSprite.getX() - 10.0F : seatSprite.getX();
             spriteY = seatSprite.getY() - 30.0F;
         }
-        effectSprite.d(spriteX, spriteY);
-        effectSprite.o(1.5F);
-        effectSprite.a(100L, frameDuration,
+        effectSprite.setPosition(spriteX, spriteY);
+        effectSprite.setScale(1.5F);
+        effectSprite.animate(100L, frameDuration,
                 new ScreenSpriteAnimationListener(this, effectSprite, effectTextureAtlas));
     }
 
     private void showDealtCards(int playerId, List<Card> dealList) {
         PointF seatPoint = PlayerPoints.advance(findPlayer(playerId).getLocation());
-        lastCardSprite.o(cardScale);
-        lastCardSprite.b(new org.andengine.entity.modifier.MoveModifier(0.5F,
+        lastCardSprite.setScale(cardScale);
+        lastCardSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.5F,
                 lastCardSprite.getX(),
                 seatPoint.x,
                 lastCardSprite.getY(),
@@ -906,7 +906,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             PointF point = new PointF(seatPoint.x, offsetY);
             order++;
             moveCardTo(card, point);
-            card.f(lastCardSprite.U() - order);
+            card.setZIndex(lastCardSprite.getZIndex() - order);
         }
         refreshScene();
         dealCardsToHand(dealList, false);
@@ -947,12 +947,12 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         for (int i = 0; i < cardCount; i++) {
             Card cardItem = cardList.get(i);
             org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
-                    cardTextures.get(cardItem).a(), t());
-            cardSprite.o(0.9F);
-            cardSprite.m(startX);
-            cardSprite.i(cardSprite.c() / 2.0F, cardSprite.b());
+                    cardTextures.get(cardItem).deepCopy(), getVertexBufferObjectManager());
+            cardSprite.setScale(0.9F);
+            cardSprite.setRotation(startX);
+            cardSprite.setRotationCenter(cardSprite.getWidth() / 2.0F, cardSprite.getHeight());
             startX += (float) 13;
-            wrapEntity.c(cardSprite);
+            wrapEntity.attachChild(cardSprite);
         }
         PointF position = seatPosition(player.getLocation());
         float finalX;
@@ -960,26 +960,26 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // The values 90, 180 and 270 follow the seat side (left, up, right). The local side keeps
         // 0 and sits 70 above the seat, centred on the screen.
         if (player.getLocation() == Location.Player_left) {
-            wrapEntity.m(90.0F);
+            wrapEntity.setRotation(90.0F);
             finalX = position.x + 185.0F;
             finalY = position.y + 30.0F;
         } else if (player.getLocation() == Location.Player_up) {
-            wrapEntity.m(180.0F);
+            wrapEntity.setRotation(180.0F);
             finalX = position.x + 65.0F;
             // 129.59999 equals 0.9 * 144, one card height at the cardScale used on every screen.
             finalY = position.y + 129.59999F + 60.0F;
         } else if (player.getLocation() == Location.Player_right) {
-            wrapEntity.m(270.0F);
+            wrapEntity.setRotation(270.0F);
             finalX = position.x - 95.0F;
             finalY = position.y + 70.0F;
         } else {
             finalX = screenWidth / 2 - 20;
             finalY = position.y - 70.0F;
         }
-        wrapEntity.d(finalX, finalY);
-        betLayer.f(-100);
-        betLayer.c(wrapEntity);
-        scene.T();
+        wrapEntity.setPosition(finalX, finalY);
+        betLayer.setZIndex(-100);
+        betLayer.attachChild(wrapEntity);
+        scene.sortChildren();
     }
 
     private void createPlayerCards(InvitePlayer player) {
@@ -991,14 +991,14 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             boolean match = card.intValue() >= 0;
             Card knownCard = CardDealer.getCard(Math.abs(card.intValue()));
             org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
-                    cardTextures.get(knownCard).a(), vboManager);
-            cardSprite.o(cardScale);
+                    cardTextures.get(knownCard).deepCopy(), vboManager);
+            cardSprite.setScale(cardScale);
             PointF playerPoint = CardPlacement.addCard(cardSprite, player.getLocation());
-            cardSprite.d(playerPoint.x, playerPoint.y);
+            cardSprite.setPosition(playerPoint.x, playerPoint.y);
             if (!match) {
-                cardSprite.a(0.7F, 0.7F, 0.7F);
+                cardSprite.setColor(0.7F, 0.7F, 0.7F);
             }
-            scene.c(cardSprite);
+            scene.attachChild(cardSprite);
             playedCards.add(cardSprite);
         }
 
@@ -1015,13 +1015,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 boolean match = cardValue >= 0;
                 Card knownCard = CardDealer.getCard(Math.abs(cardValue));
                 org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
-                        cardTextures.get(knownCard).a(), vboManager);
-                cardSprite.o(cardScale);
-                cardSprite.d(playerPoint.x, playerPoint.y + i * space - stackSpacing);
+                        cardTextures.get(knownCard).deepCopy(), vboManager);
+                cardSprite.setScale(cardScale);
+                cardSprite.setPosition(playerPoint.x, playerPoint.y + i * space - stackSpacing);
                 if (!match) {
-                    cardSprite.a(0.7F, 0.7F, 0.7F);
+                    cardSprite.setColor(0.7F, 0.7F, 0.7F);
                 }
-                scene.c(cardSprite);
+                scene.attachChild(cardSprite);
                 playedCards.add(cardSprite);
             }
         }
@@ -1030,17 +1030,17 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void createPlayerAvatar(InvitePlayer player, org.andengine.entity.sprite.Sprite parentSprite,
                                     float x, float y, int w, int h) {
         org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas atlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(
-                s(),
+                getTextureManager(),
                 128,
                 128,
                 org.andengine.opengl.texture.TextureOptions.BILINEAR);
-        atlas.d();
-        org.andengine.opengl.texture.region.ITextureRegion avatarRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(atlas, this,
+        atlas.load();
+        org.andengine.opengl.texture.region.ITextureRegion avatarRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, this,
                 "avatar.jpg", 0, 0);
-        org.andengine.entity.sprite.Sprite avatar = new org.andengine.entity.sprite.Sprite(x, y, w, h, avatarRegion, t());
-        avatar.f(10);
-        parentSprite.c(avatar);
-        parentSprite.T();
+        org.andengine.entity.sprite.Sprite avatar = new org.andengine.entity.sprite.Sprite(x, y, w, h, avatarRegion, getVertexBufferObjectManager());
+        avatar.setZIndex(10);
+        parentSprite.attachChild(avatar);
+        parentSprite.sortChildren();
         player.setAvatar(avatar);
     }
 
@@ -1086,7 +1086,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void moveSeat(AnchoredSprite seatSprite, PointF targetPosition) {
         float targetX = targetPosition.x;
         float targetY = targetPosition.y;
-        seatSprite.b(new org.andengine.entity.modifier.MoveModifier(0.2F,
+        seatSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.2F,
                 seatSprite.getX(),
                 targetX,
                 seatSprite.getY(),
@@ -1115,13 +1115,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void nudgeCard(CounterSprite card) {
-        // Moves the card 30 units along the angle R() + 270 degrees. For R() = 0 that is cos 270 =
-        // 0 and sin 270 = -1, so x is unchanged and y drops by 30. For R() = 90 the card moves +30
+        // Moves the card 30 units along the angle getRotation() + 270 degrees. For getRotation() = 0 that is cos 270 =
+        // 0 and sin 270 = -1, so x is unchanged and y drops by 30. For getRotation() = 90 the card moves +30
         // in x.
-        double radians = Math.toRadians(card.R() + 270.0F);
+        double radians = Math.toRadians(card.getRotation() + 270.0F);
         double newX = card.getX() + (30 * Math.cos(radians));
         double newY = card.getY() + (30 * Math.sin(radians));
-        card.d((float) newX, (float) newY);
+        card.setPosition((float) newX, (float) newY);
     }
 
     private void moveCardTo(CounterSprite cardSprite, PointF targetPoint) {
@@ -1139,12 +1139,12 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             if (targetPoint == null) {
                 targetPoint = CardPlacement.addCard(cardSprite, Location.Player_down);
             }
-            // The move has two 0.4 s legs, 0.8 s in total: first 300 units out along R() + 270
-            // degrees, then to the target while the other value runs from R() to 0.
-            double moveAngle = Math.toRadians(cardSprite.R() + 270.0F);
+            // The move has two 0.4 s legs, 0.8 s in total: first 300 units out along getRotation() + 270
+            // degrees, then to the target while the other value runs from getRotation() to 0.
+            double moveAngle = Math.toRadians(cardSprite.getRotation() + 270.0F);
             float midX = (float) (cardSprite.getX() + (300 * Math.cos(moveAngle)));
             float midY = (float) (cardSprite.getY() + (300 * Math.sin(moveAngle)));
-            cardSprite.b(new org.andengine.entity.modifier.SequenceEntityModifier(
+            cardSprite.registerEntityModifier(new org.andengine.entity.modifier.SequenceEntityModifier(
                     new org.andengine.entity.modifier.ParallelEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.4F,
                             cardSprite.getX(),
                             midX,
@@ -1156,11 +1156,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                             targetPoint.x,
                             midY,
                             targetPoint.y),
-                            new org.andengine.entity.modifier.RotationModifier(0.4F, cardSprite.R(), 0.0F))));
+                            new org.andengine.entity.modifier.RotationModifier(0.4F, cardSprite.getRotation(), 0.0F))));
             // The sprite leaves handCards and the scene list right after its movement is
             // scheduled. Any exception here is dropped silently, leaving the hand as it was.
             handCards.remove(cardSprite);
-            scene.b((org.andengine.entity.scene.ITouchArea) cardSprite);
+            scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) cardSprite);
         } catch (Exception e) {
         }
     }
@@ -1242,28 +1242,28 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void runRemoveCard(org.andengine.entity.IEntity card) {
         try {
-            a(new BoardRemoveCardTask(this, card));
+            runOnUpdateThread(new BoardRemoveCardTask(this, card));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void playOverlaySprite(String spriteFile, int frameCount, int width, int height) {
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a("gfx/");
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
         org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas spriteTextureAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(
-                s(),
+                getTextureManager(),
                 width,
                 height,
                 org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        org.andengine.opengl.texture.region.TiledTextureRegion spriteRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(spriteTextureAtlas,
+        org.andengine.opengl.texture.region.TiledTextureRegion spriteRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(spriteTextureAtlas,
                 getAssets(), spriteFile, 0, 0, frameCount, 1);
-        spriteTextureAtlas.d();
+        spriteTextureAtlas.load();
         org.andengine.entity.sprite.AnimatedSprite spriteActor = new org.andengine.entity.sprite.AnimatedSprite(350.0F, 220.0F,
-                spriteRegion, t());
-        scene.c(spriteActor);
-        int frameDuration = 3000 / (spriteActor.na() * 100);
-        spriteActor.o(1.5F);
-        spriteActor.a(100L,
+                spriteRegion, getVertexBufferObjectManager());
+        scene.attachChild(spriteActor);
+        int frameDuration = 3000 / (spriteActor.getTileCount() * 100);
+        spriteActor.setScale(1.5F);
+        spriteActor.animate(100L,
                 frameDuration,
                 new SpriteAnimationListener(this, spriteActor, spriteTextureAtlas));
     }
@@ -1312,29 +1312,29 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
             // Calculate offset for each card
             float newX = sheetCol * ((float) i) + x;
-            overlayLayer.c(sprite);
+            overlayLayer.attachChild(sprite);
             // In animated mode every sprite starts at the row's left edge and slides to its
             // column. The slide takes i / 15 + 0.3 seconds, so card 0 takes 0.3 s and card 9 takes
             // 0.9 s. Only the last sprite gets a chip sprite, placed one card height lower and
             // recorded in chipSprites.
             if (z) {
-                sprite.d(x, y1);
+                sprite.setPosition(x, y1);
                 float duration = ((float) i) * 1.0F / 15.0F + 0.3F;
-                sprite.b(new org.andengine.entity.modifier.MoveModifier(duration, x, newX, y1, y1));
+                sprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(duration, x, newX, y1, y1));
                 if (i == size - 1) {
                     float chipY = y1 + cardScale * 144.0F;
                     org.andengine.entity.sprite.Sprite chipSprite = new org.andengine.entity.sprite.Sprite(x, chipY,
-                            smallBadgeRegion.a(), t());
+                            smallBadgeRegion.deepCopy(), getVertexBufferObjectManager());
                     chipSprites.add(chipSprite);
-                    overlayLayer.c(chipSprite);
-                    chipSprite.b(new org.andengine.entity.modifier.MoveModifier(duration, x, newX, chipY, chipY));
+                    overlayLayer.attachChild(chipSprite);
+                    chipSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(duration, x, newX, chipY, chipY));
                 }
             } else {
                 // In the non-animated path sprites go straight to their columns and are remembered
                 // in stagedSprites, so hideStagedSprites and toggleStagedSprites can switch them
                 // later.
                 stagedSprites.add(sprite);
-                sprite.d(newX, y1);
+                sprite.setPosition(newX, y1);
             }
         }
     }
@@ -1348,7 +1348,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         moveCardTo(targetSprite, targetPoint);
         pickMode = false;
         // handCards must still hold at least one card after the played card leaves it.
-        handStartX = handCards.get(0).R();
+        handStartX = handCards.get(0).getRotation();
         dealCardsToHand(revealedCards, false);
     }
 
@@ -1373,24 +1373,24 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // in count takes dealCardsAsync, which drops the old sprites and rebuilds them.
         if (handCards.size() == cardList.size()) {
             // The hand fans symmetrically around 0. Five cards with cardSpacing 12.5 start at -25
-            // and get -25, -12.5, 0, 12.5 and 25. Their f() values run upward from 50.
+            // and get -25, -12.5, 0, 12.5 and 25. Their z-index values run upward from 50.
             handStartX = (handCards.size() - 1) * cardSpacing / 2.0F * -1.0F;
             int zIndex = 50;
             for (CounterSprite card : handCards) {
-                scene.b((org.andengine.entity.scene.ITouchArea) card);
+                scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) card);
             }
             List<CounterSprite> dealCards = new ArrayList<>();
             for (Card card : cardList) {
                 CounterSprite cardSprite = takeHandCard(card.idCard);
                 cardSprite.setFlagged(false);
                 PointF point = dealPoint;
-                cardSprite.d(point.x, point.y);
+                cardSprite.setPosition(point.x, point.y);
                 cardSprite.setSecondaryValue(card.idGroup);
-                cardSprite.m(handStartX);
-                cardSprite.f(zIndex);
+                cardSprite.setRotation(handStartX);
+                cardSprite.setZIndex(zIndex);
                 nudgeCard(cardSprite);
                 dealCards.add(cardSprite);
-                scene.a((org.andengine.entity.scene.ITouchArea) cardSprite);
+                scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) cardSprite);
                 handStartX += cardSpacing;
                 zIndex++;
             }
@@ -1408,14 +1408,14 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (sprite == null) {
             return;
         }
-        double angle = Math.toRadians(sprite.R() + 270.0F);
+        double angle = Math.toRadians(sprite.getRotation() + 270.0F);
         double targetX = sprite.getX() + (amount * Math.cos(angle));
         double targetY = sprite.getY() + (amount * Math.sin(angle));
         // Only one start point is stored. Only one card may be raised at a time, or the earlier
         // card would return to the wrong spot.
         dragStartX = sprite.getX();
         dragStartZ = sprite.getY();
-        sprite.b(new org.andengine.entity.modifier.MoveModifier(
+        sprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(
                 0.05F,
                 sprite.getX(),
                 (float) targetX,
@@ -1467,10 +1467,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void createViewButton() {
         viewButton = new BoardSpriteButton(
-                this, 0.0F, 0.0F, viewRegion.a(), t());
-        viewButton.d(designWidth - 125.0F, 400.0F);
-        scene.a((org.andengine.entity.scene.ITouchArea) viewButton);
-        scene.c(viewButton);
+                this, 0.0F, 0.0F, viewRegion.deepCopy(), getVertexBufferObjectManager());
+        viewButton.setPosition(designWidth - 125.0F, 400.0F);
+        scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) viewButton);
+        scene.attachChild(viewButton);
     }
 
     final void resetBoardTask() {
@@ -1488,7 +1488,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             List<org.andengine.entity.sprite.Sprite> cardRow = cardRows.get(i);
             // Each row must hold at least 7 sprites. Only the first 7 are hit-tested.
             for (int j = 0; j < 7; j++) {
-                if (cardRow.get(j).j(px, py)) {
+                if (cardRow.get(j).contains(px, py)) {
                     selectBundle(i);
                     return;
                 }
@@ -1520,7 +1520,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (playerSprite == null) {
             return;
         }
-        ActionSprite bubbleSprite = new ActionSprite(0.0F, 0.0F, chatBubbleRegion, t());
+        ActionSprite bubbleSprite = new ActionSprite(0.0F, 0.0F, chatBubbleRegion, getVertexBufferObjectManager());
 
         org.andengine.entity.text.Text textSprite = new org.andengine.entity.text.Text(
                 0.0F,
@@ -1528,30 +1528,30 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 fontMedium,
                 "",
                 33,
-                t());
+                getVertexBufferObjectManager());
 
         bubbleSprite.setTruncatedText(text, textSprite);
         float bubbleX;
         float bubbleY;
         if (player.getLocation() != Location.Player_left) {
             if (player.getLocation() == Location.Player_up) {
-                bubbleX = playerSprite.getX() + boxAtlas.c() + 5.0F;
+                bubbleX = playerSprite.getX() + boxAtlas.getWidth() + 5.0F;
                 bubbleY = playerSprite.getY() + 25.0F;
             } else if (player.getLocation() == Location.Player_right) {
-                bubbleX = playerSprite.getX() - bubbleSprite.c() - 10.0F;
-                bubbleY = playerSprite.getY() - boxAtlas.b() / 2 - 20.0F;
+                bubbleX = playerSprite.getX() - bubbleSprite.getWidth() - 10.0F;
+                bubbleY = playerSprite.getY() - boxAtlas.getHeight() / 2 - 20.0F;
             } else {
                 bubbleX = playerSprite.getX();
-                bubbleY = playerSprite.getY() - bubbleSprite.b() - 10.0F;
+                bubbleY = playerSprite.getY() - bubbleSprite.getHeight() - 10.0F;
             }
         } else {
             bubbleX = playerSprite.getX();
-            bubbleY = playerSprite.getY() - bubbleSprite.b() - 10.0F;
+            bubbleY = playerSprite.getY() - bubbleSprite.getHeight() - 10.0F;
         }
-        bubbleSprite.d(bubbleX, bubbleY);
-        textSprite.d(bubbleSprite.getX() + 10.0F, bubbleSprite.getY() + 2.0F);
-        scene.c(bubbleSprite);
-        scene.c(textSprite);
+        bubbleSprite.setPosition(bubbleX, bubbleY);
+        textSprite.setPosition(bubbleSprite.getX() + 10.0F, bubbleSprite.getY() + 2.0F);
+        scene.attachChild(bubbleSprite);
+        scene.attachChild(textSprite);
 
         BoardAddViewsRunnable hideTask = new BoardAddViewsRunnable(this, textSprite, bubbleSprite);
         // The bubble and its text are handed to hideTask after 3000 ms.
@@ -1565,13 +1565,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (player.getId() == myId)
             return;
         AnchoredSprite seat = player.getSeat();
-        TouchableSprite kick = new TouchableSprite(this, 0.0F, 0.0F, kickRegion.a(), t(), player);
-        kick.d(avatarBoxRegion.c() - 20.0F, 20.0F);
-        kick.f(1000);
-        seat.c(kick);
+        TouchableSprite kick = new TouchableSprite(this, 0.0F, 0.0F, kickRegion.deepCopy(), getVertexBufferObjectManager(), player);
+        kick.setPosition(avatarBoxRegion.getWidth() - 20.0F, 20.0F);
+        kick.setZIndex(1000);
+        seat.attachChild(kick);
         // Stored on the seat so removeSeatSprites can detach and hide it.
         seat.background = kick;
-        scene.a((org.andengine.entity.scene.ITouchArea) kick);
+        scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) kick);
     }
 
     static void access$9300(BoardActivity boardActivity, int i, String str) {
@@ -1654,7 +1654,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
             while (j < 7) {
                 org.andengine.entity.sprite.Sprite cardSet = cardRow.get(j);
-                if (cardSet.j(px, py)) {
+                if (cardSet.contains(px, py)) {
                     chooseBundle(i);
                     return;
                 }
@@ -1682,10 +1682,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
         // Create warning icon
         org.andengine.entity.sprite.Sprite warningSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
-                warningRegion.a(), t());
-        warningSprite.d(12.0F, 22.0F);
-        warningSprite.f(300);
-        seatSprite.c(warningSprite);
+                warningRegion.deepCopy(), getVertexBufferObjectManager());
+        warningSprite.setPosition(12.0F, 22.0F);
+        warningSprite.setZIndex(300);
+        seatSprite.attachChild(warningSprite);
     }
 
     private void addSeatTouch(InvitePlayer player) {
@@ -1694,7 +1694,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return;
         AnchoredSprite seat = player.getSeat();
         seat.setTouchListener(new SpriteTouchListener(this, seat));
-        scene.a((org.andengine.entity.scene.ITouchArea) seat);
+        scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) seat);
     }
 
     static void access$10400(BoardActivity boardActivity, String str) {
@@ -1735,12 +1735,12 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // and dong. 0, 6, 7 and negative values get no rank image. Example: badges 34 gives 34 % 8
         // = 2, so kimcuong.png.
         int rank = player.getBadges() % 8;
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas rankAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128,
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas rankAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 128, 128,
                 org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas homeAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128,
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas homeAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 128, 128,
                 org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        rankAtlas.d();
-        homeAtlas.d();
+        rankAtlas.load();
+        homeAtlas.load();
         org.andengine.entity.sprite.AnimatedSprite badgeSprite = null;
         String rankFile = null;
 
@@ -1764,7 +1764,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 break;
         }
         org.andengine.opengl.texture.region.ITextureRegion rankRegion = rankFile != null
-                ? org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(rankAtlas, this, rankFile, 0, 0)
+                ? org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(rankAtlas, this, rankFile, 0, 0)
                 : null;
         int badges = player.getBadges();
         // Bit 3 set suppresses the animated effect badge. Otherwise the first set bit among 4, 5
@@ -1773,18 +1773,18 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if ((badges >> 3) % 2 != 1) {
             if ((badges >> 4) % 2 == 1) {
                 loadEffectTextures();
-                badgeSprite = new org.andengine.entity.sprite.AnimatedSprite(0.0F, 0.0F, smokeRegion, t());
+                badgeSprite = new org.andengine.entity.sprite.AnimatedSprite(0.0F, 0.0F, smokeRegion, getVertexBufferObjectManager());
             } else if ((badges >> 5) % 2 == 1) {
                 loadEffectTextures();
-                badgeSprite = new org.andengine.entity.sprite.AnimatedSprite(0.0F, 0.0F, hitRegion, t());
+                badgeSprite = new org.andengine.entity.sprite.AnimatedSprite(0.0F, 0.0F, hitRegion, getVertexBufferObjectManager());
             } else if ((badges >> 6) % 2 == 1) {
                 loadEffectTextures();
-                badgeSprite = new org.andengine.entity.sprite.AnimatedSprite(0.0F, 0.0F, historyRegion, t());
+                badgeSprite = new org.andengine.entity.sprite.AnimatedSprite(0.0F, 0.0F, historyRegion, getVertexBufferObjectManager());
             }
         }
 
         AnchoredSprite playerTextSprite = new AnchoredSprite(0.0F, 0.0F,
-                avatarBoxRegion.a(), t());
+                avatarBoxRegion.deepCopy(), getVertexBufferObjectManager());
 
         // Displayed names are cut to 9 characters. The full name still goes into text, which
         // checkPlayerTouch sends with sendText.
@@ -1795,37 +1795,37 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 0.0F,
                 fontTiny,
                 playerName,
-                t());
+                getVertexBufferObjectManager());
         org.andengine.entity.text.Text betText = new org.andengine.entity.text.Text(
                 0.0F,
                 0.0F,
                 fontTiny,
                 numberFormat.format(money),
-                t());
+                getVertexBufferObjectManager());
         PointF point = seatPosition(player.getLocation());
         playerTextSprite.text = player.getName();
-        playerTextSprite.d(point.x, point.y);
+        playerTextSprite.setPosition(point.x, point.y);
         playerTextSprite.setAnchor(point);
 
-        nameText.d(avatarBoxRegion.c() / 2.0F - nameText.c() / 2.0F, 6.0F);
-        betText.d(avatarBoxRegion.c() / 2.0F - betText.c() / 2.0F, avatarBoxRegion.b() - betText.b() - 15.0F);
+        nameText.setPosition(avatarBoxRegion.getWidth() / 2.0F - nameText.getWidth() / 2.0F, 6.0F);
+        betText.setPosition(avatarBoxRegion.getWidth() / 2.0F - betText.getWidth() / 2.0F, avatarBoxRegion.getHeight() - betText.getHeight() - 15.0F);
         int serverId = this.serverId;
         // Servers 5 and 6 and timed rounds show a points label under the money. The money text
         // moves up 5 to make room. Servers 5 and 6 show the points as firstPart/secondPart instead
         // of a grouped number.
         if (serverId == 5 || serverId == 6 || timedRound) {
-            betText.d(betText.getX(), betText.getY() - 5.0F);
+            betText.setPosition(betText.getX(), betText.getY() - 5.0F);
             String hourMinuteText = numberFormat.format(player.getPoints());
             int currentServerId = this.serverId;
             if (currentServerId == 5 || currentServerId == 6) {
                 hourMinuteText = AppUtils.millisToSignedSeconds(player.getPoints()) + "/" + AppUtils.getMillisRemainder(player.getPoints());
             }
             org.andengine.entity.text.Text hourMinuteLabel = new org.andengine.entity.text.Text(0.0F, 0.0F, fontSmall,
-                    hourMinuteText, t());
-            hourMinuteLabel.d(avatarBoxRegion.c() / 2.0F - hourMinuteLabel.c() / 2.0F,
-                    betText.getY() + betText.b() - 2.0F);
-            hourMinuteLabel.f(100);
-            playerTextSprite.c(hourMinuteLabel);
+                    hourMinuteText, getVertexBufferObjectManager());
+            hourMinuteLabel.setPosition(avatarBoxRegion.getWidth() / 2.0F - hourMinuteLabel.getWidth() / 2.0F,
+                    betText.getY() + betText.getHeight() - 2.0F);
+            hourMinuteLabel.setZIndex(100);
+            playerTextSprite.attachChild(hourMinuteLabel);
         }
 
         PointF avatarPoint = new PointF(17.0F, 28.0F);
@@ -1833,46 +1833,46 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // The seat is built and shown without waiting for it.
         loadSpriteAsync(playerTextSprite, player, avatarPoint, 52, 52);
 
-        playerTextSprite.c(nameText);
-        playerTextSprite.c(betText);
+        playerTextSprite.attachChild(nameText);
+        playerTextSprite.attachChild(betText);
         org.andengine.entity.sprite.Sprite frameSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
-                avatarFrameRegion, t());
-        playerTextSprite.c(frameSprite);
-        frameSprite.f(50);
+                avatarFrameRegion, getVertexBufferObjectManager());
+        playerTextSprite.attachChild(frameSprite);
+        frameSprite.setZIndex(50);
 
-        nameText.f(100);
-        betText.f(100);
+        nameText.setZIndex(100);
+        betText.setZIndex(100);
 
-        playerTextSprite.T();
+        playerTextSprite.sortChildren();
 
         if (badgeSprite != null) {
-            badgeSprite.f(200);
-            badgeSprite.d(-15.0F, 45.0F);
-            playerTextSprite.c(badgeSprite);
-            playerTextSprite.T();
-            badgeSprite.a(100L, true);
+            badgeSprite.setZIndex(200);
+            badgeSprite.setPosition(-15.0F, 45.0F);
+            playerTextSprite.attachChild(badgeSprite);
+            playerTextSprite.sortChildren();
+            badgeSprite.animate(100L, true);
         }
         if (rankRegion != null) {
             org.andengine.entity.sprite.Sprite rankSprite = new org.andengine.entity.sprite.Sprite(0.0F,
-                    40.0F, rankRegion, t());
-            rankSprite.f(100);
-            playerTextSprite.c(rankSprite);
-            playerTextSprite.T();
+                    40.0F, rankRegion, getVertexBufferObjectManager());
+            rankSprite.setZIndex(100);
+            playerTextSprite.attachChild(rankSprite);
+            playerTextSprite.sortChildren();
         }
         if (player.getHostState() == 0) {
-            org.andengine.opengl.texture.region.ITextureRegion homeRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(homeAtlas, this,
+            org.andengine.opengl.texture.region.ITextureRegion homeRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(homeAtlas, this,
                     "icon_home.png", 0, 0);
             org.andengine.entity.sprite.Sprite homeSprite = new org.andengine.entity.sprite.Sprite(70.0F, 40.0F,
-                    homeRegion, t());
-            homeSprite.f(100);
-            playerTextSprite.c(homeSprite);
-            playerTextSprite.T();
+                    homeRegion, getVertexBufferObjectManager());
+            homeSprite.setZIndex(100);
+            playerTextSprite.attachChild(homeSprite);
+            playerTextSprite.sortChildren();
         }
         playerTextSprite.label = betText;
         playerSprites.add(playerTextSprite);
         player.setSeat(playerTextSprite);
         playerTextSprite.value = player.getId();
-        scene.c(playerTextSprite);
+        scene.attachChild(playerTextSprite);
     }
 
     static void access$11200(BoardActivity boardActivity, String str) {
@@ -1953,7 +1953,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
         // The indicator sits 3 left and 10 below the seat's top-left corner. It restarts the
         // countdown from timeLeft.
-        turnIndicator.d(seatSprite.getX() - 3.0F, seatSprite.getY() + 10.0F);
+        turnIndicator.setPosition(seatSprite.getX() - 3.0F, seatSprite.getY() + 10.0F);
         timerText.setVisible(true);
         turnIndicator.setVisible(true);
         startTimer(timeLeft);
@@ -2025,9 +2025,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             overlayLayer.setVisible(false);
 
             betLayer = new org.andengine.entity.scene.Scene();
-            betLayer.g(false);
-            betLayer.i(screenWidth / 2, screenHeight / 2);
-            scene.c(betLayer);
+            betLayer.setBackgroundEnabled(false);
+            betLayer.setRotationCenter(screenWidth / 2, screenHeight / 2);
+            scene.attachChild(betLayer);
             for (CardSet item : cardSets) {
                 showCardSet(item);
             }
@@ -2035,7 +2035,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void showTimerAtCorner() {
-        turnIndicator.d(designWidth - 60.0F, 50.0F);
+        turnIndicator.setPosition(designWidth - 60.0F, 50.0F);
         turnIndicator.setVisible(true);
         timerText.setVisible(true);
         // The corner timer always restarts at 45.
@@ -2062,7 +2062,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         try {
             updateTurnIndicator();
             noticeTimeout = seconds;
-            timerText.a("");
+            timerText.setText("");
             // Removing the callback first keeps a single countdown chain running.
             handler.removeCallbacks(noticeRunnable);
             handler.postDelayed(noticeRunnable, 0L);
@@ -2079,22 +2079,22 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void createCounterBadge() {
         counterBadge = new LevelSprite(0.0F, 0.0F,
-                badgeRegion.a(), t());
+                badgeRegion.deepCopy(), getVertexBufferObjectManager());
         // The badge shows tile dealIndex, taken from onDealt or onCardsResult.
         counterBadge.j(dealIndex);
         // Centred horizontally and 80 above the screen's middle.
-        counterBadge.d(screenWidth / 2 - badgeRegion.c() / 2.0F,
-                screenHeight / 2 - badgeRegion.b() / 2.0F - 80.0F);
+        counterBadge.setPosition(screenWidth / 2 - badgeRegion.getWidth() / 2.0F,
+                screenHeight / 2 - badgeRegion.getHeight() / 2.0F - 80.0F);
         counterBadge.setTouchListener(new BoardSpriteListener(this));
         countdownText = new org.andengine.entity.text.Text(0.0F, 0.0F,
-                fontMedium, "23", 2, t());
-        countdownText.d(counterBadge.getX() + 35.0F,
+                fontMedium, "23", 2, getVertexBufferObjectManager());
+        countdownText.setPosition(counterBadge.getX() + 35.0F,
                 counterBadge.getY() + 26.0F);
-        scene.a((org.andengine.entity.scene.ITouchArea) counterBadge);
-        scene.c(counterBadge);
-        scene.c(countdownText);
-        countdownText.f(42);
-        counterBadge.f(40);
+        scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) counterBadge);
+        scene.attachChild(counterBadge);
+        scene.attachChild(countdownText);
+        countdownText.setZIndex(42);
+        counterBadge.setZIndex(40);
         refreshScene();
     }
 
@@ -2114,7 +2114,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return null;
         CounterSprite targetCard = handCards.get(i);
         handCards.remove(i);
-        scene.b((org.andengine.entity.scene.ITouchArea) targetCard);
+        scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) targetCard);
 
         return targetCard;
     }
@@ -2131,13 +2131,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (cardSprites == null) {
             return;
         }
-        ReentrantLock engineLock = a.e();
+        ReentrantLock engineLock = mEngine.getEngineLock();
         // Removals happen while holding the lock returned by the engine, so they are serialized
         // with any other code holding it.
         engineLock.lock();
         for (CounterSprite card : cardSprites) {
             runRemoveCard((org.andengine.entity.IEntity) card);
-            scene.b((org.andengine.entity.scene.ITouchArea) card);
+            scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) card);
         }
 
         // The caller's list is emptied in place, so every reference to it sees an empty hand.
@@ -2151,10 +2151,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return;
         }
 
-        float centerX = (screenWidth - avatarBoxRegion.c()) / 2.0F;
-        player.getSeat().d(centerX,
+        float centerX = (screenWidth - avatarBoxRegion.getWidth()) / 2.0F;
+        player.getSeat().setPosition(centerX,
                 player.getSeat().getY() - 30.0F);
-        player.getSeat().f(100000); // High z-order for center positioning
+        player.getSeat().setZIndex(100000); // High z-order for center positioning
     }
 
     private void hideHandler() {
@@ -2182,16 +2182,16 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (spriteList == null) {
             return;
         }
-        Engine engine = a;
+        Engine engine = mEngine;
         if (engine == null) {
             return;
         }
 
-        ReentrantLock engineLock = engine.e();
+        ReentrantLock engineLock = engine.getEngineLock();
         engineLock.lock();
 
         for (org.andengine.entity.sprite.Sprite sprite : spriteList) {
-            scene.b((org.andengine.entity.scene.ITouchArea) sprite);
+            scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) sprite);
             runRemoveCard(sprite);
         }
 
@@ -2265,9 +2265,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void refreshScene() {
         if (scene != null) {
-            Engine engine = a;
+            Engine engine = mEngine;
             if (engine != null) {
-                engine.a(new BoardUpdateRunnable(this));
+                engine.runOnUpdateThread(new BoardUpdateRunnable(this));
             }
         }
     }
@@ -2455,7 +2455,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void fadeBoard(int targetAlpha) {
-        dealLayer.b(new org.andengine.entity.modifier.RotationModifier(
+        dealLayer.registerEntityModifier(new org.andengine.entity.modifier.RotationModifier(
                 0.8F,
                 0.0F,
                 targetAlpha,
@@ -2618,38 +2618,38 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return;
         }
 
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a("gfx/");
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
         effectAtlas = new org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas(
-                s(),
+                getTextureManager(),
                 512,
                 256,
                 org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-        hitRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(effectAtlas, this, "a_va_mieng.png", 7, 1);
-        historyRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(effectAtlas, this, "a_lich_su.png", 5, 1);
-        smokeRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(effectAtlas, this, "a_co_khoi.png", 7, 1);
+        hitRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(effectAtlas, this, "a_va_mieng.png", 7, 1);
+        historyRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(effectAtlas, this, "a_lich_su.png", 5, 1);
+        smokeRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(effectAtlas, this, "a_co_khoi.png", 7, 1);
 
         try {
-            effectAtlas.a(new org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder(0, 0, 1));
-            effectAtlas.d();
+            effectAtlas.build(new org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder(0, 0, 1));
+            effectAtlas.load();
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
-            Debug.a(e);
+            Debug.e(e);
         }
     }
 
     private void createMessageSprites() {
-        turnIndicator = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, watchRegion.a(), t());
+        turnIndicator = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, watchRegion.deepCopy(), getVertexBufferObjectManager());
         timerText = new org.andengine.entity.text.Text(0.0F,
                 0.0F,
                 fontLarge,
                 "",
                 2,
                 vboManager);
-        scene.c(timerText);
-        scene.c(turnIndicator);
-        timerText.f(120000);
-        turnIndicator.f(110000);
+        scene.attachChild(timerText);
+        scene.attachChild(turnIndicator);
+        timerText.setZIndex(120000);
+        turnIndicator.setZIndex(110000);
         timerText.setVisible(false);
         turnIndicator.setVisible(false);
 
@@ -2657,21 +2657,21 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    protected org.andengine.entity.scene.Scene A() {
+    protected org.andengine.entity.scene.Scene onCreateScene() {
         scene = new org.andengine.entity.scene.Scene();
         touchHandler = new org.andengine.input.touch.detector.ClickDetector(this);
-        scene.a(this);
-        scene.i(true);
-        scene.va();
+        scene.setOnSceneTouchListener(this);
+        scene.setTouchAreaBindingOnActionDownEnabled(true);
+        scene.setOnAreaTouchTraversalFrontToBack();
         return scene;
     }
 
     public void onDestroyChatTask() {
-        a(new ClearBoardRunnable(this));
+        runOnUpdateThread(new ClearBoardRunnable(this));
     }
 
     public void onDestroyLobbyTask() {
-        a(new BoardResetRunnable(this));
+        runOnUpdateThread(new BoardResetRunnable(this));
     }
 
     public void initMediaPlayer() {
@@ -2698,7 +2698,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void a() {
+    public void onGameCreated() {
         // The deal point sits 240 above the bottom, or 290 on small screens, centred on a 40-wide
         // card. createCardSprite reads it, so it must be set before any card is built.
         int dealOffset = smallScreen ? 290 : 240;
@@ -2717,7 +2717,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         remember1Box = (CheckBox) findViewById(com.mitabex.chanca.R.id.cb_remember1);
         remember2Box = (CheckBox) findViewById(com.mitabex.chanca.R.id.cb_remember2);
 
-        super.a();
+        super.onGameCreated();
     }
 
     @Override
@@ -2778,11 +2778,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // The overlay layer is created once and reused by later results.
         if (overlayLayer == null) {
             overlayLayer = new org.andengine.entity.scene.Scene();
-            overlayLayer.g(false);
-            scene.c(overlayLayer);
+            overlayLayer.setBackgroundEnabled(false);
+            scene.attachChild(overlayLayer);
         }
         if (boardReady) {
-            overlayLayer.d(0.0F, 0.0F);
+            overlayLayer.setPosition(0.0F, 0.0F);
         }
         runOnUiThread(new BoardMessageRunnable2(this, playerNameList, defSound, selectedSound, chipCount, notes,
                 balance, rankLimit, snapshotPlayers, announcement, blindPlayers));
@@ -2803,9 +2803,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
         // lastCardSprite must already exist. Without it the turn fields above are updated but
         // nothing is drawn or highlighted.
-        lastCardSprite.H();
-        lastCardSprite.o(cardScale);
-        lastCardSprite.m(0.0F);
+        lastCardSprite.clearEntityModifiers();
+        lastCardSprite.setScale(cardScale);
+        lastCardSprite.setRotation(0.0F);
         if (actingPlayerId == myId) {
             PointF seatPoint = PlayerPoints.advance(player.getLocation());
             // The selected card is reused only when it is still in the hand and is the card the
@@ -2816,9 +2816,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             } else {
                 handCards.remove(selectedCard);
             }
-            selectedCard.f(lastCardSprite.U() + 1);
+            selectedCard.setZIndex(lastCardSprite.getZIndex() + 1);
             refreshScene();
-            lastCardSprite.b(new org.andengine.entity.modifier.MoveModifier(0.5F,
+            lastCardSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.5F,
                     lastCardSprite.getX(),
                     seatPoint.x,
                     lastCardSprite.getY(),
@@ -2839,16 +2839,16 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             CounterSprite cardSprite = new CounterSprite(config.offsetX,
                     config.offsetY, cardTextures.get(CardDealer.getCard(cardId)), vboManager);
             cardSprite.setPrimaryValue(cardId);
-            cardSprite.o(cardScale);
-            scene.c(cardSprite);
+            cardSprite.setScale(cardScale);
+            scene.attachChild(cardSprite);
             PointF point = PlayerPoints.advance(config.location);
-            lastCardSprite.b(new org.andengine.entity.modifier.MoveModifier(0.35F,
+            lastCardSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.35F,
                     lastCardSprite.getX(),
                     point.x,
                     lastCardSprite.getY(),
                     point.y - stackSpacing));
-            cardSprite.f(lastCardSprite.U() + 1);
-            cardSprite.b(new org.andengine.entity.modifier.MoveModifier(0.4F,
+            cardSprite.setZIndex(lastCardSprite.getZIndex() + 1);
+            cardSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.4F,
                     cardSprite.getX(),
                     point.x,
                     cardSprite.getY(),
@@ -2875,7 +2875,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (lastCardSprite == null) {
             return;
         }
-        lastCardSprite.o(cardScale);
+        lastCardSprite.setScale(cardScale);
         InvitePlayer player = findPlayer(actingPlayerId);
         if (player == null) {
             return;
@@ -2900,10 +2900,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             CounterSprite animSprite = new CounterSprite(config.offsetX,
                     config.offsetY, cardTextures.get(CardDealer.getCard(lastCardId)), vboManager);
             animSprite.setPrimaryValue(lastCardId);
-            animSprite.o(cardScale + 0.05F);
-            scene.c(animSprite);
+            animSprite.setScale(cardScale + 0.05F);
+            scene.attachChild(animSprite);
             PointF target = CardPlacement.addCard(animSprite, targetPlayer.getLocation());
-            animSprite.b(new org.andengine.entity.modifier.MoveModifier(0.5F,
+            animSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.5F,
                     animSprite.getX(),
                     target.x,
                     animSprite.getY(),
@@ -2940,15 +2940,15 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         Random random = new Random();
         dealLayer = new org.andengine.entity.scene.Scene();
         org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(x, y,
-                cardTextures.get(card), t());
+                cardTextures.get(card), getVertexBufferObjectManager());
         // dealScale is set here before onCode and onTwo use it to offset piles by 0.7 * 40 = 28
         // and 0.7 * 144 = 100.8.
         dealScale = 0.7F;
-        cardSprite.o(dealScale);
-        dealLayer.g(false);
-        dealLayer.i(screenWidth / 2, screenHeight / 2);
-        dealLayer.c(cardSprite);
-        scene.c(dealLayer);
+        cardSprite.setScale(dealScale);
+        dealLayer.setBackgroundEnabled(false);
+        dealLayer.setRotationCenter(screenWidth / 2, screenHeight / 2);
+        dealLayer.attachChild(cardSprite);
+        scene.attachChild(dealLayer);
         BoardDealCardsRunnable dealRunnable = new BoardDealCardsRunnable(
                 this,
                 x,
@@ -2974,26 +2974,26 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         updateSoundForServer(soundIndex);
         if (lastCardSprite != null) {
             // pause(500) sleeps the calling thread. This callback blocks for half a second
-            // whenever p() differs from cardScale + 0.05, and the float comparison is exact.
-            if (lastCardSprite.p() != cardScale + 0.05F) {
+            // whenever getScale() differs from cardScale + 0.05, and the float comparison is exact.
+            if (lastCardSprite.getScale() != cardScale + 0.05F) {
                 pause(500);
             }
-            lastCardSprite.o(cardScale);
+            lastCardSprite.setScale(cardScale);
         }
         if (showButtons) {
             showButtons();
         }
         if (!spectating) {
-            countdownText.a("" + remaining);
+            countdownText.setText("" + remaining);
         }
         // Create a sprite representing the last played card
         float x = (screenWidth - 40) / 2;
         float y = (screenHeight - 144) / 2;
         // The card starts centred as an unscaled 40x144 card. On 800x480 that is (380, 168).
         CounterSprite playedSprite = new CounterSprite(x, y,
-                cardTextures.get(CardDealer.getCard(lastCardId)).a(), t());
-        playedSprite.o(cardScale + 0.05F);
-        playedSprite.a(0.7F, 0.7F, 0.7F);
+                cardTextures.get(CardDealer.getCard(lastCardId)).deepCopy(), getVertexBufferObjectManager());
+        playedSprite.setScale(cardScale + 0.05F);
+        playedSprite.setColor(0.7F, 0.7F, 0.7F);
 
         InvitePlayer actingPlayer = findPlayer(actingPlayerId);
         if (actingPlayer == null) {
@@ -3006,9 +3006,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             hideTwoViews();
         }
         PointF target = CardPlacement.addCard(playedSprite, actingPlayer.getLocation());
-        scene.c(playedSprite);
+        scene.attachChild(playedSprite);
         refreshScene();
-        playedSprite.b(new org.andengine.entity.modifier.MoveModifier(0.3F,
+        playedSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.3F,
                 playedSprite.getX(),
                 target.x,
                 playedSprite.getY(),
@@ -3045,7 +3045,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (actingPlayerId == myId) {
             CounterSprite cardSprite = takeHandCard(lastCardId);
             playedCards.add(cardSprite);
-            cardSprite.f(10);
+            cardSprite.setZIndex(10);
             dealToPlayer(cards, cardSprite, null);
             hideTwoViews();
         } else {
@@ -3060,11 +3060,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             CounterSprite animSprite = new CounterSprite(config.offsetX,
                     config.offsetY, cardTextures.get(CardDealer.getCard(lastCardId)), vboManager);
             animSprite.setPrimaryValue(lastCardId);
-            animSprite.o(cardScale + 0.05F);
-            scene.c(animSprite);
+            animSprite.setScale(cardScale + 0.05F);
+            scene.attachChild(animSprite);
             refreshScene();
             PointF target = CardPlacement.addCard(animSprite, config.location);
-            animSprite.b(new org.andengine.entity.modifier.MoveModifier(0.35F,
+            animSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.35F,
                     animSprite.getX(),
                     target.x,
                     animSprite.getY(),
@@ -3128,29 +3128,29 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             ConfigLocation config = ConfigLocation.create(defPlayer.getLocation(), screenHeight, screenWidth);
             PointF point = PlayerPoints.advance(config.location);
             if (lastCardSprite != null) {
-                lastCardSprite.H();
-                lastCardSprite.o(cardScale);
-                lastCardSprite.m(0.0F);
+                lastCardSprite.clearEntityModifiers();
+                lastCardSprite.setScale(cardScale);
+                lastCardSprite.setRotation(0.0F);
             }
             // On small screens the up seat's stack is shifted 20 lower.
             int offsetY = smallScreen && defPlayer.getLocation() == Location.Player_up ? 20 : 0;
             float targetY = point.y - stackSpacing + offsetY;
-            lastCardSprite.b(new org.andengine.entity.modifier.MoveModifier(0.45F, lastCardSprite.getX(), point.x,
+            lastCardSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.45F, lastCardSprite.getX(), point.x,
                     lastCardSprite.getY(), targetY));
 
-            // Three face cards are stacked at 10, 20 and 30 below the target, with f() values
-            // counting up from lastCardSprite.U().
+            // Three face cards are stacked at 10, 20 and 30 below the target, with z-index values
+            // counting up from lastCardSprite.getZIndex().
             for (int j = 1; j <= 3; j++) {
                 CounterSprite animSprite = new CounterSprite(config.offsetX, config.offsetY,
                         cardTextures.get(CardDealer.getCard(lastCardId)), vboManager);
-                animSprite.o(cardScale);
-                scene.c(animSprite);
-                animSprite.b(new org.andengine.entity.modifier.MoveModifier(0.5F,
+                animSprite.setScale(cardScale);
+                scene.attachChild(animSprite);
+                animSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.5F,
                         animSprite.getX(),
                         point.x,
                         animSprite.getY(),
                         targetY + j * 10));
-                animSprite.f(lastCardSprite.U() + j);
+                animSprite.setZIndex(lastCardSprite.getZIndex() + j);
                 playedCards.add(animSprite);
             }
             refreshScene();
@@ -3223,7 +3223,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void a(org.andengine.input.touch.detector.ClickDetector detector, int pointerId, float x, float y) {
+    public void onClick(org.andengine.input.touch.detector.ClickDetector detector, int pointerId, float x, float y) {
         // Check for touches on player seats and card piles
         try {
             checkPlayerTouch(x, y);
@@ -3237,7 +3237,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             // Tapping the raised card again lowers it back to where moveForward recorded it and
             // cancels the pick. Tapping another card lowers the previous one first.
             if (pendingSprite.isFlagged()) {
-                pendingSprite.b(new org.andengine.entity.modifier.MoveModifier(0.05F, pendingSprite.getX(), dragStartX,
+                pendingSprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.05F, pendingSprite.getX(), dragStartX,
                         pendingSprite.getY(), dragStartZ));
                 pendingSprite.setFlagged(false);
                 pickMode = false;
@@ -3337,12 +3337,12 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public boolean a(org.andengine.entity.scene.Scene scene, org.andengine.input.touch.TouchEvent touchEvent) {
+    public boolean onSceneTouchEvent(org.andengine.entity.scene.Scene scene, org.andengine.input.touch.TouchEvent touchEvent) {
         // Any touch on the scene closes the settings box before the touch reaches touchHandler.
         if (boxSettingView.getVisibility() == View.VISIBLE) {
             hideViewTask();
         }
-        touchHandler.b(touchEvent);
+        touchHandler.onTouchEvent(touchEvent);
         return true;
     }
 
@@ -3367,9 +3367,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             // The chosen row collapses into a small stack at the table centre. j / 2 is integer
             // division, so cards 0 and 1 share an x, cards 2 and 3 sit 1 unit further, and each
             // card drops 1 unit lower.
-            sprite.b(new org.andengine.entity.modifier.ParallelEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.3F, sprite.getX(),
+            sprite.registerEntityModifier(new org.andengine.entity.modifier.ParallelEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.3F, sprite.getX(),
                     x + j / 2, sprite.getY(), 20.0F + y + j),
-                    new org.andengine.entity.modifier.RotationModifier(0.3F, sprite.R(), 0.0F)));
+                    new org.andengine.entity.modifier.RotationModifier(0.3F, sprite.getRotation(), 0.0F)));
         }
 
         Random rand = new Random();
@@ -3388,7 +3388,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             float newY = pilePoint.y + rand.nextInt(10) - dealScale * 144.0F;
             for (int k = 0, tops = row.size(); k < tops; k++) {
                 org.andengine.entity.sprite.Sprite sprite = row.get(k);
-                sprite.b(new org.andengine.entity.modifier.MoveModifier(0.3F, sprite.getX(), newX, sprite.getY(), newY));
+                sprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.3F, sprite.getX(), newX, sprite.getY(), newY));
             }
             j++;
         }
@@ -3406,14 +3406,14 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                     org.andengine.entity.text.Text betText = playerItem.getSeat().label;
                     int points = (int) playerItem.getPoints();
                     org.andengine.entity.text.Text hourMinuteLabel = new org.andengine.entity.text.Text(0.0F, 0.0F,
-                            fontSmall, numberFormat.format(points), t());
-                    betText.d(avatarBoxRegion.c() / 2.0F - betText.c() / 2.0F,
-                            avatarBoxRegion.b() - betText.b() - 20.0F);
-                    hourMinuteLabel.d(avatarBoxRegion.c() / 2.0F - hourMinuteLabel.c() / 2.0F,
-                            betText.getY() + betText.b() - 2.0F);
-                    hourMinuteLabel.f(100);
-                    playerItem.getSeat().c(hourMinuteLabel);
-                    playerItem.getSeat().T();
+                            fontSmall, numberFormat.format(points), getVertexBufferObjectManager());
+                    betText.setPosition(avatarBoxRegion.getWidth() / 2.0F - betText.getWidth() / 2.0F,
+                            avatarBoxRegion.getHeight() - betText.getHeight() - 20.0F);
+                    hourMinuteLabel.setPosition(avatarBoxRegion.getWidth() / 2.0F - hourMinuteLabel.getWidth() / 2.0F,
+                            betText.getY() + betText.getHeight() - 2.0F);
+                    hourMinuteLabel.setZIndex(100);
+                    playerItem.getSeat().attachChild(hourMinuteLabel);
+                    playerItem.getSeat().sortChildren();
                 }
             }
         } else {
@@ -3436,9 +3436,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void c() {
-        if (n() != null)
-            a.x();
+    public void onResumeGame() {
+        if (getEngine() != null)
+            mEngine.start();
     }
 
     @Override
@@ -3454,11 +3454,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return;
         }
         CounterSprite cardSprite = createCardSprite(CardDealer.getCard(card));
-        cardSprite.o(cardScale);
+        cardSprite.setScale(cardScale);
         // The card is attached to the badge at (40, 0), so it moves with it.
-        cardSprite.d(40.0F, 0.0F);
-        counterBadge.c(cardSprite);
-        cardSprite.f(counterBadge.U() + 1);
+        cardSprite.setPosition(40.0F, 0.0F);
+        counterBadge.attachChild(cardSprite);
+        cardSprite.setZIndex(counterBadge.getZIndex() + 1);
         refreshScene();
     }
 
@@ -3471,9 +3471,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (dealLayer == null)
             return;
         org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F,
-                cardTextures.get(CardDealer.getCard(lastCardId)), t());
-        cardSprite.o(dealScale);
-        dealLayer.c(cardSprite);
+                cardTextures.get(CardDealer.getCard(lastCardId)), getVertexBufferObjectManager());
+        cardSprite.setScale(dealScale);
+        dealLayer.attachChild(cardSprite);
         InvitePlayer player = findPlayer(turnPlayerId);
         if (player == null) {
             return;
@@ -3497,7 +3497,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
         // The card is offset by one scaled card so it sits against the board point: 28 left and
         // 100.8 up with dealScale 0.7.
-        cardSprite.d(point.x - 40.0F * dealScale, point.y - dealScale * 144.0F);
+        cardSprite.setPosition(point.x - 40.0F * dealScale, point.y - dealScale * 144.0F);
         BoardCardIndexRunnable task = new BoardCardIndexRunnable(this, player);
         handler.postDelayed(task, 2000L);
     }
@@ -3537,10 +3537,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             boolean live = ind.intValue() >= 0;
             Card card = CardDealer.getCard(Math.abs(ind.intValue()));
             org.andengine.entity.sprite.Sprite sprite
-                    = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, cardTextures.get(card).a(), t());
-            sprite.o(cardScale);
+                    = new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, cardTextures.get(card).deepCopy(), getVertexBufferObjectManager());
+            sprite.setScale(cardScale);
             if (!live) {
-                sprite.a(0.7F, 0.7F, 0.7F);
+                sprite.setColor(0.7F, 0.7F, 0.7F);
             }
             sprites.add(sprite);
         }
@@ -3582,14 +3582,14 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         boolean live = id >= 0;
         Card card = CardDealer.getCard(Math.abs(id));
         org.andengine.entity.sprite.Sprite sprite1 =
-                new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, cardTextures.get(card).a(), t());
+                new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, cardTextures.get(card).deepCopy(), getVertexBufferObjectManager());
         org.andengine.entity.sprite.Sprite sprite2 =
-                new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, cardTextures.get(card).a(), t());
-        sprite1.o(cardScale);
-        sprite2.o(cardScale);
+                new org.andengine.entity.sprite.Sprite(0.0F, 0.0F, cardTextures.get(card).deepCopy(), getVertexBufferObjectManager());
+        sprite1.setScale(cardScale);
+        sprite2.setScale(cardScale);
         // Only the first sprite of the pair is dimmed for a negative id.
         if (!live) {
-            sprite1.a(0.7F, 0.7F, 0.7F);
+            sprite1.setColor(0.7F, 0.7F, 0.7F);
         }
 
         sprites.add(sprite1);
@@ -3599,7 +3599,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public org.andengine.engine.options.EngineOptions f() {
+    public org.andengine.engine.options.EngineOptions onCreateEngineOptions() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float displayHeight = metrics.heightPixels;
@@ -3640,7 +3640,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 camera);
         options.a().b(true);
 
-        // serverId is read here. y() and loadBackground both pick the table image from it.
+        // serverId is read here. onSetContentView() and loadBackground both pick the table image from it.
         loadUserPrefs();
         return options;
     }
@@ -3737,26 +3737,26 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    protected void y() {
+    protected void onSetContentView() {
         rootLayout = new RelativeLayout(this);
 
         FrameLayout.LayoutParams gameLayoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.FILL_PARENT,
                 FrameLayout.LayoutParams.FILL_PARENT);
 
-        c_4 = new RenderSurfaceView(this);
-        c_4.a(a, this);
+        mRenderSurfaceView = new RenderSurfaceView(this);
+        mRenderSurfaceView.setRenderer(mEngine, this);
 
         try {
             // Uses the same image as loadBackground, read from the gfx/ assets. A missing file
             // only prints the exception.
             Drawable drawable = Drawable.createFromStream(getAssets().open("gfx/" + getCardTableBackground(serverId)),
                     null);
-            c_4.setBackgroundDrawable(drawable);
+            mRenderSurfaceView.setBackgroundDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        renderParams = new RelativeLayout.LayoutParams(BaseGameActivity.i());
+        renderParams = new RelativeLayout.LayoutParams(BaseGameActivity.createSurfaceViewLayoutParams());
         LayoutInflater inflater = (LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
 
@@ -3782,7 +3782,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
         // Views added later draw above earlier ones in the RelativeLayout, so noticeView and
         // noticeSound sit above everything else.
-        rootLayout.addView(c_4, renderParams);
+        rootLayout.addView(mRenderSurfaceView, renderParams);
         rootLayout.addView(chatView, newFullSizeParams());
         rootLayout.addView(tableBetView, newFullSizeParams());
         rootLayout.addView(viewSettingView, newFullSizeParams());
@@ -3887,59 +3887,59 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    protected void z() {
-        vboManager = t();
-        org.andengine.opengl.font.FontFactory.a("font/");
+    protected void onCreateResources() {
+        vboManager = getVertexBufferObjectManager();
+        org.andengine.opengl.font.FontFactory.setAssetBasePath("font/");
         int keyColor = Color.argb(255, 236, 212, 115);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 256,
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 256, 256,
                 org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture2 = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 256,
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture2 = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 256, 256,
                 org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture3 = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 256,
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture3 = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 256, 256,
                 org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture4 = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 256,
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture4 = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 256, 256,
                 org.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        fontSmall = org.andengine.opengl.font.FontFactory.a(o(), fontTexture2, getAssets(), fontFile, 12.0F, true, Color.WHITE);
-        fontMedium = org.andengine.opengl.font.FontFactory.a(o(), fontTexture3, getAssets(), fontFile, 18.0F, true, Color.WHITE);
-        fontTiny = org.andengine.opengl.font.FontFactory.a(o(), fontTexture4, getAssets(), "myrial.ttf", 16.0F, true, keyColor);
-        fontLarge = org.andengine.opengl.font.FontFactory.a(o(), fontTexture, getAssets(), "myrial.ttf", 30.0F, true,
+        fontSmall = org.andengine.opengl.font.FontFactory.createFromAsset(getFontManager(), fontTexture2, getAssets(), fontFile, 12.0F, true, Color.WHITE);
+        fontMedium = org.andengine.opengl.font.FontFactory.createFromAsset(getFontManager(), fontTexture3, getAssets(), fontFile, 18.0F, true, Color.WHITE);
+        fontTiny = org.andengine.opengl.font.FontFactory.createFromAsset(getFontManager(), fontTexture4, getAssets(), "myrial.ttf", 16.0F, true, keyColor);
+        fontLarge = org.andengine.opengl.font.FontFactory.createFromAsset(getFontManager(), fontTexture, getAssets(), "myrial.ttf", 30.0F, true,
                 Color.WHITE);
 
-        cardAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 512, 512, textureOptions);
-        kickAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 32, 32, textureOptions);
-        avatarAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
-        chatAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 32, textureOptions);
-        watchAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
-        badgeAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 64, 64, textureOptions);
-        viewAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
-        iconAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
-        boxAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
-        diaAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 256, 128, textureOptions);
-        warningAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(s(), 128, 128, textureOptions);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a("gfx/");
-        viewRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(viewAtlas, this, "btn_xem_noc.png", 0, 0, 2, 1);
-        badgeRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(diaAtlas, this, "dia_noc.png", 0, 0, 3, 1);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(cardAtlas, this, "card.png", 0, 0);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(watchAtlas, this, "bg_watch.png", 0, 0);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(badgeAtlas, this, "txt_doc_noc.png", 0, 0);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(avatarAtlas, this, "ava_frame.png", 0, 0);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(chatAtlas, this, "chat_bubble.png", 0, 0);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(boxAtlas, this, "box_avatarnhanvat.png", 0, 0);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(iconAtlas, this, "pl_xembai_mnu.png", 0, 0);
-        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(warningAtlas, this, "txt_bat_bao.png", 0, 0);
-        kickRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.a(kickAtlas, this, "btn_kick.png", 0, 0);
-        chatBubbleRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(chatAtlas, 0, 0, 255, 22);
-        watchRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(watchAtlas, 0, 0, 98, 82);
-        smallBadgeRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(badgeAtlas, 0, 0, 36, 29);
-        iconRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(iconAtlas, 0, 0, 46, 46);
-        avatarBoxRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(boxAtlas, 0, 0, 90, 125);
-        warningRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(warningAtlas, 0, 0, 63, 55);
-        avatarFrameRegion = org.andengine.opengl.texture.region.TextureRegionFactory.a(avatarAtlas, 0, 0, 89, 115);
+        cardAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 512, 512, textureOptions);
+        kickAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 32, 32, textureOptions);
+        avatarAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 128, 128, textureOptions);
+        chatAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 256, 32, textureOptions);
+        watchAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 128, 128, textureOptions);
+        badgeAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 64, 64, textureOptions);
+        viewAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 128, 128, textureOptions);
+        iconAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 128, 128, textureOptions);
+        boxAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 128, 128, textureOptions);
+        diaAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 256, 128, textureOptions);
+        warningAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(getTextureManager(), 128, 128, textureOptions);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+        viewRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(viewAtlas, this, "btn_xem_noc.png", 0, 0, 2, 1);
+        badgeRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(diaAtlas, this, "dia_noc.png", 0, 0, 3, 1);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(cardAtlas, this, "card.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(watchAtlas, this, "bg_watch.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(badgeAtlas, this, "txt_doc_noc.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(avatarAtlas, this, "ava_frame.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(chatAtlas, this, "chat_bubble.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(boxAtlas, this, "box_avatarnhanvat.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(iconAtlas, this, "pl_xembai_mnu.png", 0, 0);
+        org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(warningAtlas, this, "txt_bat_bao.png", 0, 0);
+        kickRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(kickAtlas, this, "btn_kick.png", 0, 0);
+        chatBubbleRegion = org.andengine.opengl.texture.region.TextureRegionFactory.extractFromTexture(chatAtlas, 0, 0, 255, 22);
+        watchRegion = org.andengine.opengl.texture.region.TextureRegionFactory.extractFromTexture(watchAtlas, 0, 0, 98, 82);
+        smallBadgeRegion = org.andengine.opengl.texture.region.TextureRegionFactory.extractFromTexture(badgeAtlas, 0, 0, 36, 29);
+        iconRegion = org.andengine.opengl.texture.region.TextureRegionFactory.extractFromTexture(iconAtlas, 0, 0, 46, 46);
+        avatarBoxRegion = org.andengine.opengl.texture.region.TextureRegionFactory.extractFromTexture(boxAtlas, 0, 0, 90, 125);
+        warningRegion = org.andengine.opengl.texture.region.TextureRegionFactory.extractFromTexture(warningAtlas, 0, 0, 63, 55);
+        avatarFrameRegion = org.andengine.opengl.texture.region.TextureRegionFactory.extractFromTexture(avatarAtlas, 0, 0, 89, 115);
         cardTextures = new HashMap<>();
         // Every card is a 40x144 region of the 512x512 card atlas at the card's own left/top. The
         // 40 and 144 used across this class are this size.
         for (Card card : Card.values()) {
-            org.andengine.opengl.texture.region.ITextureRegion region = org.andengine.opengl.texture.region.TextureRegionFactory.a(
+            org.andengine.opengl.texture.region.ITextureRegion region = org.andengine.opengl.texture.region.TextureRegionFactory.extractFromTexture(
                     cardAtlas,
                     card.getLeft(),
                     card.getTop(),
@@ -3947,21 +3947,21 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                     144);
             cardTextures.put(card, region);
         }
-        warningAtlas.d();
-        fontTiny.d();
-        cardAtlas.d();
-        boxAtlas.d();
-        watchAtlas.d();
-        chatAtlas.d();
-        avatarAtlas.d();
-        fontSmall.d();
-        viewAtlas.d();
-        iconAtlas.d();
-        fontMedium.d();
-        badgeAtlas.d();
-        fontLarge.d();
-        diaAtlas.d();
-        kickAtlas.d();
+        warningAtlas.load();
+        fontTiny.load();
+        cardAtlas.load();
+        boxAtlas.load();
+        watchAtlas.load();
+        chatAtlas.load();
+        avatarAtlas.load();
+        fontSmall.load();
+        viewAtlas.load();
+        iconAtlas.load();
+        fontMedium.load();
+        badgeAtlas.load();
+        fontLarge.load();
+        diaAtlas.load();
+        kickAtlas.load();
     }
 
     /**

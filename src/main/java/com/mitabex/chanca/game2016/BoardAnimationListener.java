@@ -13,12 +13,12 @@ class BoardAnimationListener implements org.andengine.entity.modifier.IEntityMod
     }
 
     @Override
-    public void a(IModifier<org.andengine.entity.IEntity> modifier, org.andengine.entity.IEntity item) {
+    public void onModifierFinished(IModifier<org.andengine.entity.IEntity> modifier, org.andengine.entity.IEntity item) {
         if (flag)
             activity.showAnimation();
     }
 
     @Override
-    public void b(IModifier<org.andengine.entity.IEntity> modifier, org.andengine.entity.IEntity item) {
+    public void onModifierStarted(IModifier<org.andengine.entity.IEntity> modifier, org.andengine.entity.IEntity item) {
     }
 }

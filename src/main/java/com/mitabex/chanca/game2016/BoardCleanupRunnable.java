@@ -11,11 +11,11 @@ class BoardCleanupRunnable implements Runnable {
     public void run() {
         if(board.scene == null)
             return;
-        board.scene.s();
-        board.scene.H();
+        board.scene.clearTouchAreas();
+        board.scene.clearEntityModifiers();
         board.scene.ga();
         board.scene.G();
-        board.scene.E();
+        board.scene.dispose();
         board.scene = null;
         System.gc();
     }

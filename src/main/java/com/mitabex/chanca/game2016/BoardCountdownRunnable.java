@@ -13,7 +13,7 @@ class BoardCountdownRunnable implements Runnable {
             // Reposts itself every 1000 ms, counting the turn timer down, then hides the text and
             // icon on the run after 1.
             if (this.activity.noticeTimeout != 0) {
-                this.activity.timerText.a("" + this.activity.noticeTimeout);
+                this.activity.timerText.setText("" + this.activity.noticeTimeout);
                 this.activity.updateTurnIndicator();
                 this.activity.noticeTimeout = this.activity.noticeTimeout - 1;
                 this.activity.handler.postDelayed(this, 1000);

@@ -55,9 +55,9 @@ class BoardDealCardsRunnable implements Runnable {
             for (int i2 = 0; i2 < 7; i2++) {
                 for (int j = 0; j < len; j++) {
                     PointF vertex = vertices.get(j);
-                    final org.andengine.entity.sprite.Sprite backSprite = new org.andengine.entity.sprite.Sprite(this.x, this.y, ((org.andengine.opengl.texture.region.ITextureRegion) this.activity.cardTextures.get(this.card)).a(), this.activity.t());
-                    backSprite.o(this.activity.dealScale);
-                    this.activity.scene.c(backSprite);
+                    final org.andengine.entity.sprite.Sprite backSprite = new org.andengine.entity.sprite.Sprite(this.x, this.y, ((org.andengine.opengl.texture.region.ITextureRegion) this.activity.cardTextures.get(this.card)).deepCopy(), this.activity.getVertexBufferObjectManager());
+                    backSprite.setScale(this.activity.dealScale);
+                    this.activity.scene.attachChild(backSprite);
                     ((List) this.activity.cardRows.get(j)).add(backSprite);
                     this.activity.pause(120);
                     // Targets are jittered by 0..24 and shifted by the scale. With scale 1 and
@@ -70,7 +70,7 @@ class BoardDealCardsRunnable implements Runnable {
                     if (i2 % 2 == 0) {
                         nextA *= -1;
                     }
-                    backSprite.b(new org.andengine.entity.modifier.ParallelEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.2f, backSprite.getX(), nextX, backSprite.getY(), nextY), new org.andengine.entity.modifier.RotationModifier(0.2f, 0.0f, nextA)));
+                    backSprite.registerEntityModifier(new org.andengine.entity.modifier.ParallelEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.2f, backSprite.getX(), nextX, backSprite.getY(), nextY), new org.andengine.entity.modifier.RotationModifier(0.2f, 0.0f, nextA)));
                 }
             }
             // The source sprite is hidden only once every card has been dealt.

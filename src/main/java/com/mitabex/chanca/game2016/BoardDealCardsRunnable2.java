@@ -28,14 +28,14 @@ class BoardDealCardsRunnable2 implements Runnable
             int n = 50;
             for (final Card card : (List<Card>) this.val$cards) {
                 final CounterSprite cardSprite = BoardActivity.access$6400(this.activity, card);
-                cardSprite.i(cardSprite.c() / 2.0f, cardSprite.b());
-                cardSprite.m(this.activity.handStartX);
-                cardSprite.o(1.2f);
+                cardSprite.setRotationCenter(cardSprite.getWidth() / 2.0f, cardSprite.getHeight());
+                cardSprite.setRotation(this.activity.handStartX);
+                cardSprite.setScale(1.2f);
                 BoardActivity.access$9400(this.activity, cardSprite);
                 this.activity.handStartX += this.activity.cardSpacing;
                 this.activity.handCards.add(cardSprite);
-                this.activity.scene.c(cardSprite);
-                cardSprite.f(n++);
+                this.activity.scene.attachChild(cardSprite);
+                cardSprite.setZIndex(n++);
                 // Without animation cards follow with no pause; with it, 170 ms per card, blocking
                 // this thread.
                 if (!this.val$animate) {
@@ -45,7 +45,7 @@ class BoardDealCardsRunnable2 implements Runnable
             }
             // Covers every card in handCards, including any added before this deal.
             for (final CounterSprite counterSprite : this.activity.handCards) {
-                this.activity.scene.a((org.andengine.entity.scene.ITouchArea)counterSprite);
+                this.activity.scene.registerTouchArea((org.andengine.entity.scene.ITouchArea)counterSprite);
             }
             this.activity.refreshScene();
             if (this.val$animate && this.activity.autoSortEnabled) {

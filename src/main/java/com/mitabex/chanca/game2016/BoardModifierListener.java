@@ -12,12 +12,12 @@ class BoardModifierListener implements org.andengine.entity.modifier.IEntityModi
     }
     
     @Override
-    public void a(final IModifier<org.andengine.entity.IEntity> modifier, final org.andengine.entity.IEntity entity) {
+    public void onModifierFinished(final IModifier<org.andengine.entity.IEntity> modifier, final org.andengine.entity.IEntity entity) {
         // Blocks the calling thread 500 ms before the deal layer is removed, and 50 ms more before
         // the nọc badge and the scene refresh.
         this.activity.pause(500);
         BoardActivity.access$8000(this.activity, this.activity.dealLayer);
-        this.activity.dealLayer.E();
+        this.activity.dealLayer.dispose();
         this.activity.pause(50);
         this.activity.createCounterBadge();
         this.activity.refreshScene();
@@ -26,6 +26,6 @@ class BoardModifierListener implements org.andengine.entity.modifier.IEntityModi
     }
     
     @Override
-    public void b(final IModifier<org.andengine.entity.IEntity> modifier, final org.andengine.entity.IEntity entity) {
+    public void onModifierStarted(final IModifier<org.andengine.entity.IEntity> modifier, final org.andengine.entity.IEntity entity) {
     }
 }

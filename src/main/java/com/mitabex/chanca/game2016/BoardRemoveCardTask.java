@@ -15,9 +15,9 @@ class BoardRemoveCardTask implements Runnable {
 
     public void run() {
         if (card != null) {
-            activity.scene.b(card);
-            if (!card.z()) {
-                card.E();
+            activity.scene.detachChild(card);
+            if (!card.isDisposed()) {
+                card.dispose();
             }
         }
     }

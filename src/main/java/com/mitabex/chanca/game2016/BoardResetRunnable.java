@@ -26,12 +26,12 @@ class BoardResetRunnable implements Runnable {
 
         // The overlay is stopped and stripped before it leaves the scene. It is disposed only
         // after removal.
-        activity.overlayLayer.s();
-        activity.overlayLayer.H();
+        activity.overlayLayer.clearTouchAreas();
+        activity.overlayLayer.clearEntityModifiers();
         activity.overlayLayer.ga();
         activity.overlayLayer.G();
-        activity.scene.b(activity.overlayLayer);
-        activity.overlayLayer.E();
+        activity.scene.detachChild(activity.overlayLayer);
+        activity.overlayLayer.dispose();
         // Clearing the field makes any later run return at the first check.
         activity.overlayLayer = null;
     }

@@ -26,7 +26,7 @@ class BoardSetupRunnable implements Runnable {
         BoardActivity.access$10500(this.activity, this.activity.playedCards);
         BoardActivity.access$8000(this.activity, this.activity.countdownText);
         BoardActivity.access$8000(this.activity, this.activity.counterBadge);
-        this.activity.scene.b((org.andengine.entity.scene.ITouchArea) this.activity.counterBadge);
+        this.activity.scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) this.activity.counterBadge);
         this.activity.pause(750);
         List hand1Sprites = new ArrayList();
         // One hand number can expand to several sprites; all of them join the first hand's list.
@@ -37,8 +37,8 @@ class BoardSetupRunnable implements Runnable {
         List hand3Sprites = this.activity.buildCardSprites(this.thirdHand);
         this.activity.chipSprites = this.activity.buildCardSprites(this.dealtHand);
         this.activity.overlayLayer = new org.andengine.entity.scene.Scene();
-        this.activity.overlayLayer.g(false);
-        this.activity.scene.c(this.activity.overlayLayer);
+        this.activity.overlayLayer.setBackgroundEnabled(false);
+        this.activity.scene.attachChild(this.activity.overlayLayer);
         if (this.turnId == this.activity.myId) {
             this.activity.boardReady = true;
             this.activity.showBoardVisibility();
@@ -49,7 +49,7 @@ class BoardSetupRunnable implements Runnable {
         }
         if (this.activity.boardReady) {
             // Shifts the overlay layer 120 along x whenever boardReady is true.
-            this.activity.overlayLayer.d(120.0f, 0.0f);
+            this.activity.overlayLayer.setPosition(120.0f, 0.0f);
         }
         this.activity.createViewButton();
         this.activity.createTurnSprite();

@@ -11,15 +11,15 @@ class BoardSpriteButton extends LevelSprite {
     }
 
     /**
-     * Scales to 1.1 when g() holds; when j() holds, scales back to 1.0 and calls toggleView. Returns
+     * Scales to 1.1 when isActionDown() holds; when isActionUp() holds, scales back to 1.0 and calls toggleView. Returns
      * true for every event.
      */
     @Override
-    public boolean a(org.andengine.input.touch.TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.g()) {
-            o(1.1f);
-        } else if (pSceneTouchEvent.j()) {
-            o(1.0f);
+    public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        if (pSceneTouchEvent.isActionDown()) {
+            setScale(1.1f);
+        } else if (pSceneTouchEvent.isActionUp()) {
+            setScale(1.0f);
             this.activity.toggleView();
         }
         return true;

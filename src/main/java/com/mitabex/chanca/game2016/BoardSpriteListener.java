@@ -10,13 +10,13 @@ class BoardSpriteListener implements org.andengine.entity.sprite.Sprite.TouchLis
     }
     
     @Override
-    public void a(final org.andengine.input.touch.TouchEvent event) {
-        if (event.g()) {
-            this.activity.counterBadge.o(1.1f);
+    public void onTouch(final org.andengine.input.touch.TouchEvent event) {
+        if (event.isActionDown()) {
+            this.activity.counterBadge.setScale(1.1f);
         }
-        else if (event.j()) {
+        else if (event.isActionUp()) {
             // Only this branch calls requestFirstDraw, after counterBadge is set back with 1.0.
-            this.activity.counterBadge.o(1.0f);
+            this.activity.counterBadge.setScale(1.0f);
             this.activity.requestFirstDraw();
         }
     }

@@ -38,13 +38,13 @@ class BoardSpriteLoaderRunnable implements Runnable {
             UrlBitmapTexture urlTexture = new UrlBitmapTexture(this.activity, this.model.getAvatarUrl() + "?time=" + rand.nextInt(100000));
             if (urlTexture.bitmap != null) {
                 // The texture is fixed at 256 by 256.
-                final org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas texture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(this.activity.s(), 256, 256, org.andengine.opengl.texture.TextureOptions.BILINEAR);
-                texture.d();
-                final org.andengine.opengl.texture.region.ITextureRegion region = org.andengine.opengl.texture.region.TextureRegionFactory.a(texture, urlTexture, 0, 0);
-                org.andengine.entity.sprite.Sprite newSprite = new org.andengine.entity.sprite.Sprite(this.point.x, this.point.y, this.width, this.height, region, this.activity.t());
-                newSprite.f(10);
-                this.layer.c(newSprite);
-                this.layer.T();
+                final org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas texture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(this.activity.getTextureManager(), 256, 256, org.andengine.opengl.texture.TextureOptions.BILINEAR);
+                texture.load();
+                final org.andengine.opengl.texture.region.ITextureRegion region = org.andengine.opengl.texture.region.TextureRegionFactory.createFromSource(texture, urlTexture, 0, 0);
+                org.andengine.entity.sprite.Sprite newSprite = new org.andengine.entity.sprite.Sprite(this.point.x, this.point.y, this.width, this.height, region, this.activity.getVertexBufferObjectManager());
+                newSprite.setZIndex(10);
+                this.layer.attachChild(newSprite);
+                this.layer.sortChildren();
                 // The sprite is stored on the model only after it has been attached to the layer.
                 this.model.setSprite(newSprite);
             } else {

@@ -9,13 +9,13 @@ class BoardTapSprite extends org.andengine.entity.sprite.Sprite {
     }
 
     @Override
-    public boolean a(org.andengine.input.touch.TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        // Scales to 1.1 when g() holds; when j() holds, restores 1.0 and calls toggleCardSets.
+    public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        // Scales to 1.1 when isActionDown() holds; when isActionUp() holds, restores 1.0 and calls toggleCardSets.
         // Always consumes the event.
-        if (pSceneTouchEvent.g()) {
-            o(1.1f);
-        } else if (pSceneTouchEvent.j()) {
-            o(1.0f);
+        if (pSceneTouchEvent.isActionDown()) {
+            setScale(1.1f);
+        } else if (pSceneTouchEvent.isActionUp()) {
+            setScale(1.0f);
             this.activity.toggleCardSets();
         }
         return true;

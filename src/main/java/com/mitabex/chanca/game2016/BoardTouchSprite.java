@@ -14,7 +14,7 @@ class BoardTouchSprite extends CounterSprite {
     }
 
     @Override
-    public boolean a(org.andengine.input.touch.TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+    public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         // Marks the touch and stores this sprite for the activity to read. It returns false in
         // every case.
         activity.awaitingPick = true;

@@ -11,6 +11,6 @@ class BoardUiClearBackgroundRunnable implements Runnable {
     public void run() {
         // Color 0 is fully transparent, so whatever lies beneath the background view shows
         // through.
-        this.boardUi.activity.c_4.setBackgroundColor(0);
+        this.boardUi.activity.mRenderSurfaceView.setBackgroundColor(0);
     }
 }

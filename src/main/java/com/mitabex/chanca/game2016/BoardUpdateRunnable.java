@@ -12,6 +12,6 @@ class BoardUpdateRunnable implements Runnable
     @Override
     public void run() {
         // Holds no state of its own; each run calls the scene once.
-        this.activity.scene.T();
+        this.activity.scene.sortChildren();
     }
 }

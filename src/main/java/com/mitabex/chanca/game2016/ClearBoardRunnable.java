@@ -17,14 +17,14 @@ class ClearBoardRunnable implements Runnable {
 
         if (owner.scene == null) return;
 
-        owner.betLayer.s();
-        owner.betLayer.H();
+        owner.betLayer.clearTouchAreas();
+        owner.betLayer.clearEntityModifiers();
         owner.betLayer.ga();
         owner.betLayer.G();
 
 
-        owner.scene.b(owner.betLayer);
-        owner.betLayer.E();
+        owner.scene.detachChild(owner.betLayer);
+        owner.betLayer.dispose();
 
         // Nulled last so that a repeated run stops at the first check.
         owner.betLayer = null;

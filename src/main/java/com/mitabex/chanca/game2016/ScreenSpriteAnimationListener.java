@@ -15,28 +15,28 @@ class ScreenSpriteAnimationListener implements org.andengine.entity.sprite.Anima
     }
 
     /**
-     * The flag is cleared and the sprite hidden before it is released, and texture.a() runs last.
+     * The flag is cleared and the sprite hidden before it is released, and texture.unload() runs last.
      */
     @Override
-    public void a(org.andengine.entity.sprite.AnimatedSprite s) {
+    public void onAnimationFinished(org.andengine.entity.sprite.AnimatedSprite s) {
         activity.isAnimating = false;
         sprite.setVisible(false);
         BoardActivity.access$8000(activity, sprite);
-        texture.a();
+        texture.unload();
     }
 
     @Override
-    public void a(org.andengine.entity.sprite.AnimatedSprite s, int currentFrameIndex) {
+    public void onAnimationStarted(org.andengine.entity.sprite.AnimatedSprite s, int currentFrameIndex) {
         activity.isAnimating = true;
     }
 
     @Override
-    public void a(org.andengine.entity.sprite.AnimatedSprite s, int pInitialLoopCount, int pRemainingLoopCount) {
+    public void onAnimationLoopFinished(org.andengine.entity.sprite.AnimatedSprite s, int pInitialLoopCount, int pRemainingLoopCount) {
 
     }
 
     @Override
-    public void b(org.andengine.entity.sprite.AnimatedSprite s, int pOldFrameIndex, int pNewFrameIndex) {
+    public void onAnimationFrameChanged(org.andengine.entity.sprite.AnimatedSprite s, int pOldFrameIndex, int pNewFrameIndex) {
 
     }
 }

@@ -15,28 +15,28 @@ class SpriteAnimationListener implements org.andengine.entity.sprite.AnimatedSpr
     }
 
     @Override
-    public void a(org.andengine.entity.sprite.AnimatedSprite s) {
+    public void onAnimationFinished(org.andengine.entity.sprite.AnimatedSprite s) {
         // Clears the shared isAnimating flag, then hides and releases the sprite before
-        // texture.a().
+        // texture.unload().
         activity.isAnimating = false;
         sprite.setVisible(false);
         BoardActivity.access$8000(activity, sprite);
-        texture.a();
+        texture.unload();
     }
 
     @Override
-    public void a(org.andengine.entity.sprite.AnimatedSprite s, int currentFrameIndex) {
+    public void onAnimationStarted(org.andengine.entity.sprite.AnimatedSprite s, int currentFrameIndex) {
         // Raised on every frame callback, so the flag stays true while frames arrive.
         activity.isAnimating = true;
     }
 
     @Override
-    public void a(org.andengine.entity.sprite.AnimatedSprite s, int pInitialLoopCount, int pRemainingLoopCount) {
+    public void onAnimationLoopFinished(org.andengine.entity.sprite.AnimatedSprite s, int pInitialLoopCount, int pRemainingLoopCount) {
 
     }
 
     @Override
-    public void b(org.andengine.entity.sprite.AnimatedSprite s, int pOldFrameIndex, int pNewFrameIndex) {
+    public void onAnimationFrameChanged(org.andengine.entity.sprite.AnimatedSprite s, int pOldFrameIndex, int pNewFrameIndex) {
 
     }
 }

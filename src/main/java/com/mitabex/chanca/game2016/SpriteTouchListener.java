@@ -15,7 +15,7 @@ class SpriteTouchListener implements org.andengine.entity.sprite.Sprite.TouchLis
     }
 
     @Override
-    public void a(org.andengine.input.touch.TouchEvent event) {
+    public void onTouch(org.andengine.input.touch.TouchEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 sprite.selected = true;
@@ -31,9 +31,9 @@ class SpriteTouchListener implements org.andengine.entity.sprite.Sprite.TouchLis
             case MotionEvent.ACTION_MOVE:
                 // Drag: keep the sprite centered horizontally above the touch point
                 if (sprite.selected) {
-                    sprite.d(
-                            event.getX() - sprite.c() / 2.0F,
-                            event.getY() - sprite.b()
+                    sprite.setPosition(
+                            event.getX() - sprite.getWidth() / 2.0F,
+                            event.getY() - sprite.getHeight()
                     );
                 }
                 break;

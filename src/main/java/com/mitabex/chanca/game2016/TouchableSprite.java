@@ -16,17 +16,17 @@ class TouchableSprite extends org.andengine.entity.sprite.Sprite
   }
 
   @Override
-  public boolean a(org.andengine.input.touch.TouchEvent touchEvent, float f, float f1)
+  public boolean onAreaTouched(org.andengine.input.touch.TouchEvent touchEvent, float f, float f1)
   {
-    // When g() holds, o is given 1.1F. Otherwise, when j() holds, o is given 1.0F back and the
+    // When isActionDown() holds, setScale is given 1.1F. Otherwise, when isActionUp() holds, setScale is given 1.0F back and the
     // invite is posted to the UI thread.
-    if(touchEvent.g())
+    if(touchEvent.isActionDown())
     {
-      o(1.1F);
+      setScale(1.1F);
     } else
-    if(touchEvent.j())
+    if(touchEvent.isActionUp())
     {
-      o(1.0F);
+      setScale(1.0F);
       boardActivity.runOnUiThread(new KickConfirmTask(this));
     }
     // Every touch event is consumed.

@@ -40,7 +40,7 @@ public class CardPlacement {
             // * 3 * 1.0 places the fourth card 120 units from the start.
             spacing = (cardSpacing * num * upSpacing);
             if (num > 0) {
-                card.f(upCards.get(num - 1).U() + 1);
+                card.setZIndex(upCards.get(num - 1).getZIndex() + 1);
             }
             upCards.add(card);
             return new PointF(upStart.x - spacing, upStart.y);
@@ -52,7 +52,7 @@ public class CardPlacement {
             }
             spacing = (cardSpacing * num * leftSpacing);
             if (num > 0) {
-                card.f(leftCards.get(num - 1).U() + 1);
+                card.setZIndex(leftCards.get(num - 1).getZIndex() + 1);
             }
             leftCards.add(card);
             return new PointF(leftStart.x + spacing, leftStart.y);
@@ -64,7 +64,7 @@ public class CardPlacement {
             }
             spacing = cardSpacing * num * rightSpacing;
             if (num > 0) {
-                card.f(rightCards.get(num -1).U() + 1);
+                card.setZIndex(rightCards.get(num -1).getZIndex() + 1);
             }
             rightCards.add(card);
             return new PointF(rightStart.x - spacing, rightStart.y);
@@ -75,7 +75,7 @@ public class CardPlacement {
             }
             spacing = cardSpacing * num * downSpacing;
             if (num > 0) {
-                card.f(downCards.get(num -1).U() + 1);
+                card.setZIndex(downCards.get(num -1).getZIndex() + 1);
             }
             downCards.add(card);
             return new PointF(downStart.x + spacing, downStart.y);
@@ -91,9 +91,9 @@ public class CardPlacement {
         for (int i = 0; i < array.size(); i++) {
             IEntity boardCard = array.get(i);
             // Renumbers layers consecutively from the first card so draw order follows list order.
-            boardCard.f(first.U() + i);
+            boardCard.setZIndex(first.getZIndex() + i);
             float delta = (cardSpacing * factor * i * sign);
-            boardCard.d(point.x + delta, point.y);
+            boardCard.setPosition(point.x + delta, point.y);
         }
         return factor;
     }

@@ -27,17 +27,17 @@ public class UrlBitmapTexture extends org.andengine.opengl.texture.atlas.source.
     		textureWidth = bitmap.getWidth();
     	}
     	
-    	d(textureWidth);
-        c(textureHeight);    	
+    	setTextureWidth(textureWidth);
+        setTextureHeight(textureHeight);    	
     }
  
     @Override
-    public Bitmap a(Bitmap.Config pBitmapConfig) {
+    public Bitmap onLoadBitmap(Bitmap.Config pBitmapConfig) {
         return this.bitmap.copy(pBitmapConfig, true);
     }
     
 	@Override
-	public org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource a() {
+	public org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource deepCopy() {
 		return null;
 	} 		
 

@@ -283,7 +283,7 @@ public class BoardActivityTest {
     public void hostSwapsSeatsAndKicks() {
         reply("25", me, (short) 0, seat("me", 0, me), seat("bob", 1, 77), seat("carol", 2, 88));
         AnchoredSprite bob = seatOf("bob"), carol = seatOf("carol");
-        float x = carol.getX() + bob.c() / 2, y = carol.getY() + bob.b();
+        float x = carol.getX() + bob.getWidth() / 2, y = carol.getY() + bob.getHeight();
         board.scene.onSceneTouchEvent(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_DOWN, bob.getX() + 5, bob.getY() + 5));
         board.scene.onSceneTouchEvent(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_MOVE, x, y));
         board.scene.onSceneTouchEvent(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_UP, x, y));
@@ -431,8 +431,8 @@ public class BoardActivityTest {
     private void pick(int id) {
         for (CounterSprite c : board.handCards)
             if (c.getPrimaryValue() == id) {
-                ((org.andengine.entity.scene.ITouchArea) c).a(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_DOWN, 0, 0), 0, 0);
-                board.a(null, 0, 0, 0);
+                ((org.andengine.entity.scene.ITouchArea) c).onAreaTouched(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_DOWN, 0, 0), 0, 0);
+                board.onClick(null, 0, 0, 0);
                 return;
             }
     }
@@ -464,8 +464,8 @@ public class BoardActivityTest {
 
     /** A tap on the middle of a sprite, as the engine hands it to the scene. */
     private void tapSprite(org.andengine.entity.sprite.Sprite s) {
-        assertTrue("nothing to tap", s.c() > 0 && s.b() > 0);
-        float x = s.sceneX() + s.c() / 2, y = s.sceneY() + s.b() / 2;
+        assertTrue("nothing to tap", s.getWidth() > 0 && s.getHeight() > 0);
+        float x = s.sceneX() + s.getWidth() / 2, y = s.sceneY() + s.getHeight() / 2;
         board.scene.onSceneTouchEvent(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_DOWN, x, y));
         board.scene.onSceneTouchEvent(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_UP, x, y));
         idle();

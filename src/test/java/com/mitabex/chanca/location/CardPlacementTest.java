@@ -26,7 +26,7 @@ public class CardPlacementTest {
             org.andengine.entity.sprite.Sprite card = new org.andengine.entity.sprite.Sprite(0, 0, 40, 144, null, null);
             cards.add(card);
             last = CardPlacement.addCard(card, Location.Player_left);
-            card.d(last.x, last.y);
+            card.setPosition(last.x, last.y);
             if (i == 1) {
                 assertEquals(130f, last.x, 0.01f);
                 assertEquals(180f, last.y, 0.01f);
@@ -35,7 +35,7 @@ public class CardPlacementTest {
         // The seventh card squeezes the row to 5/6 of the 40 step: it lands where the sixth did.
         assertEquals(290f, last.x, 0.01f);
         assertEquals(90f + 40f * 5f / 6f, cards.get(1).getX(), 0.01f);
-        assertEquals(cards.get(0).U() + 6, cards.get(6).U());
+        assertEquals(cards.get(0).getZIndex() + 6, cards.get(6).getZIndex());
 
         CardPlacement.removeLast(Location.Player_left);
         assertEquals(290f, CardPlacement.addCard(cards.get(6), Location.Player_left).x, 0.01f);

@@ -11,21 +11,17 @@ public class BitmapTextureAtlas {
         this.height = height;
     }
 
-    /** Load. */
-    public void d() {
+    public void load() {
     }
 
-    /** Unload. */
-    public void a() {
+    public void unload() {
     }
 
-    /** Width. */
-    public int c() {
+    public int getWidth() {
         return width;
     }
 
-    /** Height. */
-    public int b() {
+    public int getHeight() {
         return height;
     }
 }

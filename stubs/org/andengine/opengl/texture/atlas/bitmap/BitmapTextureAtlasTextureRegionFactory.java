@@ -13,31 +13,26 @@ import java.io.InputStream;
 public class BitmapTextureAtlasTextureRegionFactory {
     private static String assetBasePath = "";
 
-    /** Set asset base path. */
-    public static void a(String basePath) {
+    public static void setAssetBasePath(String basePath) {
         assetBasePath = basePath;
     }
 
-    /** Create from asset. */
-    public static org.andengine.opengl.texture.region.ITextureRegion a(org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas atlas, Context context,
+    public static org.andengine.opengl.texture.region.ITextureRegion createFromAsset(org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas atlas, Context context,
             String path, int x, int y) {
-        return a(atlas, context.getAssets(), path, x, y, 1, 1);
+        return createTiledFromAsset(atlas, context.getAssets(), path, x, y, 1, 1);
     }
 
-    /** Create tiled from asset. */
-    public static org.andengine.opengl.texture.region.TiledTextureRegion a(org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas atlas, Context context,
+    public static org.andengine.opengl.texture.region.TiledTextureRegion createTiledFromAsset(org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas atlas, Context context,
             String path, int x, int y, int columns, int rows) {
-        return a(atlas, context.getAssets(), path, x, y, columns, rows);
+        return createTiledFromAsset(atlas, context.getAssets(), path, x, y, columns, rows);
     }
 
-    /** Create tiled from asset. */
-    public static org.andengine.opengl.texture.region.TiledTextureRegion a(org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas atlas, Context context,
+    public static org.andengine.opengl.texture.region.TiledTextureRegion createTiledFromAsset(org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas atlas, Context context,
             String path, int columns, int rows) {
         return tiled(context.getAssets(), path, columns, rows);
     }
 
-    /** Create tiled from asset. */
-    public static org.andengine.opengl.texture.region.TiledTextureRegion a(org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas atlas, AssetManager assets,
+    public static org.andengine.opengl.texture.region.TiledTextureRegion createTiledFromAsset(org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas atlas, AssetManager assets,
             String path, int x, int y, int columns, int rows) {
         return tiled(assets, path, columns, rows);
     }
@@ -50,7 +45,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
             BitmapFactory.decodeStream(in, null, bounds);
             in.close();
         } catch (Exception ex) {
-            org.andengine.util.debug.Debug.a(ex);
+            org.andengine.util.debug.Debug.e(ex);
         }
         return new org.andengine.opengl.texture.region.TiledTextureRegion(Math.max(bounds.outWidth, 0) / columns,
                 Math.max(bounds.outHeight, 0) / rows, columns * rows);

@@ -8,12 +8,10 @@ public class BuildableBitmapTextureAtlas {
             org.andengine.opengl.texture.TextureOptions options) {
     }
 
-    /** Build. */
-    public void a(org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder builder)
+    public void build(org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder builder)
             throws ITextureAtlasBuilder.TextureAtlasBuilderException {
     }
 
-    /** Load. */
-    public void d() {
+    public void load() {
     }
 }

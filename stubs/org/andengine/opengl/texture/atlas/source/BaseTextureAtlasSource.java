@@ -5,11 +5,9 @@ public class BaseTextureAtlasSource {
     public BaseTextureAtlasSource(int x, int y, int width, int height) {
     }
 
-    /** Set texture width. */
-    public void d(int width) {
+    public void setTextureWidth(int width) {
     }
 
-    /** Set texture height. */
-    public void c(int height) {
+    public void setTextureHeight(int height) {
     }
 }
