@@ -522,7 +522,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         } else {
             toggleStagedSprites();
             viewButton.setVisible(false);
-            scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) viewButton);
+            scene.unregisterTouchArea(viewButton);
         }
     }
 
@@ -593,11 +593,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void removeSeatSprites() {
         for (InvitePlayer playerItem : players) {
-            scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) playerItem.getSeat());
+            scene.unregisterTouchArea(playerItem.getSeat());
             // The kick sprite, if any, is detached and hidden along with the seat.
             org.andengine.entity.sprite.Sprite kickSprite = playerItem.getSeat().background;
             if (kickSprite != null) {
-                scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) kickSprite);
+                scene.unregisterTouchArea(kickSprite);
                 kickSprite.setVisible(false);
             }
         }
@@ -727,7 +727,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     final void createTurnSprite() {
         menuSprite = new BoardTapSprite(this, 0.0F, 0.0F, iconRegion.deepCopy(), getVertexBufferObjectManager());
         menuSprite.setPosition(designWidth - 70.0F, 400.0F);
-        scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) menuSprite);
+        scene.registerTouchArea(menuSprite);
         scene.attachChild(menuSprite);
     }
 
@@ -1160,7 +1160,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             // The sprite leaves handCards and the scene list right after its movement is
             // scheduled. Any exception here is dropped silently, leaving the hand as it was.
             handCards.remove(cardSprite);
-            scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) cardSprite);
+            scene.unregisterTouchArea(cardSprite);
         } catch (Exception e) {
         }
     }
@@ -1377,7 +1377,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             handStartX = (handCards.size() - 1) * cardSpacing / 2.0F * -1.0F;
             int zIndex = 50;
             for (CounterSprite card : handCards) {
-                scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) card);
+                scene.unregisterTouchArea(card);
             }
             List<CounterSprite> dealCards = new ArrayList<>();
             for (Card card : cardList) {
@@ -1390,7 +1390,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 cardSprite.setZIndex(zIndex);
                 nudgeCard(cardSprite);
                 dealCards.add(cardSprite);
-                scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) cardSprite);
+                scene.registerTouchArea(cardSprite);
                 handStartX += cardSpacing;
                 zIndex++;
             }
@@ -1469,7 +1469,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         viewButton = new BoardSpriteButton(
                 this, 0.0F, 0.0F, viewRegion.deepCopy(), getVertexBufferObjectManager());
         viewButton.setPosition(designWidth - 125.0F, 400.0F);
-        scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) viewButton);
+        scene.registerTouchArea(viewButton);
         scene.attachChild(viewButton);
     }
 
@@ -1571,7 +1571,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         seat.attachChild(kick);
         // Stored on the seat so removeSeatSprites can detach and hide it.
         seat.background = kick;
-        scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) kick);
+        scene.registerTouchArea(kick);
     }
 
     static void access$9300(BoardActivity boardActivity, int i, String str) {
@@ -1694,7 +1694,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return;
         AnchoredSprite seat = player.getSeat();
         seat.setTouchListener(new SpriteTouchListener(this, seat));
-        scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) seat);
+        scene.registerTouchArea(seat);
     }
 
     static void access$10400(BoardActivity boardActivity, String str) {
@@ -2090,7 +2090,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 fontMedium, "23", 2, getVertexBufferObjectManager());
         countdownText.setPosition(counterBadge.getX() + 35.0F,
                 counterBadge.getY() + 26.0F);
-        scene.registerTouchArea((org.andengine.entity.scene.ITouchArea) counterBadge);
+        scene.registerTouchArea(counterBadge);
         scene.attachChild(counterBadge);
         scene.attachChild(countdownText);
         countdownText.setZIndex(42);
@@ -2114,7 +2114,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return null;
         CounterSprite targetCard = handCards.get(i);
         handCards.remove(i);
-        scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) targetCard);
+        scene.unregisterTouchArea(targetCard);
 
         return targetCard;
     }
@@ -2136,8 +2136,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // with any other code holding it.
         engineLock.lock();
         for (CounterSprite card : cardSprites) {
-            runRemoveCard((org.andengine.entity.IEntity) card);
-            scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) card);
+            runRemoveCard(card);
+            scene.unregisterTouchArea(card);
         }
 
         // The caller's list is emptied in place, so every reference to it sees an empty hand.
@@ -2191,7 +2191,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         engineLock.lock();
 
         for (org.andengine.entity.sprite.Sprite sprite : spriteList) {
-            scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) sprite);
+            scene.unregisterTouchArea(sprite);
             runRemoveCard(sprite);
         }
 

@@ -55,7 +55,7 @@ class BoardDealCardsRunnable implements Runnable {
             for (int i2 = 0; i2 < 7; i2++) {
                 for (int j = 0; j < len; j++) {
                     PointF vertex = vertices.get(j);
-                    final org.andengine.entity.sprite.Sprite backSprite = new org.andengine.entity.sprite.Sprite(this.x, this.y, ((org.andengine.opengl.texture.region.ITextureRegion) this.activity.cardTextures.get(this.card)).deepCopy(), this.activity.getVertexBufferObjectManager());
+                    final org.andengine.entity.sprite.Sprite backSprite = new org.andengine.entity.sprite.Sprite(this.x, this.y, this.activity.cardTextures.get(this.card).deepCopy(), this.activity.getVertexBufferObjectManager());
                     backSprite.setScale(this.activity.dealScale);
                     this.activity.scene.attachChild(backSprite);
                     ((List) this.activity.cardRows.get(j)).add(backSprite);

@@ -45,7 +45,7 @@ class BoardDealCardsRunnable2 implements Runnable
             }
             // Covers every card in handCards, including any added before this deal.
             for (final CounterSprite counterSprite : this.activity.handCards) {
-                this.activity.scene.registerTouchArea((org.andengine.entity.scene.ITouchArea)counterSprite);
+                this.activity.scene.registerTouchArea(counterSprite);
             }
             this.activity.refreshScene();
             if (this.val$animate && this.activity.autoSortEnabled) {

@@ -26,7 +26,7 @@ class BoardSetupRunnable implements Runnable {
         BoardActivity.access$10500(this.activity, this.activity.playedCards);
         BoardActivity.access$8000(this.activity, this.activity.countdownText);
         BoardActivity.access$8000(this.activity, this.activity.counterBadge);
-        this.activity.scene.unregisterTouchArea((org.andengine.entity.scene.ITouchArea) this.activity.counterBadge);
+        this.activity.scene.unregisterTouchArea(this.activity.counterBadge);
         this.activity.pause(750);
         List hand1Sprites = new ArrayList();
         // One hand number can expand to several sprites; all of them join the first hand's list.
