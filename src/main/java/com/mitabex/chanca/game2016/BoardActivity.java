@@ -621,7 +621,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void clearTableSprites() {
-        runOnUiThread(new BoardResetRunnable2(this));
+        runOnUiThread(new BoardClearResultsRunnable(this));
         hideTwoViews();
         // Player sprites, hand, table cards and the shared indicators are all removed under one
         // hold of the engine lock.
@@ -1606,7 +1606,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void dealCardsAsync(List<Card> cardList, boolean animated) {
         removeCardSprites(handCards);
-        BoardDealCardsRunnable2 dealRunnable = new BoardDealCardsRunnable2(this, cardList, animated);
+        BoardDealToHandRunnable dealRunnable = new BoardDealToHandRunnable(this, cardList, animated);
         try {
             executor.execute(dealRunnable);
         } catch (Exception e) {
@@ -1714,8 +1714,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         gaSettingsView.bringToFront();
         gaSettingsView.setVisibility(View.GONE);
         rootLayout.addView(gaSettingsView, newFullSizeParams());
-        gaSettingsView.getBtnOk().setOnTouchListener(new BoardOkTouchListener2(this));
-        gaSettingsView.getButtonCancel().setOnTouchListener(new BoardCancelTouchListener2(this));
+        gaSettingsView.getBtnOk().setOnTouchListener(new BoardGaOkTouchListener(this));
+        gaSettingsView.getButtonCancel().setOnTouchListener(new BoardGaCancelTouchListener(this));
     }
 
     final void openGaSettings() {
@@ -2523,10 +2523,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void loadAnimations() {
         zoomInAnim = AnimationUtils.loadAnimation(getApplicationContext(), com.mitabex.chanca.R.anim.zoom_in_out);
-        zoomInAnim.setAnimationListener(new BoardAnimationListener2(this));
+        zoomInAnim.setAnimationListener(new BoardZoomInEndListener(this));
         chiuZoomAnim = AnimationUtils.loadAnimation(getApplicationContext(),
                 com.mitabex.chanca.R.anim.chiu_zoom_in_out);
-        chiuZoomAnim.setAnimationListener(new BoardAnimationListener3(this));
+        chiuZoomAnim.setAnimationListener(new BoardChiuZoomEndListener(this));
     }
 
     private void addKickButtons() {
@@ -2784,7 +2784,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (boardReady) {
             overlayLayer.setPosition(0.0F, 0.0F);
         }
-        runOnUiThread(new BoardMessageRunnable2(this, playerNameList, defSound, selectedSound, chipCount, notes,
+        runOnUiThread(new BoardResultMessageRunnable(this, playerNameList, defSound, selectedSound, chipCount, notes,
                 balance, rankLimit, snapshotPlayers, announcement, blindPlayers));
     }
 
@@ -3013,7 +3013,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 target.x,
                 playedSprite.getY(),
                 target.y,
-                new BoardFadeListener(this, animationFlag)));
+                new BoardSettleMoveListener(this, animationFlag)));
         lastCardSprite = playedSprite;
 
         // Add the card to the list of played sprites
@@ -3069,7 +3069,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                     target.x,
                     animSprite.getY(),
                     target.y,
-                    new BoardFadeListener2(this, animationFlag)));
+                    new BoardDealtCardMoveListener(this, animationFlag)));
             lastCardSprite = animSprite;
             playedCards.add(animSprite);
         }
@@ -3840,7 +3840,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         LinearLayout btnSound = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btn_sound);
         btnSound.setOnTouchListener(new BoardTouchListener(this));
 
-        bocUChiuButton.setOnTouchListener(new BoardTouchListener2(this));
+        bocUChiuButton.setOnTouchListener(new BoardBocUChiuTouchListener(this));
         uButton.setOnTouchListener(new BoardButtonTouchListener(this));
         beginButton.setOnTouchListener(new BoardOneTimeButtonTouchListener(this));
         chiuButton.setOnTouchListener(new BoardKeyboardTouchListener(this));
@@ -3853,7 +3853,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         btnSetPassword.setOnClickListener(new BoardFirstActionClickListener(this));
         xinThoiButton.setOnClickListener(new BoardSecondActionClickListener(this));
         settingIcon.setOnTouchListener(new BoardHelpTouchListener(this));
-        chatIcon.setOnTouchListener(new BoardImageTouchListener2(this, chatIcon));
+        chatIcon.setOnTouchListener(new BoardChatIconTouchListener(this, chatIcon));
 
         btnSga = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btnSGA);
         btnSc = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btnSCuoc);
@@ -3879,7 +3879,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
         listCuoc.setOnItemClickListener(new BoardItemClickListener(this));
         autoXuongButton.setOnClickListener(new BoardQaClickListener(this));
-        btnXu.setOnClickListener(new BoardActionClickListener3(this));
+        btnXu.setOnClickListener(new BoardXuongUClickListener(this));
         btnClearCuoc.setOnClickListener(new BoardResetClickListener(this));
         chatView.getGridEmotion().setOnItemClickListener(new BoardEmotionItemClickListener(this));
         chatView.getSendChatButton().setOnClickListener(new BoardClickListener(this));

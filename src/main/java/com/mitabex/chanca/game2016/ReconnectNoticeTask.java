@@ -25,7 +25,7 @@ class ReconnectNoticeTask
       // The view is added hidden, and show() below controls when it appears.
       boardActivity.reconnectNotice.setVisibility(View.GONE);
       boardActivity.rootLayout.addView(boardActivity.reconnectNotice, boardActivity.newFullSizeParams());
-      boardActivity.reconnectNotice.getBtnOk().setOnClickListener(new BoardActionClickListener2(this));
+      boardActivity.reconnectNotice.getBtnOk().setOnClickListener(new BoardReconnectOkClickListener(this));
     }
     boardActivity.reconnectNotice.show();
   }

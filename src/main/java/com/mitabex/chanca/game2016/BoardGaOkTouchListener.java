@@ -9,8 +9,8 @@ import com.mitabex.chanca.util.ColorFilters;
  * On press the OK button is darkened. On release the filter is cleared and the gà settings are
  * sent.
  */
-class BoardOkTouchListener2 implements View.OnTouchListener {
-    BoardOkTouchListener2(BoardActivity boardactivity) {
+class BoardGaOkTouchListener implements View.OnTouchListener {
+    BoardGaOkTouchListener(BoardActivity boardactivity) {
         boardActivity = boardactivity;
     }
 

@@ -2,11 +2,11 @@ package com.mitabex.chanca.game2016;
 
 import android.view.animation.Animation;
 
-class BoardAnimationListener3 implements Animation.AnimationListener
+class BoardChiuZoomEndListener implements Animation.AnimationListener
 {
     final BoardActivity activity;
     
-    BoardAnimationListener3(final BoardActivity activity) {
+    BoardChiuZoomEndListener(final BoardActivity activity) {
         super();
         this.activity = activity;
     }

@@ -3,11 +3,11 @@ package com.mitabex.chanca.game2016;
 import org.andengine.util.modifier.IModifier;
 
 
-class BoardFadeListener2 implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+class BoardDealtCardMoveListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
     final boolean flag;
     final BoardActivity activity;
 
-    BoardFadeListener2(BoardActivity a, boolean o) {
+    BoardDealtCardMoveListener(BoardActivity a, boolean o) {
         activity = a;
         flag = o;
     }

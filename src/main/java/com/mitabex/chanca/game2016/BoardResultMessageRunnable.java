@@ -6,7 +6,7 @@ import java.util.List;
  * Shows a board message, then dispatches by mode: 1 shows a move, 2 and 4 a chat message, 3 a
  * table message.
  */
-class BoardMessageRunnable2 implements Runnable {
+class BoardResultMessageRunnable implements Runnable {
     final BoardActivity activity;
     final String message;
     final int mode;
@@ -19,7 +19,7 @@ class BoardMessageRunnable2 implements Runnable {
     final String detail;
     final List secondList;
 
-    BoardMessageRunnable2(BoardActivity boardActivity, String str, int i, int i2, int i3, String str2, int i4, int i5, List list, String str3, List list2) {
+    BoardResultMessageRunnable(BoardActivity boardActivity, String str, int i, int i2, int i3, String str2, int i4, int i5, List list, String str3, List list2) {
         this.activity = boardActivity;
         this.message = str;
         this.mode = i;

@@ -9,12 +9,12 @@ import com.mitabex.chanca.util.ColorFilters;
 /**
  * Tints the captured image, which need not be the touched view; release calls showChatTask.
  */
-class BoardImageTouchListener2 implements View.OnTouchListener
+class BoardChatIconTouchListener implements View.OnTouchListener
 {
     final BoardActivity activity;
     final ImageView val$view;
     
-    BoardImageTouchListener2(final BoardActivity activity, final ImageView val$view) {
+    BoardChatIconTouchListener(final BoardActivity activity, final ImageView val$view) {
         super();
         this.activity = activity;
         this.val$view = val$view;

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class BoardCancelTouchListener2
+class BoardGaCancelTouchListener
   implements View.OnTouchListener
 {
-  BoardCancelTouchListener2(BoardActivity boardactivity)
+  BoardGaCancelTouchListener(BoardActivity boardactivity)
   {
     boardActivity = boardactivity;
   }

@@ -3,11 +3,11 @@ package com.mitabex.chanca.game2016;
 import org.andengine.util.modifier.IModifier;
 
 
-class BoardFadeListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+class BoardSettleMoveListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
     final boolean flag;
     final BoardActivity activity;
 
-    BoardFadeListener(BoardActivity a, boolean o) {
+    BoardSettleMoveListener(BoardActivity a, boolean o) {
         activity = a;
         flag = o;
     }

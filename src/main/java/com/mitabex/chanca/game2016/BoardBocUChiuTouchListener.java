@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class BoardTouchListener2 implements View.OnTouchListener {
+class BoardBocUChiuTouchListener implements View.OnTouchListener {
     final BoardActivity activity;
 
-    BoardTouchListener2(BoardActivity a) {
+    BoardBocUChiuTouchListener(BoardActivity a) {
         activity = a;
     }
 

@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class BoardActionClickListener2 implements View.OnClickListener {
+class BoardReconnectOkClickListener implements View.OnClickListener {
     final ReconnectNoticeTask task;
     
-    BoardActionClickListener2(ReconnectNoticeTask task)
+    BoardReconnectOkClickListener(ReconnectNoticeTask task)
     {
     	this.task=task;
     }

@@ -3,10 +3,10 @@ package com.mitabex.chanca.game2016;
 /**
  * Clears the result texts and the declaration, then raises the table buttons layer.
  */
-class BoardResetRunnable2 implements Runnable {
+class BoardClearResultsRunnable implements Runnable {
     final BoardActivity activity;
 
-    BoardResetRunnable2(BoardActivity boardActivity2) {
+    BoardClearResultsRunnable(BoardActivity boardActivity2) {
         this.activity = boardActivity2;
     }
 

@@ -5,13 +5,13 @@ import com.mitabex.chanca.customsprite.CounterSprite;
 
 import java.util.List;
 
-class BoardDealCardsRunnable2 implements Runnable
+class BoardDealToHandRunnable implements Runnable
 {
     final BoardActivity activity;
     final List val$cards;
     final boolean val$animate;
     
-    BoardDealCardsRunnable2(final BoardActivity activity, final List val$cards, final boolean val$animate) {
+    BoardDealToHandRunnable(final BoardActivity activity, final List val$cards, final boolean val$animate) {
         super();
         this.activity = activity;
         this.val$cards = val$cards;

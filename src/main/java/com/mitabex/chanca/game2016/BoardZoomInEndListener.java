@@ -6,10 +6,10 @@ import android.view.animation.Animation;
  * Only the end of an animation matters here. Each end event calls hideAnimations, while start
  * and repeat are ignored.
  */
-class BoardAnimationListener2 implements Animation.AnimationListener {
+class BoardZoomInEndListener implements Animation.AnimationListener {
     final BoardActivity activity;
 
-    BoardAnimationListener2(BoardActivity activity) {
+    BoardZoomInEndListener(BoardActivity activity) {
         this.activity = activity;
     }
 

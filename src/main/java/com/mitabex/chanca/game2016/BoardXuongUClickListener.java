@@ -2,10 +2,10 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class BoardActionClickListener3 implements View.OnClickListener {
+class BoardXuongUClickListener implements View.OnClickListener {
     final BoardActivity activity;
 
-    BoardActionClickListener3(BoardActivity boardActivity) {
+    BoardXuongUClickListener(BoardActivity boardActivity) {
         this.activity = boardActivity;
     }
 
