@@ -765,7 +765,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         return position;
     }
 
-    private CounterSprite createCardSprite(Card card) {
+    CounterSprite createCardSprite(Card card) {
         PointF point = dealPoint;
         BoardTouchSprite cardSprite = new BoardTouchSprite(this, point.x, point.y, cardTextures.get(card).deepCopy(), getVertexBufferObjectManager());
         if (smallScreen) {
@@ -776,12 +776,6 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         return cardSprite;
     }
 
-    /**
-     * Static bridge that lets helper classes in this package reach private methods.
-     */
-    static CounterSprite access$6400(BoardActivity boardActivity, Card card) {
-        return boardActivity.createCardSprite(card);
-    }
 
     private void checkPlayerTouch(float fX, float fY) {
         for (InvitePlayer playerItem : players) {
@@ -793,7 +787,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    private void showTableResult(int playerId, int points, int gaCount,
+    void showTableResult(int playerId, int points, int gaCount,
                                  int noticePlayerId, List<Integer> cards, String notice, String extra) {
         String winnerCards = CardSelection.describeCards(cards);
         InvitePlayer player = findPlayer(playerId);
@@ -826,7 +820,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         postTableUpdate();
     }
 
-    private void showWrongBetResult(int playerWrong, int wrongIndex, int wrongPer, List<Integer> overCardWrong,
+    void showWrongBetResult(int playerWrong, int wrongIndex, int wrongPer, List<Integer> overCardWrong,
                                     List<Integer> wrongList, String wrongCard) {
         String overWinerCard = CardSelection.describeCards(overCardWrong);
         String wrongGet = CardSelection.describeCards(wrongList);
@@ -1027,7 +1021,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    private void createPlayerAvatar(InvitePlayer player, org.andengine.entity.sprite.Sprite parentSprite,
+    void createPlayerAvatar(InvitePlayer player, org.andengine.entity.sprite.Sprite parentSprite,
                                     float x, float y, int w, int h) {
         org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas atlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(
                 getTextureManager(),
@@ -1049,7 +1043,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
      * seat itself and the Player_down seat are never targets. Otherwise the seat slides back to
      * its home position.
      */
-    private void handleSeatDrop(AnchoredSprite droppedSeat) {
+    void handleSeatDrop(AnchoredSprite droppedSeat) {
         if (droppedSeat == null) {
             return;
         }
@@ -1114,7 +1108,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         gameClient.sendIntList(seatIds);
     }
 
-    private void nudgeCard(CounterSprite card) {
+    void nudgeCard(CounterSprite card) {
         // Moves the card 30 units along the angle getRotation() + 270 degrees. For getRotation() = 0 that is cos 270 =
         // 0 and sin 270 = -1, so x is unchanged and y drops by 30. For getRotation() = 90 the card moves +30
         // in x.
@@ -1169,7 +1163,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
      * an and danh always go to the left button, boc and duoi to the right. Other values change
      * nothing.
      */
-    private void setActionButton(TypeAction typeAction) {
+    void setActionButton(TypeAction typeAction) {
         ImageView actionButton;
         int actionIcon;
         if (typeAction == TypeAction.an) {
@@ -1191,56 +1185,19 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         setActionImage(actionButton, actionIcon);
     }
 
-    static void access$7300(BoardActivity boardActivity, int i, int i2, int i3, int i4, List list, String str, String str2) {
-        boardActivity.showTableResult(i, i2, i3, i4, list, str, str2);
-    }
 
-    static void access$7400(BoardActivity boardActivity, int i, int i2, int i3, List list, List list2, String str) {
-        boardActivity.showWrongBetResult(i, i2, i3, list, list2, str);
-    }
 
-    static void access$7600(BoardActivity boardActivity, int i, String str) {
-        boardActivity.showPlayerAction(i, str);
-    }
 
-    static void access$7700(BoardActivity boardActivity, InvitePlayer invitePlayer,
-                            org.andengine.entity.sprite.Sprite sprite, float f, float f2, int i, int i2) {
-        boardActivity.createPlayerAvatar(invitePlayer, sprite, f, f2, i, i2);
-    }
 
-    static void access$7800(BoardActivity boardActivity, AnchoredSprite seatSprite) {
-        boardActivity.handleSeatDrop(seatSprite);
-    }
 
-    static void access$7900(BoardActivity boardActivity, TypeAction typeAction) {
-        boardActivity.setActionButton(typeAction);
-    }
 
-    static void access$8000(BoardActivity boardActivity, org.andengine.entity.IEntity entity) {
-        boardActivity.runRemoveCard(entity);
-    }
 
-    static void access$8100(BoardActivity boardActivity, CharSequence charSequence) {
-        boardActivity.appendChatMessage(charSequence);
-    }
 
-    static void access$8200(BoardActivity boardActivity, String str) {
-        boardActivity.showWarning(str);
-    }
 
-    static void access$8300(BoardActivity boardActivity, String str, boolean z) {
-        boardActivity.showDialogMessage(str, z);
-    }
 
-    static void access$8400(BoardActivity boardActivity, List list, float f) {
-        boardActivity.layoutSpritesSafely(list, f);
-    }
 
-    static void access$8500(BoardActivity boardActivity, List list, boolean z) {
-        boardActivity.dealCardsToHand(list, z);
-    }
 
-    private void runRemoveCard(org.andengine.entity.IEntity card) {
+    void runRemoveCard(org.andengine.entity.IEntity card) {
         try {
             runOnUpdateThread(new BoardRemoveCardTask(this, card));
         } catch (Exception e) {
@@ -1268,11 +1225,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 new SpriteAnimationListener(this, spriteActor, spriteTextureAtlas));
     }
 
-    private void showDialogMessage(String message, boolean isOR) {
+    void showDialogMessage(String message, boolean isOR) {
         runOnUiThread(new ConfirmDialogRunnable(this, isOR, message));
     }
 
-    private void layoutSpritesSafely(List<org.andengine.entity.sprite.Sprite> sprites, float position) {
+    void layoutSpritesSafely(List<org.andengine.entity.sprite.Sprite> sprites, float position) {
         try {
             layoutSprites(sprites, position, false);
         } catch (Exception e) {
@@ -1367,7 +1324,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    private void dealCardsToHand(List<Card> cardList, boolean hasForward) {
+    void dealCardsToHand(List<Card> cardList, boolean hasForward) {
         // Cards can be reused in place only when the new hand has exactly as many cards as the
         // current one. Each new card is looked up by idCard among the existing sprites. Any change
         // in count takes dealCardsAsync, which drops the old sprites and rebuilds them.
@@ -1441,11 +1398,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    static boolean access$8600(BoardActivity boardActivity, String str, int i) {
-        return boardActivity.tryEmotionCommand(str, i);
-    }
 
-    private boolean tryEmotionCommand(String emotionText, int playerId) {
+    boolean tryEmotionCommand(String emotionText, int playerId) {
         // Emotion effects are off on small screens. The first smiley whose code matches without
         // case wins.
         if (smallScreen)
@@ -1512,7 +1466,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         msgUText.setVisibility(View.VISIBLE);
     }
 
-    private void showPlayerBubble(int playerId, String text) {
+    void showPlayerBubble(int playerId, String text) {
         InvitePlayer player = findPlayer(playerId);
         if (player == null)
             return;
@@ -1574,31 +1528,16 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         scene.registerTouchArea(kick);
     }
 
-    static void access$9300(BoardActivity boardActivity, int i, String str) {
-        boardActivity.showPlayerBubble(i, str);
-    }
 
-    static void access$9400(BoardActivity boardActivity, CounterSprite counterSprite) {
-        boardActivity.nudgeCard(counterSprite);
-    }
 
-    static void access$9500(BoardActivity boardActivity, String str) {
-        boardActivity.showLeaveNotice(str);
-    }
 
-    static void access$9600(BoardActivity boardActivity, String str, boolean z) {
-        boardActivity.showToast(str, z);
-    }
 
-    static void access$9700(BoardActivity boardActivity, List list) {
-        boardActivity.removeCardSprites(list);
-    }
 
-    private void appendChatMessage(CharSequence chatMessage) {
+    void appendChatMessage(CharSequence chatMessage) {
         chatView.appendText(chatMessage);
     }
 
-    private void showToast(String notice, boolean showDialog) {
+    void showToast(String notice, boolean showDialog) {
         if (notice != null && notice != "") {
             runOnUiThread(new ToastRunnable(this, showDialog, notice));
         }
@@ -1664,7 +1603,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    private void showPlayerAction(int playerId, String status) {
+    void showPlayerAction(int playerId, String status) {
         InvitePlayer seatPlayer = findPlayer(playerId);
         if (seatPlayer == null) {
             return;
@@ -1697,15 +1636,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         scene.registerTouchArea(seat);
     }
 
-    static void access$10400(BoardActivity boardActivity, String str) {
-        boardActivity.showDeductNotice(str);
-    }
 
-    static void access$10500(BoardActivity boardActivity, List list) {
-        boardActivity.removeAllSprites(list);
-    }
 
-    private void showWarning(String warningText) {
+    void showWarning(String warningText) {
         showToast(warningText, false);
     }
 
@@ -1875,11 +1808,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         scene.attachChild(playerTextSprite);
     }
 
-    static void access$11200(BoardActivity boardActivity, String str) {
-        boardActivity.showConfirmNotice(str);
-    }
 
-    private void showDeductNotice(String message) {
+    void showDeductNotice(String message) {
         noticeView.getBtnOk()
                 .setBackgroundResource(com.mitabex.chanca.R.drawable.btn_dongy);
         noticeView.showMessage(message);
@@ -1915,9 +1845,6 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         setPasswordView.show();
     }
 
-    static InvitePlayer access$11600(BoardActivity boardActivity, int i) {
-        return boardActivity.findPlayer(i);
-    }
 
     /**
      * Returns "" for null or an empty list. Otherwise the prefix is followed by the names of ids
@@ -1959,11 +1886,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         startTimer(timeLeft);
     }
 
-    static void access$11900(BoardActivity boardActivity, String str) {
-        boardActivity.showStartNotice(str);
-    }
 
-    private void showStartNotice(String message) {
+    void showStartNotice(String message) {
         noticeView.showMessage(message);
         noticeView.getBtnOk()
                 .setOnClickListener(new BoardStartClickListener(this));
@@ -1981,11 +1905,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         runOnUiThread(new ShowBoxSettingRunnable(this));
     }
 
-    static void access$12500(BoardActivity boardActivity, String str) {
-        boardActivity.showRechargeNotice(str);
-    }
 
-    private void showRechargeNotice(String message) {
+    void showRechargeNotice(String message) {
         noticeView.hideCloseButton();
         // The recharge notice also sets exiting, so back no longer offers the exit prompt.
         exiting = true;
@@ -2070,7 +1991,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    private void showLeaveNotice(String message) {
+    void showLeaveNotice(String message) {
         noticeView.showMessage(message);
         noticeView.hideCloseButton();
         noticeView.getBtnOk()
@@ -2119,7 +2040,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         return targetCard;
     }
 
-    private void showConfirmNotice(String message) {
+    void showConfirmNotice(String message) {
         noticeView.showCancelButton();
         noticeView.getBtnOk()
                 .setBackgroundResource(com.mitabex.chanca.R.drawable.btn_dongy);
@@ -2127,7 +2048,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         noticeView.getBtnOk().setOnClickListener(new BoardShopClickListener(this));
     }
 
-    private void removeCardSprites(List<CounterSprite> cardSprites) {
+    void removeCardSprites(List<CounterSprite> cardSprites) {
         if (cardSprites == null) {
             return;
         }
@@ -2178,7 +2099,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         return -1;
     }
 
-    private void removeAllSprites(List<org.andengine.entity.sprite.Sprite> spriteList) {
+    void removeAllSprites(List<org.andengine.entity.sprite.Sprite> spriteList) {
         if (spriteList == null) {
             return;
         }
@@ -2272,7 +2193,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    private InvitePlayer findPlayer(int playerId) {
+    InvitePlayer findPlayer(int playerId) {
         if (players == null)
             return null;
         for (InvitePlayer playerItem : players) {

@@ -19,7 +19,7 @@ class BoardAddViewsRunnable implements Runnable
     public void run() {
         // Text is added before the sprite; keep this order if their layering depends on insertion
         // order.
-        BoardActivity.access$8000(this.activity, this.val$text);
-        BoardActivity.access$8000(this.activity, this.val$sprite);
+        this.activity.runRemoveCard(this.val$text);
+        this.activity.runRemoveCard(this.val$sprite);
     }
 }

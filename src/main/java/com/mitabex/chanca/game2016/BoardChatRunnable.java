@@ -20,9 +20,9 @@ class BoardChatRunnable
 
     public void run() {
         // An emoticon code plays its effect on the seat instead of adding a chat line and the badge.
-        if (BoardActivity.access$8600(board, sender, id) == false) {
-            BoardActivity.access$8100(board, "[" + label + "]: " + sender + "\n");
-            BoardActivity.access$9300(board, id, sender);
+        if (board.tryEmotionCommand(sender, id) == false) {
+            board.appendChatMessage("[" + label + "]: " + sender + "\n");
+            board.showPlayerBubble(id, sender);
             board.msgCountText.setVisibility(View.VISIBLE);
             // Shows chatView.appendCount as it is; this runnable never increments it.
             board.msgCountText.setText(board.chatView.appendCount + "");

@@ -79,12 +79,12 @@ class BoardDealCardsRunnable implements Runnable {
             // that player is not found.
             if (this.index == this.activity.myId) {
                 this.activity.chooseEnabled = true;
-                BoardActivity.access$9600(this.activity, "Bạn click 1 trong " + len + " bộ bài để cho\u0323n no\u0323c", false);
+                this.activity.showToast("Bạn click 1 trong " + len + " bộ bài để cho\u0323n no\u0323c", false);
                 return;
             }
-            InvitePlayer anotherPlayer = BoardActivity.access$11600(this.activity, this.index);
+            InvitePlayer anotherPlayer = this.activity.findPlayer(this.index);
             if (anotherPlayer != null) {
-                BoardActivity.access$9600(this.activity, "Bạn đợi " + anotherPlayer.getName() + " cho\u0323n no\u0323c", true);
+                this.activity.showToast("Bạn đợi " + anotherPlayer.getName() + " cho\u0323n no\u0323c", true);
             }
         } catch (Exception e) {
             // Any exception ends dealing early and is only printed.

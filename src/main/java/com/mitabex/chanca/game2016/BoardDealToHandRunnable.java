@@ -27,11 +27,11 @@ class BoardDealToHandRunnable implements Runnable
             // counts up from 50, one value per card in deal order.
             int n = 50;
             for (final Card card : (List<Card>) this.val$cards) {
-                final CounterSprite cardSprite = BoardActivity.access$6400(this.activity, card);
+                final CounterSprite cardSprite = this.activity.createCardSprite(card);
                 cardSprite.setRotationCenter(cardSprite.getWidth() / 2.0f, cardSprite.getHeight());
                 cardSprite.setRotation(this.activity.handStartX);
                 cardSprite.setScale(1.2f);
-                BoardActivity.access$9400(this.activity, cardSprite);
+                this.activity.nudgeCard(cardSprite);
                 this.activity.handStartX += this.activity.cardSpacing;
                 this.activity.handCards.add(cardSprite);
                 this.activity.scene.attachChild(cardSprite);
@@ -53,7 +53,7 @@ class BoardDealToHandRunnable implements Runnable
             }
             // The play action starts automatically only on my turn with actingPlayerId 0.
             if (this.activity.turnPlayerId == this.activity.myId && this.activity.actingPlayerId == 0) {
-                BoardActivity.access$7900(this.activity, BoardActivity.TypeAction.danh);
+                this.activity.setActionButton(BoardActivity.TypeAction.danh);
             }
             // The timer restarts for whoever holds the turn, mine or not.
             this.activity.highlightPlayer(this.activity.turnPlayerId, this.activity.roundTime);

@@ -22,7 +22,7 @@ class BoardMessageRunnable implements Runnable {
         switch (type) {
         case 22:
         {
-            BoardActivity.access$7600(activity, code, message);
+            activity.showPlayerAction(code, message);
             break;
         }
         // Type 0 is routed by matching the message text, so it depends on the exact server
@@ -30,60 +30,60 @@ class BoardMessageRunnable implements Runnable {
         case 0:
             if (message.contains("Bạn đã xin thôi hết ván")
                     || message.contains("Bạn đã hủy xin thôi thành công"))
-                BoardActivity.access$8200(activity, message);
+                activity.showWarning(message);
             else if (message.contains("vào phòng do trùng ip")) {
-                BoardActivity.access$8300(activity, message, false);
+                activity.showDialogMessage(message, false);
             }
             else {
                 // When serverId is 6, general type-0 messages go to a floating notice instead of
                 // an alert dialog, and types 19 and 20 are dropped.
                 if (activity.serverId != 6 ) {
-                    BoardActivity.access$10400(activity, message);
+                    activity.showDeductNotice(message);
                 } else
-                    BoardActivity.access$11200(activity, message);
+                    activity.showConfirmNotice(message);
             }
             break;
         case 19:
         case 20:
             if (activity.serverId != 6)
-                BoardActivity.access$8300(activity, message, false);
+                activity.showDialogMessage(message, false);
             break;
         case 38:
-            BoardActivity.access$8300(activity, message, true);
+            activity.showDialogMessage(message, true);
             break;
         case 31:
-            BoardActivity.access$8200(activity, message);
+            activity.showWarning(message);
             break;
         // Type 27 ignores the message and shows a fixed text.
         case 27:
-            BoardActivity.access$8200(activity, "Tr\u00ecnh l\u00e0ng ch\u1ea1m ch\u1eafn");
+            activity.showWarning("Tr\u00ecnh l\u00e0ng ch\u1ea1m ch\u1eafn");
             break;
         case 34:
-            BoardActivity.access$12500(activity, message);
+            activity.showRechargeNotice(message);
             break;
 
         case 37:
-            BoardActivity.access$11900(activity, message);
+            activity.showStartNotice(message);
             break;
 
         case 36: // Giai dau chuan bi bat dau
             if (message.contains("Giải đấu chuẩn bị bắt đầu")) {
-                BoardActivity.access$8200(activity, message);
+                activity.showWarning(message);
             } else
-                BoardActivity.access$11200(activity, message);
+                activity.showConfirmNotice(message);
             break;
         case 39:
-            BoardActivity.access$9600(activity, message, true);
+            activity.showToast(message, true);
             break;
         // Types 41 and 42 reset MyApp.popupShownTime to -1 before showing the exit message.
         case 42:
         case 41:
             MyApp.popupShownTime = -1L;
-            BoardActivity.access$9500(activity, message);
+            activity.showLeaveNotice(message);
             break;
 
         default:
-            BoardActivity.access$8200(activity, message);
+            activity.showWarning(message);
             break;
         }
     }

@@ -16,13 +16,13 @@ class BoardModifierListener implements org.andengine.entity.modifier.IEntityModi
         // Blocks the calling thread 500 ms before the deal layer is removed, and 50 ms more before
         // the nọc badge and the scene refresh.
         this.activity.pause(500);
-        BoardActivity.access$8000(this.activity, this.activity.dealLayer);
+        this.activity.runRemoveCard(this.activity.dealLayer);
         this.activity.dealLayer.dispose();
         this.activity.pause(50);
         this.activity.createCounterBadge();
         this.activity.refreshScene();
         // The dealt hand is fanned last.
-        BoardActivity.access$8500(this.activity, this.activity.dealtCards, true);
+        this.activity.dealCardsToHand(this.activity.dealtCards, true);
     }
     
     @Override

@@ -47,10 +47,10 @@ class BoardResultMessageRunnable implements Runnable {
                 return;
             case 2:
             case 4:
-                BoardActivity.access$7300(this.activity, this.firstId, this.secondId, this.firstCount, this.secondCount, this.firstList, this.label, this.detail);
+                this.activity.showTableResult(this.firstId, this.secondId, this.firstCount, this.secondCount, this.firstList, this.label, this.detail);
                 return;
             case 3:
-                BoardActivity.access$7400(this.activity, this.firstId, this.secondId, this.firstCount, this.firstList, this.secondList, this.label);
+                this.activity.showWrongBetResult(this.firstId, this.secondId, this.firstCount, this.firstList, this.secondList, this.label);
                 return;
             // Any other mode shows only the bottom text.
             default:

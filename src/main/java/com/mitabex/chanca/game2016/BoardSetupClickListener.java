@@ -19,6 +19,6 @@ class BoardSetupClickListener implements View.OnClickListener {
             }
             return;
         }
-        BoardActivity.access$8200(this.activity, "Bạn có thể cài đặt khi là chủ phòng");
+        this.activity.showWarning("Bạn có thể cài đặt khi là chủ phòng");
     }
 }

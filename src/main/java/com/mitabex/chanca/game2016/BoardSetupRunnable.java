@@ -22,10 +22,10 @@ class BoardSetupRunnable implements Runnable {
 
     @Override
     public void run() {
-        BoardActivity.access$9700(this.activity, this.activity.handCards);
-        BoardActivity.access$10500(this.activity, this.activity.playedCards);
-        BoardActivity.access$8000(this.activity, this.activity.countdownText);
-        BoardActivity.access$8000(this.activity, this.activity.counterBadge);
+        this.activity.removeCardSprites(this.activity.handCards);
+        this.activity.removeAllSprites(this.activity.playedCards);
+        this.activity.runRemoveCard(this.activity.countdownText);
+        this.activity.runRemoveCard(this.activity.counterBadge);
         this.activity.scene.unregisterTouchArea(this.activity.counterBadge);
         this.activity.pause(750);
         List hand1Sprites = new ArrayList();
@@ -54,14 +54,14 @@ class BoardSetupRunnable implements Runnable {
         this.activity.createViewButton();
         this.activity.createTurnSprite();
         this.activity.stagedSprites = new ArrayList();
-        BoardActivity.access$8400(this.activity, hand1Sprites, 1.0f);
+        this.activity.layoutSpritesSafely(hand1Sprites, 1.0f);
         // With an empty second hand, the third hand takes slot 2.0 instead of 3.0, so the slots
         // stay contiguous.
         if (hand2Sprites.size() != 0) {
-            BoardActivity.access$8400(this.activity, hand2Sprites, 2.0f);
-            BoardActivity.access$8400(this.activity, hand3Sprites, 3.0f);
+            this.activity.layoutSpritesSafely(hand2Sprites, 2.0f);
+            this.activity.layoutSpritesSafely(hand3Sprites, 3.0f);
             return;
         }
-        BoardActivity.access$8400(this.activity, hand3Sprites, 2.0f);
+        this.activity.layoutSpritesSafely(hand3Sprites, 2.0f);
     }
 }

@@ -48,7 +48,7 @@ class BoardSpriteLoaderRunnable implements Runnable {
                 // The sprite is stored on the model only after it has been attached to the layer.
                 this.model.setSprite(newSprite);
             } else {
-                BoardActivity.access$7700(this.activity, this.model, this.layer, this.point.x, this.point.y, this.width, this.height);
+                this.activity.createPlayerAvatar(this.model, this.layer, this.point.x, this.point.y, this.width, this.height);
             }
         } catch (Exception e) {
             // Any exception is printed and swallowed. No fallback sprite is created in that case.

@@ -21,7 +21,7 @@ class ScreenSpriteAnimationListener implements org.andengine.entity.sprite.Anima
     public void onAnimationFinished(org.andengine.entity.sprite.AnimatedSprite s) {
         activity.isAnimating = false;
         sprite.setVisible(false);
-        BoardActivity.access$8000(activity, sprite);
+        activity.runRemoveCard(sprite);
         texture.unload();
     }
 

@@ -14,14 +14,14 @@ class ScreenshotCallback implements org.andengine.entity.util.ScreenCapture.IScr
 
     @Override
     public void onScreenCaptured(String fileName) {
-        BoardActivity.access$8200(activity, "ảnh màn hình: " + fileName + " đã chụp!");
+        activity.showWarning("ảnh màn hình: " + fileName + " đã chụp!");
         // The file object is released on both success and failure, so it is never left held.
-        BoardActivity.access$8000(activity, file);
+        activity.runRemoveCard(file);
     }
 
     @Override
     public void onScreenCaptureFailed(String fileName, Exception e) {
-        BoardActivity.access$8200(activity, "FAILED capturing Screenshot: " + fileName + " !");
-        BoardActivity.access$8000(activity, file);
+        activity.showWarning("FAILED capturing Screenshot: " + fileName + " !");
+        activity.runRemoveCard(file);
     }
 }

@@ -20,7 +20,7 @@ class SpriteAnimationListener implements org.andengine.entity.sprite.AnimatedSpr
         // texture.unload().
         activity.isAnimating = false;
         sprite.setVisible(false);
-        BoardActivity.access$8000(activity, sprite);
+        activity.runRemoveCard(sprite);
         texture.unload();
     }
 

@@ -23,7 +23,7 @@ class SpriteTouchListener implements org.andengine.entity.sprite.Sprite.TouchLis
 
             case MotionEvent.ACTION_UP:
                 if (sprite.selected) {
-                    BoardActivity.access$7800(activity, sprite);
+                    activity.handleSeatDrop(sprite);
                     sprite.selected = false;
                 }
                 break;

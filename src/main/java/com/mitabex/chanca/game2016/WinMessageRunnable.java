@@ -16,7 +16,6 @@ class WinMessageRunnable
     public void run() {
         // Builds the pot-win text from the player and pot names; the true flag is passed straight
         // to showWinText.
-        BoardActivity.access$9600(board,
-                "Chúc mừng " + playerName + " ăn hũ " + potName + " Quan", true);
+        board.showToast("Chúc mừng " + playerName + " ăn hũ " + potName + " Quan", true);
     }
 }
