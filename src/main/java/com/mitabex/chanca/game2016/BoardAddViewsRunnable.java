@@ -5,21 +5,21 @@ import com.mitabex.chanca.customsprite.ActionSprite;
 class BoardAddViewsRunnable implements Runnable
 {
     final BoardActivity activity;
-    final org.andengine.entity.text.Text val$text;
-    final ActionSprite val$sprite;
+    final org.andengine.entity.text.Text text;
+    final ActionSprite sprite;
     
-    BoardAddViewsRunnable(final BoardActivity activity, final org.andengine.entity.text.Text val$text, final ActionSprite val$sprite) {
+    BoardAddViewsRunnable(final BoardActivity activity, final org.andengine.entity.text.Text text, final ActionSprite sprite) {
         super();
         this.activity = activity;
-        this.val$text = val$text;
-        this.val$sprite = val$sprite;
+        this.text = text;
+        this.sprite = sprite;
     }
     
     @Override
     public void run() {
         // Text is added before the sprite; keep this order if their layering depends on insertion
         // order.
-        this.activity.runRemoveCard(this.val$text);
-        this.activity.runRemoveCard(this.val$sprite);
+        this.activity.runRemoveCard(this.text);
+        this.activity.runRemoveCard(this.sprite);
     }
 }

@@ -12,26 +12,26 @@ import com.mitabex.chanca.util.ColorFilters;
 class BoardChatIconTouchListener implements View.OnTouchListener
 {
     final BoardActivity activity;
-    final ImageView val$view;
+    final ImageView view;
     
-    BoardChatIconTouchListener(final BoardActivity activity, final ImageView val$view) {
+    BoardChatIconTouchListener(final BoardActivity activity, final ImageView view) {
         super();
         this.activity = activity;
-        this.val$view = val$view;
+        this.view = view;
     }
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case 3: // ACTION_CANCEL
-                this.val$view.setColorFilter(null);
+                this.view.setColorFilter(null);
                 break;
             case 1:
-                this.val$view.setColorFilter(null);
+                this.view.setColorFilter(null);
                 this.activity.showChatTask();
                 break;
             case 0:
                 // Press darkens by 30; release clears it.
-                this.val$view.setColorFilter(ColorFilters.brightnessFilter(-30));
+                this.view.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }
         return true;

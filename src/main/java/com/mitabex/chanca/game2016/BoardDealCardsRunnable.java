@@ -52,7 +52,7 @@ class BoardDealCardsRunnable implements Runnable {
             }
             // Dealing is round-major, giving one sprite to every bundle per round. That makes 35
             // sprites for 5 bundles or 28 for 4, each followed by delay(120).
-            for (int i2 = 0; i2 < 7; i2++) {
+            for (int round = 0; round < 7; round++) {
                 for (int j = 0; j < len; j++) {
                     PointF vertex = vertices.get(j);
                     final org.andengine.entity.sprite.Sprite backSprite = new org.andengine.entity.sprite.Sprite(this.x, this.y, this.activity.cardTextures.get(this.card).deepCopy(), this.activity.getVertexBufferObjectManager());
@@ -67,7 +67,7 @@ class BoardDealCardsRunnable implements Runnable {
                     int nextA = this.random.nextInt(55);
                     // The angle is up to 54. It is negated on even rounds, so tilts alternate
                     // direction from round to round.
-                    if (i2 % 2 == 0) {
+                    if (round % 2 == 0) {
                         nextA *= -1;
                     }
                     backSprite.registerEntityModifier(new org.andengine.entity.modifier.ParallelEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.2f, backSprite.getX(), nextX, backSprite.getY(), nextY), new org.andengine.entity.modifier.RotationModifier(0.2f, 0.0f, nextA)));

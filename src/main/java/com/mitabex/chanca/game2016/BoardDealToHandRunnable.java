@@ -8,25 +8,25 @@ import java.util.List;
 class BoardDealToHandRunnable implements Runnable
 {
     final BoardActivity activity;
-    final List val$cards;
-    final boolean val$animate;
+    final List cards;
+    final boolean animate;
     
-    BoardDealToHandRunnable(final BoardActivity activity, final List val$cards, final boolean val$animate) {
+    BoardDealToHandRunnable(final BoardActivity activity, final List cards, final boolean animate) {
         super();
         this.activity = activity;
-        this.val$cards = val$cards;
-        this.val$animate = val$animate;
+        this.cards = cards;
+        this.animate = animate;
     }
     
     @Override
     public void run() {
         try {
             // Start left of centre so the hand ends up centred
-            this.activity.handStartX = (this.val$cards.size() - 1) * this.activity.cardSpacing / 2.0f * -1.0f;
+            this.activity.handStartX = (this.cards.size() - 1) * this.activity.cardSpacing / 2.0f * -1.0f;
             // Example: 5 cards at spacing 40 start at -80 and land at -80, -40, 0, 40, 80. n
             // counts up from 50, one value per card in deal order.
             int n = 50;
-            for (final Card card : (List<Card>) this.val$cards) {
+            for (final Card card : (List<Card>) this.cards) {
                 final CounterSprite cardSprite = this.activity.createCardSprite(card);
                 cardSprite.setRotationCenter(cardSprite.getWidth() / 2.0f, cardSprite.getHeight());
                 cardSprite.setRotation(this.activity.handStartX);
@@ -38,7 +38,7 @@ class BoardDealToHandRunnable implements Runnable
                 cardSprite.setZIndex(n++);
                 // Without animation cards follow with no pause; with it, 170 ms per card, blocking
                 // this thread.
-                if (!this.val$animate) {
+                if (!this.animate) {
                     continue;
                 }
                 this.activity.pause(170);
@@ -48,7 +48,7 @@ class BoardDealToHandRunnable implements Runnable
                 this.activity.scene.registerTouchArea(counterSprite);
             }
             this.activity.refreshScene();
-            if (this.val$animate && this.activity.autoSortEnabled) {
+            if (this.animate && this.activity.autoSortEnabled) {
                 this.activity.sortHandCards();
             }
             // The play action starts automatically only on my turn with actingPlayerId 0.

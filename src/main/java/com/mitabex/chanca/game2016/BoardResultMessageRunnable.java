@@ -19,18 +19,18 @@ class BoardResultMessageRunnable implements Runnable {
     final String detail;
     final List secondList;
 
-    BoardResultMessageRunnable(BoardActivity boardActivity, String str, int i, int i2, int i3, String str2, int i4, int i5, List list, String str3, List list2) {
+    BoardResultMessageRunnable(BoardActivity boardActivity, String message, int mode, int firstId, int secondId, String label, int firstCount, int secondCount, List firstList, String detail, List secondList) {
         this.activity = boardActivity;
-        this.message = str;
-        this.mode = i;
-        this.firstId = i2;
-        this.secondId = i3;
-        this.label = str2;
-        this.firstCount = i4;
-        this.secondCount = i5;
-        this.firstList = list;
-        this.detail = str3;
-        this.secondList = list2;
+        this.message = message;
+        this.mode = mode;
+        this.firstId = firstId;
+        this.secondId = secondId;
+        this.label = label;
+        this.firstCount = firstCount;
+        this.secondCount = secondCount;
+        this.firstList = firstList;
+        this.detail = detail;
+        this.secondList = secondList;
     }
 
     @Override

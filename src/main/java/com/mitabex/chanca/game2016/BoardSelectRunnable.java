@@ -5,23 +5,23 @@ import java.text.DecimalFormat;
 class BoardSelectRunnable implements Runnable
 {
     final BoardActivity activity;
-    final boolean val$selected;
-    final double val$value;
+    final boolean selected;
+    final double value;
     
-    BoardSelectRunnable(final BoardActivity activity, final boolean val$selected, final double val$value) {
+    BoardSelectRunnable(final BoardActivity activity, final boolean selected, final double value) {
         super();
         this.activity = activity;
-        this.val$selected = val$selected;
-        this.val$value = val$value;
+        this.selected = selected;
+        this.value = value;
     }
     
     @Override
     public void run() {
-        if (this.val$selected) {
+        if (this.selected) {
             this.activity.jackpotIcon.setSelected(true);
             // Commas and no decimals, e.g. 1234567.0 shows as "1,234,567"; uses the default
             // locale's separator and rounds half-even.
-            this.activity.jackpotView.setText(new DecimalFormat("#,###,###,###").format(this.val$value));
+            this.activity.jackpotView.setText(new DecimalFormat("#,###,###,###").format(this.value));
         }
         else {
             this.activity.jackpotIcon.setSelected(false);

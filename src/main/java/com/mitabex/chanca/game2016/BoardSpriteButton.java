@@ -5,8 +5,8 @@ import com.mitabex.chanca.customsprite.LevelSprite;
 class BoardSpriteButton extends LevelSprite {
     final BoardActivity activity;
 
-    BoardSpriteButton(BoardActivity boardActivity, float f, float f2, org.andengine.opengl.texture.region.ITiledTextureRegion borderedPadding, org.andengine.opengl.vbo.VertexBufferObjectManager spriteVertexBufferObject) {
-        super(f, f2, borderedPadding, spriteVertexBufferObject);
+    BoardSpriteButton(BoardActivity boardActivity, float x, float y, org.andengine.opengl.texture.region.ITiledTextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager spriteVertexBufferObject) {
+        super(x, y, region, spriteVertexBufferObject);
         this.activity = boardActivity;
     }
 

@@ -3,8 +3,8 @@ package com.mitabex.chanca.game2016;
 class BoardTapSprite extends org.andengine.entity.sprite.Sprite {
     final BoardActivity activity;
 
-    BoardTapSprite(BoardActivity boardActivity, float f, float f2, org.andengine.opengl.texture.region.ITextureRegion btr, org.andengine.opengl.vbo.VertexBufferObjectManager spriteVertexBufferObject) {
-        super(f, f2, btr, spriteVertexBufferObject);
+    BoardTapSprite(BoardActivity boardActivity, float x, float y, org.andengine.opengl.texture.region.ITextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager spriteVertexBufferObject) {
+        super(x, y, region, spriteVertexBufferObject);
         this.activity = boardActivity;
     }
 

@@ -3,17 +3,17 @@ package com.mitabex.chanca.game2016;
 class BoardTextRunnable implements Runnable
 {
     final BoardActivity activity;
-    final String val$text;
+    final String text;
     
-    BoardTextRunnable(final BoardActivity activity, final String val$text) {
+    BoardTextRunnable(final BoardActivity activity, final String text) {
         super();
         this.activity = activity;
-        this.val$text = val$text;
+        this.text = text;
     }
     
     @Override
     public void run() {
         // Replaces the whole message text with the captured value.
-        this.activity.cuocXuongText.setText(this.val$text);
+        this.activity.cuocXuongText.setText(this.text);
     }
 }
