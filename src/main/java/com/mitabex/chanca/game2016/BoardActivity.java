@@ -1238,8 +1238,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void layoutSprites(List<org.andengine.entity.sprite.Sprite> sprites, float position,
-                               boolean z) {
-        if (z)
+                               boolean animated) {
+        if (animated)
             hideStagedSprites();
         // The row is centred in card-width columns of cardScale * 40. With screenWidth 800 and
         // cardScale 0.9 a column is 36, so 800 / 36 gives 22 columns. Ten sprites give an offset
@@ -1247,21 +1247,21 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // negative and x falls below 20.
         int sheetOffsetX = ((int) (screenWidth / (cardScale * 40.0F)) - sprites.size()) / 2;
         float x = 20.0F + cardScale * 40.0F * sheetOffsetX;
-        float y2 = cardScale * 144.0F;
+        float rowOffsetY = cardScale * 144.0F;
 
-        // y2 starts at one scaled card height, 0.9 * 144 = 129.6. Position 2 gives 194.4, anything
+        // rowOffsetY starts at one scaled card height, 0.9 * 144 = 129.6. Position 2 gives 194.4, anything
         // above 2 gives 259.2, and 0 gives 0.
         if (position == 2.0F) {
-            y2 += 0.5F * y2;
+            rowOffsetY += 0.5F * rowOffsetY;
         } else if (position > 2.0F) {
-            y2 *= 2.0F;
+            rowOffsetY *= 2.0F;
         } else if (position == 0.0F) {
-            y2 = 0.0F;
+            rowOffsetY = 0.0F;
         }
 
-        // Worked values of y1: position 0 gives 65, position 1 gives 197.6, position 2 gives
+        // Worked values of rowY: position 0 gives 65, position 1 gives 197.6, position 2 gives
         // 265.4, position 3 gives 333.2.
-        float y1 = 3.0F * position + (seatOffsetY + y2);
+        float rowY = 3.0F * position + (seatOffsetY + rowOffsetY);
         int size = sprites.size();
         for (int i = 0; i < size; i++) {
             org.andengine.entity.sprite.Sprite sprite = sprites.get(i);
@@ -1274,12 +1274,12 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             // column. The slide takes i / 15 + 0.3 seconds, so card 0 takes 0.3 s and card 9 takes
             // 0.9 s. Only the last sprite gets a chip sprite, placed one card height lower and
             // recorded in chipSprites.
-            if (z) {
-                sprite.setPosition(x, y1);
+            if (animated) {
+                sprite.setPosition(x, rowY);
                 float duration = ((float) i) * 1.0F / 15.0F + 0.3F;
-                sprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(duration, x, newX, y1, y1));
+                sprite.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(duration, x, newX, rowY, rowY));
                 if (i == size - 1) {
-                    float chipY = y1 + cardScale * 144.0F;
+                    float chipY = rowY + cardScale * 144.0F;
                     org.andengine.entity.sprite.Sprite chipSprite = new org.andengine.entity.sprite.Sprite(x, chipY,
                             smallBadgeRegion.deepCopy(), getVertexBufferObjectManager());
                     chipSprites.add(chipSprite);
@@ -1291,7 +1291,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 // in stagedSprites, so hideStagedSprites and toggleStagedSprites can switch them
                 // later.
                 stagedSprites.add(sprite);
-                sprite.setPosition(newX, y1);
+                sprite.setPosition(newX, rowY);
             }
         }
     }

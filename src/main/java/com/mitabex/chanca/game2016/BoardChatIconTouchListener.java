@@ -22,14 +22,14 @@ class BoardChatIconTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.view.setColorFilter(null);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.view.setColorFilter(null);
                 this.activity.showChatTask();
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Press darkens by 30; release clears it.
                 this.view.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;

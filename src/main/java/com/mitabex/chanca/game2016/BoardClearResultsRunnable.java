@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 /**
  * Clears the result texts and the declaration, then raises the table buttons layer.
  */
@@ -18,6 +20,6 @@ class BoardClearResultsRunnable implements Runnable {
         this.activity.scoreText.setText("");
         this.activity.requestDefaultDeal();
         this.activity.viewSettingView.bringToFront();
-        this.activity.viewSettingView.setVisibility(0);
+        this.activity.viewSettingView.setVisibility(View.VISIBLE);
     }
 }

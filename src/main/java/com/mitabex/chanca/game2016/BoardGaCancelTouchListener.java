@@ -17,17 +17,17 @@ class BoardGaCancelTouchListener
   {
     switch (event.getAction())
     {
-      case 3: // ACTION_CANCEL
+      case MotionEvent.ACTION_CANCEL:
     	 boardActivity.gaSettingsView.getButtonCancel().setColorFilter(null);
     	 break;
-      // Action 0 is ACTION_DOWN, which darkens the cancel button by 30.
-      case 0: 
+      // A press darkens the cancel button by 30.
+      case MotionEvent.ACTION_DOWN: 
     	 
     	  boardActivity.gaSettingsView.getButtonCancel().setColorFilter(ColorFilters.brightnessFilter(-30));
         break;
 
-      // Action 1 is ACTION_UP, which clears the filter and closes the dialog.
-      case 1: 
+      // Release clears the filter and closes the dialog.
+      case MotionEvent.ACTION_UP: 
     	  
     	  boardActivity.gaSettingsView.getButtonCancel().setColorFilter(null);
           boardActivity.hideBoardViews();

@@ -16,16 +16,16 @@ class BoardHelpTouchListener implements View.OnTouchListener
     
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.settingIcon.setColorFilter(null);
                 break;
             // On release the press tint is cleared before the settings box opens; on press the button darkens
             // by 30.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.settingIcon.setColorFilter(null);
                 this.activity.openTableView();
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.settingIcon.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
         }

@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 /**
  * 8 is View.GONE, so the settings box also gives up its layout space.
  */
@@ -11,6 +13,6 @@ class BoardHideViewTask implements Runnable {
     }
 
     public void run() {
-        this.activity.boxSettingView.setVisibility(8);
+        this.activity.boxSettingView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,8 +23,8 @@ class BoardHideViewsTask implements Runnable {
     }
 
     public void run() {
-        this.layout.setVisibility(8);
-        this.imageView.setVisibility(8);
-        this.textView.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
+        this.imageView.setVisibility(View.GONE);
+        this.textView.setVisibility(View.GONE);
     }
 }

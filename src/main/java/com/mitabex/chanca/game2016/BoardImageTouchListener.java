@@ -17,16 +17,15 @@ class BoardImageTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The filter is applied to the given view,
-        // while requestJoinGame runs on release.
+        // The filter is applied to the given view, while requestJoinGame runs on release.
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.view.setColorFilter(null);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.view.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.view.setColorFilter(null);
                 this.activity.requestJoinGame();
                 break;

@@ -14,16 +14,15 @@ class BoardKeyboardTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The filter marks the press, and
-        // requestRoomUpdate runs only on release.
+        // The filter marks the press, and requestRoomUpdate runs only on release.
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.chiuButton.setColorFilter(null);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.chiuButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.chiuButton.setColorFilter(null);
                 this.activity.requestRoomUpdate();
                 break;

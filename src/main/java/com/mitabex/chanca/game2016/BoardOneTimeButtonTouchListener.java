@@ -14,21 +14,20 @@ class BoardOneTimeButtonTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true keeps the whole gesture on
-        // this listener.
+        // Returning true keeps the whole gesture on this listener.
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.beginButton.setColorFilter(null);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.beginButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.beginButton.setColorFilter(null);
                 // On release the action runs and the button is hidden, so it cannot fire again
                 // until something shows it.
                 this.activity.requestPingIfMany();
-                this.activity.beginButton.setVisibility(8);
+                this.activity.beginButton.setVisibility(View.GONE);
                 break;
         }
         return true;

@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 import java.util.List;
 
 /**
@@ -36,11 +38,10 @@ class BoardResultMessageRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.msgUdeText.setText(this.message);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the top text is hidden and the message view
-        // shown.
-        this.activity.msgUText.setVisibility(8);
+        // The top text is hidden and the message view shown.
+        this.activity.msgUText.setVisibility(View.GONE);
         this.activity.tableBetView.bringToFront();
-        this.activity.tableBetView.setVisibility(0);
+        this.activity.tableBetView.setVisibility(View.VISIBLE);
         switch (this.mode) {
             case 1:
                 this.activity.showPenalty(this.firstId, this.secondId, this.label);

@@ -14,16 +14,15 @@ class BoardSecondaryActionTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. handleRightAction runs only on release,
-        // after the filter is cleared.
+        // handleRightAction runs only on release, after the filter is cleared.
         switch (event.getAction()) {
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.actionRightButton.setColorFilter(null);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.actionRightButton.setColorFilter(ColorFilters.brightnessFilter(-30));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.actionRightButton.setColorFilter(null);
                 this.activity.handleRightAction();
                 break;

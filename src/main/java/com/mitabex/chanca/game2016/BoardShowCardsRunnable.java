@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 class BoardShowCardsRunnable implements Runnable {
     final BoardActivity activity;
     final int count;
@@ -15,17 +17,17 @@ class BoardShowCardsRunnable implements Runnable {
         // Any other count changes nothing.
         int i = this.count;
         if (i == 1) {
-            this.activity.inviteLeftIcon.setVisibility(0);
-            this.activity.inviteRightIcon.setVisibility(0);
-            this.activity.inviteTopIcon.setVisibility(0);
+            this.activity.inviteLeftIcon.setVisibility(View.VISIBLE);
+            this.activity.inviteRightIcon.setVisibility(View.VISIBLE);
+            this.activity.inviteTopIcon.setVisibility(View.VISIBLE);
         } else if (i == 2) {
-            this.activity.inviteLeftIcon.setVisibility(0);
-            this.activity.inviteRightIcon.setVisibility(0);
+            this.activity.inviteLeftIcon.setVisibility(View.VISIBLE);
+            this.activity.inviteRightIcon.setVisibility(View.VISIBLE);
         } else {
             if (this.count != 3) {
                 return;
             }
-            this.activity.inviteLeftIcon.setVisibility(0);
+            this.activity.inviteLeftIcon.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 /**
  * Opens the chat input with an empty message field and the keyboard up.
  */
@@ -12,9 +14,9 @@ class BoardShowChatTask implements Runnable {
 
     public void run() {
         this.activity.chatView.mode = 0;
-        this.activity.msgCountText.setVisibility(8);
+        this.activity.msgCountText.setVisibility(View.GONE);
         this.activity.chatView.bringToFront();
-        this.activity.chatView.setVisibility(0);
+        this.activity.chatView.setVisibility(View.VISIBLE);
         this.activity.chatView.requestFocus();
         // Clearing comes before focusing the field, and the keyboard is shown last, after focus.
         this.activity.chatView.getMessageText().setText("");

@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,8 +23,8 @@ class BoardShowViewsTask implements Runnable {
     }
 
     public void run() {
-        this.layout.setVisibility(0);
-        this.imageView.setVisibility(0);
-        this.textView.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
+        this.imageView.setVisibility(View.VISIBLE);
+        this.textView.setVisibility(View.VISIBLE);
     }
 }

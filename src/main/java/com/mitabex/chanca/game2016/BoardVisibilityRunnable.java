@@ -1,5 +1,7 @@
 package com.mitabex.chanca.game2016;
 
+import android.view.View;
+
 class BoardVisibilityRunnable implements Runnable {
     final BoardActivity activity;
 
@@ -9,12 +11,12 @@ class BoardVisibilityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Toggles between VISIBLE (0) and GONE (8); a declaration dialog that is INVISIBLE is left
+        // Toggles between VISIBLE and GONE; a declaration dialog that is INVISIBLE is left
         // unchanged.
-        if (this.activity.dlgXuongUView.getVisibility() == 0) {
-            this.activity.dlgXuongUView.setVisibility(8);
-        } else if (this.activity.dlgXuongUView.getVisibility() == 8) {
-            this.activity.dlgXuongUView.setVisibility(0);
+        if (this.activity.dlgXuongUView.getVisibility() == View.VISIBLE) {
+            this.activity.dlgXuongUView.setVisibility(View.GONE);
+        } else if (this.activity.dlgXuongUView.getVisibility() == View.GONE) {
+            this.activity.dlgXuongUView.setVisibility(View.VISIBLE);
         }
     }
 }
