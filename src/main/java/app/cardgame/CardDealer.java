@@ -94,32 +94,32 @@ public class CardDealer {
 	}
 
 	//Deal cards
-	public static List<Card> dealHand(List<Integer> j,
-			List<Integer> k, List<Integer> l, List<Integer> t,
-			List<Integer> m) {
+	public static List<Card> dealHand(List<Integer> fours,
+			List<Integer> twins, List<Integer> sets, List<Integer> pairs,
+			List<Integer> singles) {
 		// Output order is fixed: group 4, then 3, then pairs as group 1, then sets as group 2,
 		// then loose cards as group 0.
 		DealtCards retVal = new DealtCards();
-		for (Integer i : j) {
+		for (Integer i : fours) {
 			retVal.addAll(dealCards(i, 4, 4), 4);
 		}
 
-		for (Integer i : k) {
+		for (Integer i : twins) {
 			retVal.addAll(dealCards(i, 2, 3), 3);
 		}
 
-		// t is read as flat triples (rank, suit, suit). One or two trailing entries are ignored,
+		// pairs is read as flat triples (rank, suit, suit). One or two trailing entries are ignored,
 		// so a size of 7 gives 2 pairs.
-		int time = t.size() / 3;
+		int time = pairs.size() / 3;
 		for (int i = 1; i <= time; i++) {
-			List<Integer> cardNumbers = t.subList((i - 1) * 3, i * 3);
+			List<Integer> cardNumbers = pairs.subList((i - 1) * 3, i * 3);
 			retVal.addAll(dealPair(cardNumbers), 1);
 		}
 
-		for (Integer i : l) {
+		for (Integer i : sets) {
 			retVal.addAll(dealSet(i), 2);
 		}
-		retVal.addAll(toCards(m), 0);
+		retVal.addAll(toCards(singles), 0);
 		return retVal;
 	}
 
