@@ -25,6 +25,6 @@ public class TiledSprite extends org.andengine.entity.sprite.Sprite {
     }
 
     public int getTileCount() {
-        return tiledRegion.tileCount();
+        return tiledRegion.getTileCount();
     }
 }

@@ -9,7 +9,7 @@ public class ITiledTextureRegion extends org.andengine.opengl.texture.region.ITe
         this.tileCount = tileCount;
     }
 
-    public int tileCount() {
+    public int getTileCount() {
         return tileCount;
     }
 

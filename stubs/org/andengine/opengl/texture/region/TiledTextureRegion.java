@@ -8,6 +8,6 @@ public class TiledTextureRegion extends org.andengine.opengl.texture.region.ITil
 
     @Override
     public org.andengine.opengl.texture.region.TiledTextureRegion deepCopy() {
-        return new org.andengine.opengl.texture.region.TiledTextureRegion(getWidth(), getHeight(), tileCount());
+        return new org.andengine.opengl.texture.region.TiledTextureRegion(getWidth(), getHeight(), getTileCount());
     }
 }
