@@ -2426,7 +2426,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void confirmKick(int targetId) {
         noticeView.showMessage("B\u1ea1n mu\u1ed1n kick ng\u01b0\u01a1\u0300i na\u0300y?");
-        noticeView.getBtnOk().setOnClickListener(new BoardTileClickListener(this, targetId));
+        noticeView.getBtnOk().setOnClickListener(new BoardKickConfirmClickListener(this, targetId));
     }
 
     private void showSideViews() {

@@ -8,8 +8,8 @@ import android.view.View;
 class BoardClearResultsRunnable implements Runnable {
     final BoardActivity activity;
 
-    BoardClearResultsRunnable(BoardActivity boardActivity2) {
-        this.activity = boardActivity2;
+    BoardClearResultsRunnable(BoardActivity boardActivity) {
+        this.activity = boardActivity;
     }
 
     @Override

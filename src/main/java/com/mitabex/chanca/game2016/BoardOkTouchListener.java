@@ -17,7 +17,7 @@ class BoardOkTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_CANCEL:
 			activity.betSettingsView.getBtnOk().setColorFilter(null);

@@ -11,13 +11,13 @@ class BoardSetupRunnable implements Runnable {
     final List dealtHand;
     final BoardActivity activity;
 
-    BoardSetupRunnable(BoardActivity boardActivity, List list, List list2, List list3, List list4, int i) {
+    BoardSetupRunnable(BoardActivity boardActivity, List handNumbers, List secondHand, List thirdHand, List dealtHand, int turnId) {
         this.activity = boardActivity;
-        this.handNumbers = list;
-        this.secondHand = list2;
-        this.thirdHand = list3;
-        this.dealtHand = list4;
-        this.turnId = i;
+        this.handNumbers = handNumbers;
+        this.secondHand = secondHand;
+        this.thirdHand = thirdHand;
+        this.dealtHand = dealtHand;
+        this.turnId = turnId;
     }
 
     @Override
