@@ -1507,7 +1507,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         scene.attachChild(bubbleSprite);
         scene.attachChild(textSprite);
 
-        BoardAddViewsRunnable hideTask = new BoardAddViewsRunnable(this, textSprite, bubbleSprite);
+        BoardHideBubbleRunnable hideTask = new BoardHideBubbleRunnable(this, textSprite, bubbleSprite);
         // The bubble and its text are handed to hideTask after 3000 ms.
         handler.postDelayed(hideTask, 3000L);
     }
@@ -2277,7 +2277,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     private void showCardsOn(int xLoc) {
-        runOnUiThread(new BoardShowCardsRunnable(this, xLoc));
+        runOnUiThread(new BoardShowInviteIconsRunnable(this, xLoc));
     }
 
     private void resetBoardView() {
@@ -3238,7 +3238,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     @Override
     public void onJackpotFlag(boolean flag, double value) {
-        runOnUiThread(new BoardSelectRunnable(this, flag, value));
+        runOnUiThread(new BoardJackpotRunnable(this, flag, value));
     }
 
     @Override
@@ -3764,22 +3764,22 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         bocUChiuButton.setOnTouchListener(new BoardBocUChiuTouchListener(this));
         uButton.setOnTouchListener(new BoardButtonTouchListener(this));
         beginButton.setOnTouchListener(new BoardOneTimeButtonTouchListener(this));
-        chiuButton.setOnTouchListener(new BoardKeyboardTouchListener(this));
+        chiuButton.setOnTouchListener(new BoardChiuTouchListener(this));
         actionLeftButton.setOnTouchListener(new BoardPrimaryActionTouchListener(this));
         actionRightButton.setOnTouchListener(new BoardSecondaryActionTouchListener(this));
         gaIcon.setOnClickListener(new BoardSetupClickListener(this));
         backButton.setOnTouchListener(new BoardExitTouchListener(this, backButton));
         btnTakeScreenShot.setOnClickListener(new BoardPlayClickListener(this));
 
-        btnSetPassword.setOnClickListener(new BoardFirstActionClickListener(this));
-        xinThoiButton.setOnClickListener(new BoardSecondActionClickListener(this));
-        settingIcon.setOnTouchListener(new BoardHelpTouchListener(this));
+        btnSetPassword.setOnClickListener(new BoardSetPasswordClickListener(this));
+        xinThoiButton.setOnClickListener(new BoardXinThoiClickListener(this));
+        settingIcon.setOnTouchListener(new BoardSettingIconTouchListener(this));
         chatIcon.setOnTouchListener(new BoardChatIconTouchListener(this, chatIcon));
 
         btnSga = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btnSGA);
         btnSc = (LinearLayout) findViewById(com.mitabex.chanca.R.id.btnSCuoc);
-        btnSga.setOnClickListener(new BoardThirdActionClickListener(this));
-        btnSc.setOnClickListener(new BoardFourthActionClickListener(this));
+        btnSga.setOnClickListener(new BoardGaSettingsClickListener(this));
+        btnSc.setOnClickListener(new BoardBetSettingsClickListener(this));
 
         ListView listCuoc = (ListView) findViewById(com.mitabex.chanca.R.id.lv_listcuoc);
 

@@ -2,11 +2,11 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class BoardSecondActionClickListener implements View.OnClickListener
+class BoardXinThoiClickListener implements View.OnClickListener
 {
     final BoardActivity activity;
     
-    BoardSecondActionClickListener(final BoardActivity activity) {
+    BoardXinThoiClickListener(final BoardActivity activity) {
         super();
         this.activity = activity;
     }

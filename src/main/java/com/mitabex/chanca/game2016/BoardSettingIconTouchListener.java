@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class BoardHelpTouchListener implements View.OnTouchListener
+class BoardSettingIconTouchListener implements View.OnTouchListener
 {
     final BoardActivity activity;
     
-    BoardHelpTouchListener(final BoardActivity activity) {
+    BoardSettingIconTouchListener(final BoardActivity activity) {
         super();
         this.activity = activity;
     }

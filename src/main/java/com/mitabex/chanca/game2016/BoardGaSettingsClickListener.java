@@ -2,11 +2,11 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class BoardFourthActionClickListener implements View.OnClickListener
+class BoardGaSettingsClickListener implements View.OnClickListener
 {
     final BoardActivity activity;
     
-    BoardFourthActionClickListener(final BoardActivity activity) {
+    BoardGaSettingsClickListener(final BoardActivity activity) {
         super();
         this.activity = activity;
     }
@@ -14,6 +14,6 @@ class BoardFourthActionClickListener implements View.OnClickListener
     public void onClick(final View view) {
         // The menu is hidden before the action runs, as in the other menu listeners.
         this.activity.hideViewTask();
-        this.activity.openBetSettings();
+        this.activity.openGaSettings();
     }
 }

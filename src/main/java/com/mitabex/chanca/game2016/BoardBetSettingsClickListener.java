@@ -2,11 +2,11 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class BoardThirdActionClickListener implements View.OnClickListener
+class BoardBetSettingsClickListener implements View.OnClickListener
 {
     final BoardActivity activity;
     
-    BoardThirdActionClickListener(final BoardActivity activity) {
+    BoardBetSettingsClickListener(final BoardActivity activity) {
         super();
         this.activity = activity;
     }
@@ -14,6 +14,6 @@ class BoardThirdActionClickListener implements View.OnClickListener
     public void onClick(final View view) {
         // The menu is hidden before the action runs, as in the other menu listeners.
         this.activity.hideViewTask();
-        this.activity.openGaSettings();
+        this.activity.openBetSettings();
     }
 }

@@ -2,13 +2,13 @@ package com.mitabex.chanca.game2016;
 
 import com.mitabex.chanca.customsprite.ActionSprite;
 
-class BoardAddViewsRunnable implements Runnable
+class BoardHideBubbleRunnable implements Runnable
 {
     final BoardActivity activity;
     final org.andengine.entity.text.Text text;
     final ActionSprite sprite;
     
-    BoardAddViewsRunnable(final BoardActivity activity, final org.andengine.entity.text.Text text, final ActionSprite sprite) {
+    BoardHideBubbleRunnable(final BoardActivity activity, final org.andengine.entity.text.Text text, final ActionSprite sprite) {
         super();
         this.activity = activity;
         this.text = text;

@@ -2,13 +2,13 @@ package com.mitabex.chanca.game2016;
 
 import java.text.DecimalFormat;
 
-class BoardSelectRunnable implements Runnable
+class BoardJackpotRunnable implements Runnable
 {
     final BoardActivity activity;
     final boolean selected;
     final double value;
     
-    BoardSelectRunnable(final BoardActivity activity, final boolean selected, final double value) {
+    BoardJackpotRunnable(final BoardActivity activity, final boolean selected, final double value) {
         super();
         this.activity = activity;
         this.selected = selected;

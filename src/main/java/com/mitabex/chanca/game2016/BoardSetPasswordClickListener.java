@@ -2,11 +2,11 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class BoardFirstActionClickListener implements View.OnClickListener
+class BoardSetPasswordClickListener implements View.OnClickListener
 {
     final BoardActivity activity;
     
-    BoardFirstActionClickListener(final BoardActivity activity) {
+    BoardSetPasswordClickListener(final BoardActivity activity) {
         super();
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.mitabex.chanca.util.ColorFilters;
 
-class BoardKeyboardTouchListener implements View.OnTouchListener {
+class BoardChiuTouchListener implements View.OnTouchListener {
     final BoardActivity activity;
 
-    BoardKeyboardTouchListener(BoardActivity activity) {
+    BoardChiuTouchListener(BoardActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.mitabex.chanca.game2016;
 
 import android.view.View;
 
-class BoardShowCardsRunnable implements Runnable {
+class BoardShowInviteIconsRunnable implements Runnable {
     final BoardActivity activity;
     final int count;
 
-    BoardShowCardsRunnable(BoardActivity activity, int count) {
+    BoardShowInviteIconsRunnable(BoardActivity activity, int count) {
         this.activity = activity;
         this.count = count;
     }
