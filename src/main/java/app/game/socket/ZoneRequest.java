@@ -31,14 +31,14 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
     }
 
     public interface ZoneListener {
-        void onIndexedEntries(int index, List<Friend> entries);
-        void onTripleValue(int v1, int v2, int v3);
-        void onTripleAlt(int v1, int v2, int v3);
-        void onTripleUpdate(int v1, int v2, int v3);
-        void onEntry(int index, Friend entry);
-        void onPairUpdate(int v1, int v2);
-        void onEntries(List<Friend> entries);
-        void onPairValue(int v1, int v2);
+        void onTabPage(int tab, List<Friend> entries);
+        void onFriendRejected(int userId, int result, int status);
+        void onFriendAdded(int userId, int result, int status);
+        void onFriendRemoved(int userId, int result, int status);
+        void onFriendFound(int result, Friend entry);
+        void onFriendAccepted(int userId, int result);
+        void onFriendListPage(List<Friend> entries);
+        void onFriendStatus(int userId, int status);
     }
 
     /**
@@ -84,33 +84,33 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
         ISFSObject params = (ISFSObject) event.getArguments().get("params");
 
         if (cmd.equalsIgnoreCase("a02")) {
-            onPairValue(params);
+            onFriendStatus(params);
         } else if (cmd.equalsIgnoreCase("a03")) {
-            onTripleAlt(params);
+            onFriendAdded(params);
         } else if (cmd.equalsIgnoreCase("a04")) {
-            onTripleValue(params);
+            onFriendRejected(params);
         } else if (cmd.equalsIgnoreCase("a05")) {
-            onPairUpdate(params);
+            onFriendAccepted(params);
         } else if (cmd.equalsIgnoreCase("a06")) {
-            onTripleUpdate(params);
+            onFriendRemoved(params);
         } else if (cmd.equalsIgnoreCase("a07")) {
-            onIndexedEntryList(params);
+            onTabPage(params);
         } else if (cmd.equalsIgnoreCase("a08")) {
-            onEntryList(params);
+            onFriendListPage(params);
         } else if (cmd.equalsIgnoreCase("a09")) {
-            onOptionalEntry(params);
+            onFriendFound(params);
         }
     }
 
     // Send methods
 
-    public void sendValue(int value) {
+    public void requestFriendStatus(int userId) {
         // Every request packs its fields into one byte array under key "d". The server must read
         // the fields in the same order and with the same widths.
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
-            data.writeInt(value);
+            data.writeInt(userId);
             params.putByteArray("d", data.getBytes());
             SessionManager.getInstance().sendExtensionRequest("a02", params);
         } catch (Exception e) {
@@ -118,11 +118,11 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendIndex(int value) {
+    public void addFriend(int userId) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
-            data.writeInt(value);
+            data.writeInt(userId);
             params.putByteArray("d", data.getBytes());
             SessionManager.getInstance().sendExtensionRequest("a03", params);
         } catch (Exception e) {
@@ -130,11 +130,11 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendFlag(int value) {
+    public void rejectFriend(int userId) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
-            data.writeInt(value);
+            data.writeInt(userId);
             params.putByteArray("d", data.getBytes());
             SessionManager.getInstance().sendExtensionRequest("a04", params);
         } catch (Exception e) {
@@ -142,11 +142,11 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendCount(int value) {
+    public void acceptFriend(int userId) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
-            data.writeInt(value);
+            data.writeInt(userId);
             params.putByteArray("d", data.getBytes());
             SessionManager.getInstance().sendExtensionRequest("a05", params);
         } catch (Exception e) {
@@ -154,14 +154,14 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendPair(int v1, int v2) {
+    public void loadFriendListPage(int page, int pageSize) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
             // The cast keeps only the low 8 bits, so 300 is sent as 44. This method sends a08,
-            // whose reply is decoded by onEntryList.
-            data.writeByte((byte) v1);
-            data.writeInt(v2);
+            // whose reply is decoded by onFriendListPage.
+            data.writeByte((byte) page);
+            data.writeInt(pageSize);
             params.putByteArray("d", data.getBytes());
             SessionManager.getInstance().sendExtensionRequest("a08", params);
         } catch (Exception e) {
@@ -169,15 +169,15 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendTriple(int v1, int v2, int v3) {
+    public void loadTabPage(int page, int pageSize, int tab) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
             // The first and last fields are single bytes, with a 4-byte int between them, 6 bytes
-            // in total. Sent as a07, whose reply is decoded by onIndexedEntryList.
-            data.writeByte((byte) v1);
-            data.writeInt(v2);
-            data.writeByte((byte) v3);
+            // in total. Sent as a07, whose reply is decoded by onTabPage.
+            data.writeByte((byte) page);
+            data.writeInt(pageSize);
+            data.writeByte((byte) tab);
             params.putByteArray("d", data.getBytes());
             SessionManager.getInstance().sendExtensionRequest("a07", params);
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendName(String name) {
+    public void findFriend(String name) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
@@ -199,7 +199,7 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
 
     // Receive handlers
 
-    private void onIndexedEntryList(ISFSObject params) throws SFSException {
+    private void onTabPage(ISFSObject params) throws SFSException {
         if (listener == null) return;
 
         byte[] bytes = params.getByteArray("d");
@@ -207,7 +207,7 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
 
         List<Friend> entries = new ArrayList<>();
         // Read as a signed byte, so wire values 128 to 255 arrive as -128 to -1.
-        int index = data.readByte();
+        int tab = data.readByte();
         // A zero or negative count skips the loop, and the listener receives an empty list.
         int count = data.readInt();
 
@@ -222,10 +222,10 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
             entries.add(entry);
         }
 
-        listener.onIndexedEntries(index, entries);
+        listener.onTabPage(tab, entries);
     }
 
-    private void onEntryList(ISFSObject params) throws SFSException {
+    private void onFriendListPage(ISFSObject params) throws SFSException {
         if (listener == null) return;
 
         byte[] bytes = params.getByteArray("d");
@@ -246,64 +246,64 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
             entries.add(entry);
         }
 
-        listener.onEntries(entries);
+        listener.onFriendListPage(entries);
     }
 
-    private void onPairValue(ISFSObject params) throws SFSException {
+    private void onFriendStatus(ISFSObject params) throws SFSException {
         if (listener == null) return;
 
         byte[] bytes = params.getByteArray("d");
         ByteArray data = new ByteArray(bytes);
-        int v1 = data.readInt();
+        int userId = data.readInt();
         // The second value is a signed byte widened to int, so it ranges from -128 to 127.
-        byte v2 = data.readByte();
-        listener.onPairValue(v1, v2);
+        byte status = data.readByte();
+        listener.onFriendStatus(userId, status);
     }
 
-    private void onPairUpdate(ISFSObject params) throws SFSException {
+    private void onFriendAccepted(ISFSObject params) throws SFSException {
         if (listener == null) return;
 
         byte[] bytes = params.getByteArray("d");
         ByteArray data = new ByteArray(bytes);
-        int v1 = data.readInt();
-        byte v2 = data.readByte();
-        listener.onPairUpdate(v1, v2);
+        int userId = data.readInt();
+        byte result = data.readByte();
+        listener.onFriendAccepted(userId, result);
     }
 
-    private void onTripleValue(ISFSObject params) throws SFSException {
+    private void onFriendRejected(ISFSObject params) throws SFSException {
         if (listener == null) return;
 
         byte[] bytes = params.getByteArray("d");
         ByteArray data = new ByteArray(bytes);
-        int v1 = data.readInt();
-        byte v2 = data.readByte();
-        byte v3 = data.readByte();
-        listener.onTripleValue(v1, v2, v3);
+        int userId = data.readInt();
+        byte result = data.readByte();
+        byte status = data.readByte();
+        listener.onFriendRejected(userId, result, status);
     }
 
-    private void onTripleUpdate(ISFSObject params) throws SFSException {
+    private void onFriendRemoved(ISFSObject params) throws SFSException {
         if (listener == null) return;
 
         byte[] bytes = params.getByteArray("d");
         ByteArray data = new ByteArray(bytes);
-        int v1 = data.readInt();
-        byte v2 = data.readByte();
-        byte v3 = data.readByte();
-        listener.onTripleUpdate(v1, v2, v3);
+        int userId = data.readInt();
+        byte result = data.readByte();
+        byte status = data.readByte();
+        listener.onFriendRemoved(userId, result, status);
     }
 
-    private void onTripleAlt(ISFSObject params) throws SFSException {
+    private void onFriendAdded(ISFSObject params) throws SFSException {
         if (listener == null) return;
 
         byte[] bytes = params.getByteArray("d");
         ByteArray data = new ByteArray(bytes);
-        int v1 = data.readInt();
-        byte v2 = data.readByte();
-        byte v3 = data.readByte();
-        listener.onTripleAlt(v1, v2, v3);
+        int userId = data.readInt();
+        byte result = data.readByte();
+        byte status = data.readByte();
+        listener.onFriendAdded(userId, result, status);
     }
 
-    private void onOptionalEntry(ISFSObject params) throws SFSException {
+    private void onFriendFound(ISFSObject params) throws SFSException {
         // There is no listener check here; this relies on the one in dispatchCommand.
         byte[] bytes = params.getByteArray("d");
         ByteArray data = new ByteArray(bytes);
@@ -311,7 +311,7 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
 
         if (hasEntry) {
             // Read as a signed byte before being passed on as the callback index.
-            int flag = data.readByte();
+            int result = data.readByte();
             int userId = data.readInt();
             String name = data.readUTF();
             // Skipped byte field
@@ -323,10 +323,10 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
             boolean isLocked = (locked == 1);
 
             Friend entry = new Friend(1L, userId, isLocked, name, value);
-            listener.onEntry(flag, entry);
+            listener.onFriendFound(result, entry);
         } else {
-            // No entry - callback with negative flag (0xFFFFFFF5)
-            listener.onEntry(-11, null);
+            // No entry - callback with negative result (0xFFFFFFF5)
+            listener.onFriendFound(-11, null);
         }
     }
 }

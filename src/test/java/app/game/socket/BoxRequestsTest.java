@@ -25,13 +25,13 @@ public class BoxRequestsTest {
     public void encodesEachRequest() {
         TestServer server = TestServer.connect();
         ZoneRequest zone = ZoneRequest.getInstance();
-        zone.sendValue(5);
-        zone.sendIndex(6);
-        zone.sendFlag(7);
-        zone.sendCount(8);
-        zone.sendPair(1, 20);
-        zone.sendTriple(1, 20, 2);
-        zone.sendName("bo");
+        zone.requestFriendStatus(5);
+        zone.addFriend(6);
+        zone.rejectFriend(7);
+        zone.acceptFriend(8);
+        zone.loadFriendListPage(1, 20);
+        zone.loadTabPage(1, 20, 2);
+        zone.findFriend("bo");
         LobbyRequest mail = LobbyRequest.getInstance();
         mail.sendName(5, "hi");
         mail.sendTriple(3, 4, 1);
@@ -60,19 +60,19 @@ public class BoxRequestsTest {
         server.reply("a04", d(6, (byte) 1, (byte) 2));
         server.reply("a05", d(7, (byte) 1));
         server.reply("a06", d(8, (byte) 1, (byte) 2));
-        assertEquals("[5, 1] [5, 1, 2] [6, 1, 2] [7, 1] [8, 1, 2]", args(friends, "onPairValue") + " " + args(friends, "onTripleAlt")
-                + " " + args(friends, "onTripleValue") + " " + args(friends, "onPairUpdate") + " " + args(friends, "onTripleUpdate"));
+        assertEquals("[5, 1] [5, 1, 2] [6, 1, 2] [7, 1] [8, 1, 2]", args(friends, "onFriendStatus") + " " + args(friends, "onFriendAdded")
+                + " " + args(friends, "onFriendRejected") + " " + args(friends, "onFriendAccepted") + " " + args(friends, "onFriendRemoved"));
         server.reply("a07", d((byte) 2, 1, 7, "bo", 10));
-        Friend f = ((List<Friend>) friends.get("onIndexedEntries")[1]).get(0);
-        assertEquals(Arrays.asList(2, 7, "bo", 10000L), Arrays.asList(friends.get("onIndexedEntries")[0], f.getUid(), f.getName(), f.getTime()));
+        Friend f = ((List<Friend>) friends.get("onTabPage")[1]).get(0);
+        assertEquals(Arrays.asList(2, 7, "bo", 10000L), Arrays.asList(friends.get("onTabPage")[0], f.getUid(), f.getName(), f.getTime()));
         server.reply("a08", d(1, 7, "bo", "HN", (byte) 1));
-        f = ((List<Friend>) friends.get("onEntries")[0]).get(0);
+        f = ((List<Friend>) friends.get("onFriendListPage")[0]).get(0);
         assertEquals(Arrays.asList(7, "bo", "HN", true), Arrays.asList(f.getUid(), f.getName(), f.getLocation(), f.isOnline()));
         server.reply("a09", d(true, (byte) 3, 7, "bo", (byte) 0, "HN", (byte) 0));
-        f = (Friend) friends.get("onEntry")[1];
-        assertEquals(Arrays.asList(3, 7, "HN", false), Arrays.asList(friends.get("onEntry")[0], f.getUid(), f.getLocation(), f.isOnline()));
+        f = (Friend) friends.get("onFriendFound")[1];
+        assertEquals(Arrays.asList(3, 7, "HN", false), Arrays.asList(friends.get("onFriendFound")[0], f.getUid(), f.getLocation(), f.isOnline()));
         server.reply("a09", d(false));
-        assertEquals("[-11, null]", args(friends, "onEntry"));
+        assertEquals("[-11, null]", args(friends, "onFriendFound"));
 
         server.reply("s01", d((byte) 1));
         server.reply("s02", d((byte) 1, (byte) 2, 3, 4, "an", 5, "bo", "hi", 10));

@@ -196,7 +196,7 @@ public class GameClientTest {
         final int[] pairs = {0};
         ZoneRequest.ZoneListener box = (ZoneRequest.ZoneListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{ZoneRequest.ZoneListener.class}, (p, m, a) -> {
-                    pairs[0] += m.getName().equals("onPairValue") ? 1 : 0;
+                    pairs[0] += m.getName().equals("onFriendStatus") ? 1 : 0;
                     return null;
                 });
         ZoneRequest.getInstance().setListener(box);

@@ -16,9 +16,9 @@ class AcceptFriendClickListener implements View.OnClickListener
 	}
 	
 	  /**
-	   * Passes this row's friend id to the adapter's manager through sendCount.
+	   * Passes this row's friend id to the adapter's manager through acceptFriend.
 	   */
 	  public void onClick(View v) {
-		    adapter.manager.sendCount(friend.getId());
+		    adapter.manager.acceptFriend(friend.getId());
 		  }
 }

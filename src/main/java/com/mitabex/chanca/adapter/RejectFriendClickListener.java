@@ -16,9 +16,9 @@ class RejectFriendClickListener implements View.OnClickListener
 	}
 	
 	  /**
-	   * Passes this row's friend id to the adapter's manager through sendFlag.
+	   * Passes this row's friend id to the adapter's manager through rejectFriend.
 	   */
 	  public void onClick(View v) {
-		    adapter.manager.sendFlag(friend.getId());
+		    adapter.manager.rejectFriend(friend.getId());
 		  }
 }

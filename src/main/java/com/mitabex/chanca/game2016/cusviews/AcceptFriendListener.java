@@ -12,6 +12,6 @@ class AcceptFriendListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // userId is read at click time, so it follows whichever user owner shows.
-        owner.presenter.sendCount(owner.userId);
+        owner.presenter.acceptFriend(owner.userId);
     }
 }

@@ -124,7 +124,7 @@ public class BoxFriendOnline extends RelativeLayout
         friendAdapter = new FriendListAdapter(context, friends, friendPresenter);
         listView.setAdapter(friendAdapter);
         // pageIndex is private and only set to 1, so this always asks for the first page of 5.
-        friendPresenter.sendPair(pageIndex, pageSize);
+        friendPresenter.loadFriendListPage(pageIndex, pageSize);
     }
 
     final void clearSelection()
@@ -181,7 +181,7 @@ public class BoxFriendOnline extends RelativeLayout
         friends = new ArrayList<>();
         listAdapter = new FriendAdapter(context, friends, friendPresenter, tab);
         listView.setAdapter(listAdapter);
-        friendPresenter.sendTriple(pageIndex, pageSize, currentTab);
+        friendPresenter.loadTabPage(pageIndex, pageSize, currentTab);
     }
 
     /**
@@ -193,12 +193,12 @@ public class BoxFriendOnline extends RelativeLayout
     }
 
     @Override
-    public void onPairValue(int userId, int state)
+    public void onFriendStatus(int userId, int state)
     {
     }
 
     @Override
-    public void onEntry(int code, Friend friend)
+    public void onFriendFound(int code, Friend friend)
     {
         // A null friend means failure, and code picks the message text.
         if(friend != null)
@@ -212,13 +212,13 @@ public class BoxFriendOnline extends RelativeLayout
     }
 
     @Override
-    public void onIndexedEntries(int tab, List<Friend> list)
+    public void onTabPage(int tab, List<Friend> list)
     {
         ((Activity)context).runOnUiThread(new FriendListUpdateRunnable(this, tab, list));
     }
 
     @Override
-    public void onEntries(List<Friend> list)
+    public void onFriendListPage(List<Friend> list)
     {
         // Appends to the list from the last load on the UI thread, so pages add up until a tab
         // reload.
@@ -226,14 +226,14 @@ public class BoxFriendOnline extends RelativeLayout
     }
 
     @Override
-    public void onPairUpdate(int userId, int code)
+    public void onFriendAccepted(int userId, int code)
     {
-        // Handled exactly like onTripleValue with 0 as the third value.
-        onTripleValue(userId, code, 0);
+        // Handled exactly like onFriendRejected with 0 as the third value.
+        onFriendRejected(userId, code, 0);
     }
 
     @Override
-    public void onTripleValue(int userId, int code, int state)
+    public void onFriendRejected(int userId, int code, int state)
     {
         // code is both the message code and the value passed to the index task.
         showMessage(ApiConstants.getMessage(code));
@@ -241,7 +241,7 @@ public class BoxFriendOnline extends RelativeLayout
     }
 
     @Override
-    public void onTripleUpdate(int userId, int code, int state)
+    public void onFriendRemoved(int userId, int code, int state)
     {
         // code is both the message code and the value the refresh task checks.
         showMessage(ApiConstants.getMessage(code));
@@ -249,7 +249,7 @@ public class BoxFriendOnline extends RelativeLayout
     }
 
     @Override
-    public void onTripleAlt(int userId, int code, int state)
+    public void onFriendAdded(int userId, int code, int state)
     {
     }
 

@@ -14,6 +14,6 @@ class BoxFriendOnlineFriendScrollListener extends EndlessScrollListener {
     public void onLoadMore(int page, int totalItemsCount) {
         // Pages the whole friend list with no tab argument, using the same pageSize as the tab
         // listener.
-        this.boxFriendOnline.friendPresenter.sendPair(page, this.boxFriendOnline.pageSize);
+        this.boxFriendOnline.friendPresenter.loadFriendListPage(page, this.boxFriendOnline.pageSize);
     }
 }

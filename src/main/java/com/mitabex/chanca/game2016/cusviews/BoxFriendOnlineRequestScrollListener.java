@@ -14,6 +14,6 @@ class BoxFriendOnlineRequestScrollListener extends EndlessScrollListener {
     public void onLoadMore(int page, int totalItemsCount) {
         // The page number comes from the scroll listener. currentTab is read at load time, so a
         // tab switch changes later requests.
-        this.boxFriendOnline.friendPresenter.sendTriple(page, this.boxFriendOnline.pageSize, this.boxFriendOnline.currentTab);
+        this.boxFriendOnline.friendPresenter.loadTabPage(page, this.boxFriendOnline.pageSize, this.boxFriendOnline.currentTab);
     }
 }

@@ -17,6 +17,6 @@ class BoxFriendOnlineSearchClickListener implements View.OnClickListener {
         // Input is trimmed before findFriend, so surrounding spaces are dropped. An empty field
         // still sends an empty string.
         String memLogin = this.editText.getText().toString().trim();
-        this.boxFriendOnline.friendPresenter.sendName(memLogin);
+        this.boxFriendOnline.friendPresenter.findFriend(memLogin);
     }
 }

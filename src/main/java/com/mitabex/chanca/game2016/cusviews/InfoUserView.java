@@ -327,7 +327,7 @@ public class InfoUserView extends FrameLayout implements
 		ensurePresenter();
 		bindUserInfo(userInfo);
 
-		presenter.sendValue(userInfo.getId());
+		presenter.requestFriendStatus(userInfo.getId());
 		changeMkButton.setVisibility(View.GONE);
 		changeAvaButton.setVisibility(View.GONE);
 		voteAppButton.setVisibility(View.GONE);
@@ -403,49 +403,49 @@ public class InfoUserView extends FrameLayout implements
 	}
 
 	@Override
-	public void onTripleValue(int userId, int code, int state) {
+	public void onFriendRejected(int userId, int code, int state) {
 		showMessageOnUi(ApiConstants.getMessage(code));
 		if (code > 0)
-			onPairValue(userId, state);
+			onFriendStatus(userId, state);
 	}
 
 	@Override
-	public void onTripleAlt(int userId, int code, int state) {
+	public void onFriendAdded(int userId, int code, int state) {
 		showMessageOnUi(ApiConstants.getMessage(code));
 		if (code > 0)
-			onPairValue(userId, state);
+			onFriendStatus(userId, state);
 	}
 
 	@Override
-	public void onIndexedEntries(int index, List<Friend> entries) {
-
-	}
-
-	@Override
-	public void onEntries(List<Friend> entries) {
+	public void onTabPage(int index, List<Friend> entries) {
 
 	}
 
 	@Override
-	public void onEntry(int index, Friend entry) {
+	public void onFriendListPage(List<Friend> entries) {
+
 	}
 
 	@Override
-	public void onTripleUpdate(int userId, int code, int state) {
+	public void onFriendFound(int index, Friend entry) {
+	}
+
+	@Override
+	public void onFriendRemoved(int userId, int code, int state) {
 		showMessageOnUi(ApiConstants.getMessage(code));
 		if (code > 0)
-			onPairValue(userId, state);
+			onFriendStatus(userId, state);
 	}
 
 	@Override
-	public void onPairValue(int userId, int state) {
+	public void onFriendStatus(int userId, int state) {
 		((Activity) getContext())
 				.runOnUiThread(new InfoUserButtonVisibilityTask(this, state));
 
 	}
 
 	@Override
-	public void onPairUpdate(int userId, int code) {
+	public void onFriendAccepted(int userId, int code) {
 	}
 
 	private void showMessageOnUi(String message) {

@@ -9,7 +9,7 @@ class MakeFriendClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Sends the friend request (a03) for the user owner shows; the reply comes to onTripleAlt.
-        owner.presenter.sendIndex(owner.userId);
+        // Sends the friend request (a03) for the user owner shows; the reply comes to onFriendAdded.
+        owner.presenter.addFriend(owner.userId);
     }
 }

@@ -12,6 +12,6 @@ class RejectFriendListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // userId is read at click time, so it follows whichever user owner shows.
-        owner.presenter.sendFlag(owner.userId);
+        owner.presenter.rejectFriend(owner.userId);
     }
 }
