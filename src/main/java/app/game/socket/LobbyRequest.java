@@ -29,13 +29,13 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
     }
 
     public interface LobbyListener {
-        void onStatus(int status);
+        void onMessageSent(int result);
         /**
          * The index argument comes last here, even though it is the second field on the wire.
          */
         void onDetails(int priority, int messageId, int senderId, String senderName, int recipientId, String recipientName, String content, long expiryTime, int index);
         void onList(int type, List<MessageItem> messages);
-        void onCount(int count);
+        void onMessageDeleted(int result);
     }
 
     public void setListener(LobbyListener listener) {
@@ -71,11 +71,11 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
         ISFSObject params = (ISFSObject) event.getArguments().get("params");
 
         if (cmd.equalsIgnoreCase("s01")) {
-            onStatusReply(params);
+            onMessageSentReply(params);
         } else if (cmd.equalsIgnoreCase("s02")) {
             onDetailsReply(params);
         } else if (cmd.equalsIgnoreCase("s03")) {
-            onCountReply(params);
+            onMessageDeletedReply(params);
         } else if (cmd.equalsIgnoreCase("s04")) {
             onListReply(params);
         }
@@ -83,12 +83,12 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
 
     // Send methods
 
-    public void sendName(int messageId, String name) {
+    public void sendMessage(int receiverId, String content) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
-            data.writeInt(messageId);
-            data.writeUTF(name);
+            data.writeInt(receiverId);
+            data.writeUTF(content);
             params.putByteArray("d", data.getBytes());
             SessionManager.getInstance().sendExtensionRequest("s01", params);
         } catch (Exception e) {
@@ -97,16 +97,16 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
     }
 
     /**
-     * Parameter order differs from wire order. The wire holds value int, type byte, then subtype
-     * int, so callers pass subtype first.
+     * Parameter order differs from wire order. The wire holds messageId int, tab byte, then userId
+     * int, so callers pass userId first.
      */
-    public void sendTriple(int subtype, int value, int type) {
+    public void openMessage(int userId, int messageId, int tab) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
-            data.writeInt(value);
-            data.writeByte((byte) type);
-            data.writeInt(subtype);
+            data.writeInt(messageId);
+            data.writeByte((byte) tab);
+            data.writeInt(userId);
             params.putByteArray("d", data.getBytes());
             SessionManager.getInstance().sendExtensionRequest("s02", params);
         } catch (Exception e) {
@@ -114,13 +114,13 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendPair(int messageId, int category) {
+    public void deleteMessage(int messageId, int tab) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
             data.writeInt(messageId);
-            // Category is cut to its low 8 bits; for example, 256 is sent as 0.
-            data.writeByte((byte) category);
+            // The tab is cut to its low 8 bits; for example, 256 is sent as 0.
+            data.writeByte((byte) tab);
             params.putByteArray("d", data.getBytes());
             SessionManager.getInstance().sendExtensionRequest("s03", params);
         } catch (Exception e) {
@@ -129,16 +129,16 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
     }
 
     /**
-     * Wire layout is index byte, requestId int, page byte, 6 bytes in total. Index and page wrap
+     * Wire layout is page byte, pageSize int, tab byte, 6 bytes in total. Page and tab wrap
      * above 255.
      */
-    public void sendFlags(int index, int requestId, int page) {
+    public void loadMessages(int page, int pageSize, int tab) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
-            data.writeByte((byte) index);
-            data.writeInt(requestId);
             data.writeByte((byte) page);
+            data.writeInt(pageSize);
+            data.writeByte((byte) tab);
             params.putByteArray("d", data.getBytes());
             SessionManager.getInstance().sendExtensionRequest("s04", params);
         } catch (Exception e) {
@@ -148,14 +148,14 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
 
     // Receive handlers
 
-    private void onStatusReply(ISFSObject params) throws SFSException {
+    private void onMessageSentReply(ISFSObject params) throws SFSException {
         if (listener == null) return;
 
         byte[] bytes = params.getByteArray("d");
         ByteArray data = new ByteArray(bytes);
-        // Signed byte, so the status passed on ranges from -128 to 127.
-        byte status = data.readByte();
-        listener.onStatus(status);
+        // Signed byte, so the result passed on ranges from -128 to 127.
+        byte result = data.readByte();
+        listener.onMessageSent(result);
     }
 
     private void onDetailsReply(ISFSObject params) throws SFSException {
@@ -212,12 +212,12 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
         listener.onList(type, messages);
     }
 
-    private void onCountReply(ISFSObject params) throws SFSException {
+    private void onMessageDeletedReply(ISFSObject params) throws SFSException {
         if (listener == null) return;
 
         byte[] bytes = params.getByteArray("d");
         ByteArray data = new ByteArray(bytes);
-        byte count = data.readByte();
-        listener.onCount(count);
+        byte result = data.readByte();
+        listener.onMessageDeleted(result);
     }
 }

@@ -28,8 +28,8 @@ public class TaskRequest implements SessionManager.ExtensionListener {
     }
 
     public interface TaskListener {
-        void onTaskList(int type, List<GiftRecord> tasks);
-        void onCount(int count);
+        void onGiftList(int type, List<GiftRecord> gifts);
+        void onTransferResult(int result);
     }
 
     public void setListener(TaskListener listener) {
@@ -65,21 +65,21 @@ public class TaskRequest implements SessionManager.ExtensionListener {
         ISFSObject params = (ISFSObject) event.getArguments().get("params");
 
         if (cmd.equalsIgnoreCase("t01")) {
-            onTaskCount(params);
+            onTransferResult(params);
         } else if (cmd.equalsIgnoreCase("t02")) {
-            onTaskList(params);
+            onGiftList(params);
         }
     }
 
     // Send methods
 
-    public void sendTriple(int index, int value, int flag) {
+    public void loadGifts(int page, int pageSize, int tab) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray data = new ByteArray();
-            data.writeByte((byte) index);
-            data.writeInt(value);
-            data.writeByte((byte) flag);
+            data.writeByte((byte) page);
+            data.writeInt(pageSize);
+            data.writeByte((byte) tab);
             params.putByteArray("d", data.getBytes());
             SessionManager.getInstance().sendExtensionRequest("t02", params);
         } catch (Exception e) {
@@ -89,21 +89,21 @@ public class TaskRequest implements SessionManager.ExtensionListener {
 
     // Receive handlers
 
-    private void onTaskCount(ISFSObject params) throws SFSException {
+    private void onTransferResult(ISFSObject params) throws SFSException {
         // There is no listener check here; this relies on the one in dispatchCommand returning
         // first.
         byte[] bytes = params.getByteArray("d");
         ByteArray data = new ByteArray(bytes);
-        // A signed single byte, so the count passed on ranges from -128 to 127.
-        byte count = data.readByte();
-        listener.onCount(count);
+        // A signed single byte, so the result passed on ranges from -128 to 127.
+        byte result = data.readByte();
+        listener.onTransferResult(result);
     }
 
-    private void onTaskList(ISFSObject params) throws SFSException {
+    private void onGiftList(ISFSObject params) throws SFSException {
         byte[] bytes = params.getByteArray("d");
         ByteArray data = new ByteArray(bytes);
 
-        List<GiftRecord> tasks = new ArrayList<>();
+        List<GiftRecord> gifts = new ArrayList<>();
         int type = data.readByte();
         // The count is one signed byte, so a list holds at most 127 entries. A wire count of 128
         // or more reads negative, and the loop yields an empty list.
@@ -112,17 +112,15 @@ public class TaskRequest implements SessionManager.ExtensionListener {
         for (int i = 0; i < count; i++) {
             int id = data.readInt();
             String name = data.readUTF();
-            // Kept as the raw int from the wire and not scaled to milliseconds, unlike the other
-            // expiry fields.
-            int expiryDate = data.readInt();
-            String value = data.readUTF();
-            byte flagByte = data.readByte();
+            int amount = data.readInt();
+            String date = data.readUTF();
+            byte readByte = data.readByte();
             // Only a byte of exactly 1 gives true.
-            boolean flag = (flagByte == 1);
-            GiftRecord task = new GiftRecord(id, name, expiryDate, value, flag);
-            tasks.add(task);
+            boolean read = (readByte == 1);
+            GiftRecord gift = new GiftRecord(id, name, amount, date, read);
+            gifts.add(gift);
         }
 
-        listener.onTaskList(type, tasks);
+        listener.onGiftList(type, gifts);
     }
 }

@@ -33,11 +33,11 @@ public class BoxRequestsTest {
         zone.loadTabPage(1, 20, 2);
         zone.findFriend("bo");
         LobbyRequest mail = LobbyRequest.getInstance();
-        mail.sendName(5, "hi");
-        mail.sendTriple(3, 4, 1);
-        mail.sendPair(5, 2);
-        mail.sendFlags(1, 20, 0);
-        TaskRequest.getInstance().sendTriple(1, 20, 0);
+        mail.sendMessage(5, "hi");
+        mail.openMessage(3, 4, 1);
+        mail.deleteMessage(5, 2);
+        mail.loadMessages(1, 20, 0);
+        TaskRequest.getInstance().loadGifts(1, 20, 0);
         assertEquals(Arrays.asList(
                 "a02 " + hex(d(5)), "a03 " + hex(d(6)), "a04 " + hex(d(7)), "a05 " + hex(d(8)),
                 "a08 " + hex(d((byte) 1, 20)), "a07 " + hex(d((byte) 1, 20, (byte) 2)), "a09 " + hex(d("bo")),
@@ -79,16 +79,16 @@ public class BoxRequestsTest {
         server.reply("s03", d((byte) 4));
         server.reply("s04", d((byte) 1, (byte) 1, 3, 4, "an", "hi", (byte) 1, 10));
         assertEquals("[1] [1, 3, 4, an, 5, bo, hi, 10000, 2] [4]",
-                args(mails, "onStatus") + " " + args(mails, "onDetails") + " " + args(mails, "onCount"));
+                args(mails, "onMessageSent") + " " + args(mails, "onDetails") + " " + args(mails, "onMessageDeleted"));
         MessageItem m = ((List<MessageItem>) mails.get("onList")[1]).get(0);
         assertEquals(Arrays.asList(1, 3, "an", "hi", true, 10000L),
                 Arrays.asList(mails.get("onList")[0], m.getId(), m.getName(), m.getContent(), m.isRead(), m.getTime()));
 
         server.reply("t01", d((byte) 1));
         server.reply("t02", d((byte) 1, (byte) 1, 3, "an", 10, "500", (byte) 1));
-        GiftRecord g = ((List<GiftRecord>) gifts.get("onTaskList")[1]).get(0);
+        GiftRecord g = ((List<GiftRecord>) gifts.get("onGiftList")[1]).get(0);
         assertEquals(Arrays.asList("[1]", 1, "an", 10, "500", true),
-                Arrays.asList(args(gifts, "onCount"), gifts.get("onTaskList")[0], g.getName(), g.getAmount(), g.getDate(), g.isRead()));
+                Arrays.asList(args(gifts, "onTransferResult"), gifts.get("onGiftList")[0], g.getName(), g.getAmount(), g.getDate(), g.isRead()));
     }
 
     private static String args(Map<String, Object[]> calls, String name) {

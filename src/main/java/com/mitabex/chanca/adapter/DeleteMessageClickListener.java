@@ -19,6 +19,6 @@ class DeleteMessageClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		adapter.callback.sendPair(message.getId(), adapter.mode);
+		adapter.callback.deleteMessage(message.getId(), adapter.mode);
 	}
 }

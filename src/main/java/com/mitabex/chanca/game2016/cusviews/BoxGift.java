@@ -151,7 +151,7 @@ public class BoxGift extends RelativeLayout
         giftAdapter = new GiftListAdapter(context, tab, giftList);
         listView.setAdapter(giftAdapter);
         // pageIndex is private and only set to 1, so this always asks for the first page of 5.
-        giftPresenter.sendTriple(pageIndex, pageSize, tab);
+        giftPresenter.loadGifts(pageIndex, pageSize, tab);
     }
 
     public void hide()
@@ -219,7 +219,7 @@ public class BoxGift extends RelativeLayout
     }
 
     @Override
-    public void onCount(int code)
+    public void onTransferResult(int code)
     {
         // Shows the text for code, then passes code to the error task.
         showMessage(ApiConstants.getMessage(code));
@@ -227,7 +227,7 @@ public class BoxGift extends RelativeLayout
     }
 
     @Override
-    public void onTaskList(int type, List<GiftRecord> list)
+    public void onGiftList(int type, List<GiftRecord> list)
     {
         ((Activity)context).runOnUiThread(new GiftListUpdateRunnable(this, type, list));
     }

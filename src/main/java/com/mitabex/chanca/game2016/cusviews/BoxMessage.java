@@ -115,7 +115,7 @@ public class BoxMessage extends RelativeLayout
                 userId = messageList.get(position).getReceiverId();
             else
                 userId = ownId;
-            messagePresenter.sendTriple(userId, messageList.get(position).getMessageId(), tab);
+            messagePresenter.openMessage(userId, messageList.get(position).getMessageId(), tab);
         }
     }
 
@@ -136,7 +136,7 @@ public class BoxMessage extends RelativeLayout
         {
             int uid = receiverId;
             if(uid != -1)
-                messagePresenter.sendName(uid, contentInput.getText().toString().trim());
+                messagePresenter.sendMessage(uid, contentInput.getText().toString().trim());
         }
     }
 
@@ -172,7 +172,7 @@ public class BoxMessage extends RelativeLayout
         messageAdapter = new MessageAdapter(context, tab, messageList, messagePresenter);
         listView.setAdapter(messageAdapter);
         // pageIndex is private and only set to 1, so this always asks for the first page of 5.
-        messagePresenter.sendFlags(pageIndex, pageSize, tab);
+        messagePresenter.loadMessages(pageIndex, pageSize, tab);
     }
 
     public void hide()
@@ -203,7 +203,7 @@ public class BoxMessage extends RelativeLayout
     }
 
     @Override
-    public void onCount(int code)
+    public void onMessageDeleted(int code)
     {
         // s03 (delete) reply: shows the text for code, then reloads the current list.
         showMessage(ApiConstants.getMessage(code));
@@ -227,7 +227,7 @@ public class BoxMessage extends RelativeLayout
     }
 
     @Override
-    public void onStatus(int code)
+    public void onMessageSent(int code)
     {
         // s01 (send) reply: shows the text for code, then shows the sent list.
         showMessage(ApiConstants.getMessage(code));

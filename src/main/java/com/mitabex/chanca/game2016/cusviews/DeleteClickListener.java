@@ -15,6 +15,6 @@ import android.view.View;
 
             @Override
             public void onClick(View v) {
-                owner.owner.messagePresenter.sendPair(owner.messageId, owner.direction);
+                owner.owner.messagePresenter.deleteMessage(owner.messageId, owner.direction);
             }
         }

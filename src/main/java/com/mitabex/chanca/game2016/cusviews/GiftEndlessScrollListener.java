@@ -12,6 +12,6 @@ class GiftEndlessScrollListener extends EndlessScrollListener {
     @Override
     public void onLoadMore(int page, int totalItemsCount) {
         // gift.tab is read on each call, so loading follows the current tab.
-        gift.giftPresenter.sendTriple(page, gift.pageSize, gift.tab);
+        gift.giftPresenter.loadGifts(page, gift.pageSize, gift.tab);
     }
 }

@@ -12,6 +12,6 @@ class MessageEndlessScrollListener extends EndlessScrollListener {
     @Override
     public void onLoadMore(int page, int totalItemsCount) {
         // message.tab is read on each call, so loading follows the tab shown at that moment.
-        message.messagePresenter.sendFlags(page, message.pageSize, message.tab);
+        message.messagePresenter.loadMessages(page, message.pageSize, message.tab);
     }
 }
