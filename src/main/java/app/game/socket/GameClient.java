@@ -53,76 +53,76 @@ public class GameClient implements SessionManager.ExtensionListener {
      */
     public interface Listener {
 
-        void onTwo(int fee, int robotFee);
+        void onTwo(int num, int targetId);
 
-        void onPair(int fee, int bet);
+        void onPair(int high, int low);
 
-        void onTriple(int card, int card2, int card3);
+        void onTriple(int actingId, int turnId, int soundIndex);
 
-        void onDealt(int freeCards, int status, int bonus, boolean isBest, List<Card> cards, int ddCards);
+        void onDealt(int cardId, int dealValue, int nextPlayerId, boolean dealFlag, List<Card> dealList, int colorIndex);
 
         void onIds(List<Integer> ids);
 
-        void onCount(int pos);
+        void onCount(int card);
 
         void onSeats(List<InvitePlayer> players);
 
-        void onExplosive(String amount, int bulletId, double factor);
+        void onExplosive(String name, int accountId, double amount);
 
-        void onJackpotFlag(boolean fee, double pairFee);
+        void onJackpotFlag(boolean flag, double value);
 
-        void onRoundResult(int cnt, int down, int bet, int updated, boolean turn, int newHand, List<Card> allowed);
+        void onRoundResult(int playerId, int cardId, int unusedValue, int nextPlayerId, boolean flag, int soundIndex, List<Card> roundCards);
 
-        void onGameStart(int firstCards, List<Integer> freeCards, List<Integer> bonusCards,
-                         List<Integer> blockedCards, List<Integer> betLevels, int cnt, List<CardSet> countLimit);
+        void onGameStart(int playerId, List<Integer> firstList, List<Integer> secondList,
+                         List<Integer> thirdList, List<Integer> fourthList, int soundIndex, List<CardSet> playerCardSets);
 
-        void onCardDetail(ShopItem card);
+        void onCardDetail(ShopItem profile);
 
-        void onStringUpdate(int cnt, int nameId, String name);
+        void onStringUpdate(int playerId, int value, String message);
 
-        void onMoveMade(int status, int action, boolean position, int up, List<Card> allowed);
+        void onMoveMade(int playerId, int cardId, boolean flag, int soundIndex, List<Card> cards);
 
-        void onCode(int code);
+        void onCode(int eventCode);
 
-        void onCardsDealt(int bet, int target, int ui, boolean hasTarget, boolean isBest, int board1, List<Card> mySelePokers);
+        void onCardsDealt(int playerId, int cardId, int nextPlayerId, boolean animationFlag, boolean showButtons, int soundIndex, List<Card> cards);
 
-        void onSettle(int status, int progress, int cardCount, boolean anyPbOffering,
-                      boolean isC, int action, int suggestIndex);
+        void onSettle(int playerId, int cardId, int nextPlayerId, boolean animationFlag,
+                      boolean showButtons, int remaining, int soundIndex);
 
         void onRoomList(List<ItemGroup> groups);
 
-        void onMessage(int type, String name);
+        void onMessage(int value, String name);
 
-        void onUserKicked(int bet);
+        void onUserKicked(int userId);
 
-        void onTableConfig(int result, int invitedUid, int btn, int player2Cnt,
-                           int sbiId, List<Integer> championLevels, List<Integer> multLevels,
-                           String ipUrl, String teamLable, List<Integer> levelBets);
+        void onTableConfig(int defSound, int selectedSound, int balance, int chipCount,
+                           int rankLimit, List<Integer> snapshotPlayers, List<Integer> blindPlayers,
+                           String notes, String announcement, List<Integer> rankEntries);
 
-        void onResult(int status, int ui);
+        void onResult(int id, int soundIndex);
 
-        void onNotice(String msg);
+        void onNotice(String errorMessage);
 
-        void onStateUpdate(int cnt, int aliveCards, int b4, boolean noWinner,
-                           int down, boolean hasNewHand, boolean man, int history, List<Card> baskets1);
+        void onStateUpdate(int playerId, int cardId, int targetPlayerId, boolean canSkip,
+                           int nextPlayerId, boolean animationFlag, boolean showButtons, int soundIndex, List<Card> cards);
 
-        void onPlayers(int up, int dd, List<InvitePlayer> players);
+        void onPlayers(int hostId, int timeLeft, List<InvitePlayer> players);
 
-        void onPairUpdate(int toUid, int fromUid);
+        void onPairUpdate(int bars, int lag);
 
-        void onChat(int senderName, String sender, String from);
+        void onChat(int senderId, String senderName, String text);
 
-        void onJackpot(double fee);
+        void onJackpot(double amount);
 
-        void onCardsResult(List<Card> card1, int precision);
+        void onCardsResult(List<Card> cards, int availableCard);
 
         void onRefresh();
 
-        void onPlayerList(boolean up, List<InvitePlayer> players);
+        void onPlayerList(boolean hasCardInHand, List<InvitePlayer> players);
 
-        void onText(String msg);
+        void onText(String text);
 
-        void onFlags(int up, int bet, boolean cnt, boolean TestUtils, boolean isCa);
+        void onFlags(int pot, int time, boolean noCut, boolean fourEleven, boolean fourSeventeen);
     }
 
     /**
@@ -141,11 +141,11 @@ public class GameClient implements SessionManager.ExtensionListener {
     private Listener listener;
     private Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Not read by the shown code.
+     * The most retry steps HeartbeatTask counts before it stops.
      */
-    private final int maxRetries = 30;
+    final int maxRetries = 30;
     /**
-     * 6 * 1000 = 6000 ms, the same value reconnect() passes to postDelayed.
+     * 6 * 1000 = 6000 ms, the delay reconnect() passes to postDelayed.
      */
     private final int reconnectDelay = 6 * 1000;
     /**
@@ -153,7 +153,7 @@ public class GameClient implements SessionManager.ExtensionListener {
      */
     private Runnable reconnectTask = new HeartbeatTask(this);
     private boolean reconnecting;
-    private int clientId;
+    private int serverId;
 
     // Maps the ping lag to a signal strength from 0 to 5 bars
     private void reportLatency(int ping) {
@@ -193,14 +193,14 @@ public class GameClient implements SessionManager.ExtensionListener {
     private void handleJoinReply(ISFSObject params) throws SFSException {
         byte[] bytes = params.getByteArray("d");
         ByteArray byteArray = new ByteArray(bytes);
-        String nn = null;
+        String roomName = null;
         if (bytes != null) {
-            nn = byteArray.readUTF();
+            roomName = byteArray.readUTF();
         }
 
         // The join goes out before the card request, so cards are asked for the table being
         // joined.
-        sendJoinTable(nn, false, "");
+        sendJoinTable(roomName, false, "");
         requestCards();
     }
 
@@ -284,34 +284,34 @@ public class GameClient implements SessionManager.ExtensionListener {
             handleExplosive(params);
     }
 
-    private void handleJackpot(ISFSObject t) throws SFSException {
-        byte[] bytes = t.getByteArray("d");
+    private void handleJackpot(ISFSObject params) throws SFSException {
+        byte[] bytes = params.getByteArray("d");
         ByteArray byteArray = new ByteArray(bytes);
         // Stays 0 when the payload has no "d" bytes.
-        double am = 0;
+        double amount = 0;
         if (bytes != null) {
-            am = byteArray.readDouble();
+            amount = byteArray.readDouble();
         }
 
-        System.out.println("jackpot " + am);
-        listener.onJackpot(am);
+        System.out.println("jackpot " + amount);
+        listener.onJackpot(amount);
     }
 
-    private void handleExplosive(ISFSObject t) throws SFSException {
-        byte[] bytes = t.getByteArray("d");
+    private void handleExplosive(ISFSObject params) throws SFSException {
+        byte[] bytes = params.getByteArray("d");
         ByteArray byteArray = new ByteArray(bytes);
         // Without a payload the listener gets a null amount with zero id and factor.
-        String fee = null;
-        double x2 = 0;
-        int bulletId = 0;
+        String name = null;
+        double amount = 0;
+        int accountId = 0;
         if (bytes != null) {
-            fee = byteArray.readUTF();
-            bulletId = byteArray.readInt();
-            x2 = byteArray.readDouble();
-            System.out.println("getEXPLOSIVE  " + fee + " " + bulletId + " " + x2);
+            name = byteArray.readUTF();
+            accountId = byteArray.readInt();
+            amount = byteArray.readDouble();
+            System.out.println("getEXPLOSIVE  " + name + " " + accountId + " " + amount);
         }
 
-        listener.onExplosive(fee, bulletId, x2);
+        listener.onExplosive(name, accountId, amount);
     }
 
     /**
@@ -320,38 +320,38 @@ public class GameClient implements SessionManager.ExtensionListener {
      * come back negative because bytes are signed.
      */
     private List<Card> readCards(ByteArray buffer) throws SFSException {
-        List<Integer> baskets1 = new ArrayList<>();
-        List<Integer> selectedCards = new ArrayList<>();
-        List<Integer> baskets3 = new ArrayList<>();
-        List<Integer> baskets4 = new ArrayList<>();
-        List<Integer> baskets5 = new ArrayList<>();
-        byte b = buffer.readByte();
-        for (int i = 0; i < b; i++) {
-            baskets1.add((int) buffer.readByte());
+        List<Integer> fours = new ArrayList<>();
+        List<Integer> threes = new ArrayList<>();
+        List<Integer> sets = new ArrayList<>();
+        List<Integer> pairs = new ArrayList<>();
+        List<Integer> singles = new ArrayList<>();
+        byte count = buffer.readByte();
+        for (int i = 0; i < count; i++) {
+            fours.add((int) buffer.readByte());
         }
-        b = buffer.readByte();
-        for (int i = 0; i < b; i++) {
-            selectedCards.add((int) buffer.readByte());
+        count = buffer.readByte();
+        for (int i = 0; i < count; i++) {
+            threes.add((int) buffer.readByte());
         }
-        b = buffer.readByte();
-        for (int i = 0; i < b; i++) {
-            baskets3.add((int) buffer.readByte());
+        count = buffer.readByte();
+        for (int i = 0; i < count; i++) {
+            sets.add((int) buffer.readByte());
         }
-        b = buffer.readByte();
-        for (int i = 0; i < b; i++) {
-            baskets4.add((int) buffer.readByte());
+        count = buffer.readByte();
+        for (int i = 0; i < count; i++) {
+            pairs.add((int) buffer.readByte());
         }
-        b = buffer.readByte();
-        for (int i = 0; i < b; i++) {
-            baskets5.add((int) buffer.readByte());
+        count = buffer.readByte();
+        for (int i = 0; i < count; i++) {
+            singles.add((int) buffer.readByte());
         }
-        return CardDealer.dealHand(baskets1, selectedCards, baskets3, baskets4, baskets5);
+        return CardDealer.dealHand(fours, threes, sets, pairs, singles);
     }
 
     private void handleShortValue(ByteArray buffer) throws SFSException {
-        byte num = buffer.readByte();
-        short fee = buffer.readShort();
-        listener.onPair(num, fee);
+        byte high = buffer.readByte();
+        short low = buffer.readShort();
+        listener.onPair(high, low);
     }
 
     public void disconnect() {
@@ -362,12 +362,12 @@ public class GameClient implements SessionManager.ExtensionListener {
      * The value on the wire is one more than the argument. For example, 0 is sent as 1, and 127
      * wraps to -128.
      */
-    public void sendAction(byte act) {
-        act++;
+    public void choosePile(byte pile) {
+        pile++;
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            buffer.writeByte(act);
+            buffer.writeByte(pile);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("72", params);
         } catch (Exception e) {
@@ -375,11 +375,11 @@ public class GameClient implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendSelect(int baskets) {
+    public void unfriend(int userId) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            buffer.writeInt(baskets);
+            buffer.writeInt(userId);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("a06", params);
         } catch (Exception e) {
@@ -387,13 +387,13 @@ public class GameClient implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendBetPair(int baskets, int count) {
+    public void eatCard(int cardId, int groupId) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
             // Both values are cut to their low 8 bits.
-            buffer.writeByte((byte) baskets);
-            buffer.writeByte((byte) count);
+            buffer.writeByte((byte) cardId);
+            buffer.writeByte((byte) groupId);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("11", params);
         } catch (Exception e) {
@@ -405,15 +405,15 @@ public class GameClient implements SessionManager.ExtensionListener {
      * Wire order differs from argument order: y as int, z as byte, an empty string, a constant
      * byte 4, then x as int.
      */
-    public void sendTriple(int x, int y, int z) {
+    public void sendInvite(int playerId, int table, int bet) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            buffer.writeInt(y);
-            buffer.writeByte((byte) z);
+            buffer.writeInt(table);
+            buffer.writeByte((byte) bet);
             buffer.writeUTF("");
             buffer.writeByte((byte) 4);
-            buffer.writeInt(x);
+            buffer.writeInt(playerId);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("39", params);
         } catch (Exception e) {
@@ -424,7 +424,7 @@ public class GameClient implements SessionManager.ExtensionListener {
     /**
      * Field order must match what handleFlags reads back: bet, state, then the three flags.
      */
-    public void sendSettings(BetData betData) {
+    public void setBet(BetData betData) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
@@ -450,15 +450,15 @@ public class GameClient implements SessionManager.ExtensionListener {
      * Flags are cleared before the hub is pointed at this client, so a fresh attach starts with no
      * login or retry state.
      */
-    public void attach(Listener callBack, int pictureId) {
+    public void attach(Listener callBack, int serverId) {
         resetState();
         SessionManager.getInstance().setListener(this);
         listener = callBack;
-        clientId = pictureId;
+        this.serverId = serverId;
     }
 
-    public void handleRoomList(ISFSObject t) throws SFSException {
-        byte[] bytes = t.getByteArray("d");
+    public void handleRoomList(ISFSObject params) throws SFSException {
+        byte[] bytes = params.getByteArray("d");
         ByteArray byteArray = new ByteArray(bytes);
         Log.v("123params", "" + bytes);
         List<ItemGroup> list = new ArrayList<>();
@@ -466,8 +466,8 @@ public class GameClient implements SessionManager.ExtensionListener {
         // ByteArray keeps the outer position on the next record, even if fields inside are left
         // unread.
         while (byteArray.getPosition() < byteArray.getLength()) {
-            short shortt = byteArray.readShort();
-            ByteArray byteArrayChildren = new ByteArray(byteArray.readBytes(shortt));
+            short groupLength = byteArray.readShort();
+            ByteArray byteArrayChildren = new ByteArray(byteArray.readBytes(groupLength));
 
             ItemGroup itemCategory = new ItemGroup();
             List<ShopItem> listItem = new ArrayList<>();
@@ -478,8 +478,8 @@ public class GameClient implements SessionManager.ExtensionListener {
             while (byteArrayChildren.getPosition() < byteArrayChildren.getLength()) {
                 // Room records have a one-byte signed length, unlike the short length on
                 // categories.
-                short shortt2 = byteArrayChildren.readByte();
-                ByteArray byteArrayRoom = new ByteArray(byteArrayChildren.readBytes(shortt2));
+                short roomLength = byteArrayChildren.readByte();
+                ByteArray byteArrayRoom = new ByteArray(byteArrayChildren.readBytes(roomLength));
 
                 int id = byteArrayRoom.readInt();
                 String name = byteArrayRoom.readUTF();
@@ -495,11 +495,11 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onRoomList(list);
     }
 
-    public void sendText(String text) {
+    public void requestPlayerInfo(String name) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            buffer.writeUTF(text);
+            buffer.writeUTF(name);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("92", params);
         } catch (Exception e) {
@@ -507,14 +507,14 @@ public class GameClient implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendJoinTable(String rn, boolean pass, String roomName) {
+    public void sendJoinTable(String roomName, boolean isPublic, String password) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
             // Fields in order: table name, the flag, then the room name string.
-            buffer.writeUTF(rn);
-            buffer.writeBool(pass);
             buffer.writeUTF(roomName);
+            buffer.writeBool(isPublic);
+            buffer.writeUTF(password);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("2", params);
         } catch (Exception e) {
@@ -522,7 +522,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendIds(List<Integer> select) {
+    public void setGa(List<Integer> select) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
@@ -585,10 +585,10 @@ public class GameClient implements SessionManager.ExtensionListener {
         }
     }
 
-    private void handleUserKick(ISFSObject t) {
+    private void handleUserKick(ISFSObject params) {
         // Read straight from params, not from the "d" bytes.
-        int uid = t.getInt("uid");
-        listener.onUserKicked(uid);
+        int userId = params.getInt("uid");
+        listener.onUserKicked(userId);
     }
 
     private void resetState() {
@@ -605,7 +605,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         reconnecting = true;
         SessionManager.getInstance().connect();
         handler.removeCallbacks(reconnectTask);
-        handler.postDelayed(reconnectTask, 6000L);
+        handler.postDelayed(reconnectTask, reconnectDelay);
     }
 
     private void resetAndReconnect() {
@@ -623,21 +623,21 @@ public class GameClient implements SessionManager.ExtensionListener {
     }
 
     private void handleJackpotFlag(ByteArray buffer) throws SFSException {
-        // The double follows only when the flag is true. Otherwise pairFee stays 0.
-        boolean fee = buffer.readBool();
-        double pairFee = 0;
-        if (fee) {
-            pairFee = buffer.readDouble();
+        // The double follows only when the flag is true. Otherwise value stays 0.
+        boolean flag = buffer.readBool();
+        double value = 0;
+        if (flag) {
+            value = buffer.readDouble();
         }
 
-        listener.onJackpotFlag(fee, pairFee);
+        listener.onJackpotFlag(flag, value);
     }
 
     private void handleSeatList(ByteArray buffer) throws SFSException {
         List<InvitePlayer> players = new ArrayList<>();
         while (buffer.getPosition() < buffer.getLength()) {
-            short shortt0 = buffer.readShort();
-            ByteArray byteArrayUser = new ByteArray(buffer.readBytes(shortt0));
+            short length = buffer.readShort();
+            ByteArray byteArrayUser = new ByteArray(buffer.readBytes(length));
             String name = byteArrayUser.readUTF();
             int id = byteArrayUser.readInt();
             int serverId = byteArrayUser.readInt();
@@ -650,17 +650,17 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onSeats(players);
     }
 
-    private void handlePlayerList(ByteArray buffer, boolean b) throws SFSException {
+    private void handlePlayerList(ByteArray buffer, boolean hasTimeLeft) throws SFSException {
         List<InvitePlayer> players = new ArrayList<>();
-        int id0 = buffer.readInt();
+        int hostId = buffer.readInt();
         // Command "25" carries an extra short after the id. Command "22" does not, so -1 is passed
         // instead.
-        short status = b ? buffer.readShort() : -1;
+        short timeLeft = hasTimeLeft ? buffer.readShort() : -1;
         while (buffer.getPosition() < buffer.getLength()) {
-            short shortt0 = buffer.readShort();
-            ByteArray byteArrayUser = new ByteArray(buffer.readBytes(shortt0));
+            short length = buffer.readShort();
+            ByteArray byteArrayUser = new ByteArray(buffer.readBytes(length));
             String name = byteArrayUser.readUTF();
-            byte status1 = byteArrayUser.readByte();
+            byte order = byteArrayUser.readByte();
             int id = byteArrayUser.readInt();
             int serverId = byteArrayUser.readInt();
             double fee = byteArrayUser.readDouble();
@@ -670,20 +670,20 @@ public class GameClient implements SessionManager.ExtensionListener {
             // Sent as a double and truncated to a whole number.
             long exitTime = (long) byteArrayUser.readDouble();
 
-            InvitePlayer invitePlayer = new InvitePlayer(status1, id, name, level, fee, AppUtils.serverUrlForId(serverId));
+            InvitePlayer invitePlayer = new InvitePlayer(order, id, name, level, fee, AppUtils.serverUrlForId(serverId));
             invitePlayer.setExitTime(exitTime);
             players.add(invitePlayer);
         }
 
-        listener.onPlayers(id0, status, players);
+        listener.onPlayers(hostId, timeLeft, players);
     }
 
     private void handleCardInfoList(ByteArray buffer) throws SFSException {
-        boolean b = buffer.readBool();
+        boolean hasCardInHand = buffer.readBool();
         List<InvitePlayer> players = new ArrayList<>();
         while (buffer.getPosition() < buffer.getLength()) {
-            short shortt0 = buffer.readShort();
-            ByteArray byteArrayCard = new ByteArray(buffer.readBytes(shortt0));
+            short length = buffer.readShort();
+            ByteArray byteArrayCard = new ByteArray(buffer.readBytes(length));
 
             String name = byteArrayCard.readUTF();
             byte status = byteArrayCard.readByte();
@@ -707,122 +707,122 @@ public class GameClient implements SessionManager.ExtensionListener {
             players.add(invitePlayer);
         }
 
-        listener.onPlayerList(b, players);
+        listener.onPlayerList(hasCardInHand, players);
     }
 
     private void handleRoundResult(ByteArray buffer) throws SFSException {
-        int remainingCards = buffer.readInt();
-        byte highMode = buffer.readByte();
-        byte remainCard1 = buffer.readByte();
-        int remainCard2 = buffer.readInt();
-        boolean canReadUTF = buffer.readBool();
-        byte remainCard3 = buffer.readByte();
+        int playerId = buffer.readInt();
+        byte cardId = buffer.readByte();
+        byte unusedValue = buffer.readByte();
+        int nextPlayerId = buffer.readInt();
+        boolean flag = buffer.readBool();
+        byte soundIndex = buffer.readByte();
         // The card block is optional and is present only if bytes remain after the fixed fields.
-        List<Card> allowed = null;
+        List<Card> roundCards = null;
         if (buffer.getPosition() < buffer.getLength()) {
-            allowed = readCards(buffer);
+            roundCards = readCards(buffer);
         }
 
-        listener.onRoundResult(remainingCards, highMode, remainCard1, remainCard2, canReadUTF, remainCard3, allowed);
+        listener.onRoundResult(playerId, cardId, unusedValue, nextPlayerId, flag, soundIndex, roundCards);
     }
 
     private void handleOptionalByte(ByteArray buffer) throws SFSException {
         // An empty payload gives -1. Otherwise the first byte is skipped and the second is used.
-        byte type = -1;
+        byte card = -1;
         if (buffer.getLength() > 0) {
             buffer.readByte();
-            type = buffer.readByte();
+            card = buffer.readByte();
         }
-        listener.onCount(type);
+        listener.onCount(card);
     }
 
     private void handleGameState(ByteArray buffer) throws SFSException {
-        int remainingCards = buffer.readInt();
-        byte highMode = buffer.readByte();
-        boolean canSend = buffer.readBool();
-        byte remainCard1 = buffer.readByte();
-        List<Card> allowed = null;
+        int playerId = buffer.readInt();
+        byte cardId = buffer.readByte();
+        boolean flag = buffer.readBool();
+        byte soundIndex = buffer.readByte();
+        List<Card> cards = null;
         if (buffer.getPosition() < buffer.getLength()) {
-            allowed = readCards(buffer);
+            cards = readCards(buffer);
         }
-        listener.onMoveMade(remainingCards, highMode, canSend, remainCard1, allowed);
+        listener.onMoveMade(playerId, cardId, flag, soundIndex, cards);
     }
 
     private void handleStatus(ByteArray buffer) throws SFSException {
-        byte state = buffer.readByte();
+        byte eventCode = buffer.readByte();
 
-        listener.onCode(state);
+        listener.onCode(eventCode);
     }
 
     private void handleRoomState(ByteArray buffer) throws SFSException {
-        int bet1 = buffer.readInt();
-        byte count = buffer.readByte();
-        int bets = buffer.readInt();
-        boolean baoBinh = buffer.readBool();
-        boolean cay = buffer.readBool();
-        byte var = buffer.readByte();
-        List<Card> allowed = null;
+        int playerId = buffer.readInt();
+        byte cardId = buffer.readByte();
+        int nextPlayerId = buffer.readInt();
+        boolean animationFlag = buffer.readBool();
+        boolean showButtons = buffer.readBool();
+        byte soundIndex = buffer.readByte();
+        List<Card> cards = null;
         if (buffer.getPosition() < buffer.getLength()) {
-            allowed = readCards(buffer);
+            cards = readCards(buffer);
         }
-        listener.onCardsDealt(bet1, count, bets, baoBinh, cay, var, allowed);
+        listener.onCardsDealt(playerId, cardId, nextPlayerId, animationFlag, showButtons, soundIndex, cards);
     }
 
     private void handleDealResult(ByteArray buffer) throws SFSException {
-        byte haveCards = buffer.readByte();
-        int bet = buffer.readInt();
-        int x = buffer.readInt();
-        boolean complete = buffer.readBool();
-        List<Card> allowed = null;
+        byte cardId = buffer.readByte();
+        int dealValue = buffer.readInt();
+        int nextPlayerId = buffer.readInt();
+        boolean dealFlag = buffer.readBool();
+        List<Card> dealList = null;
         if (buffer.getPosition() < buffer.getLength()) {
-            allowed = readCards(buffer);
+            dealList = readCards(buffer);
         }
         // The multiplier short can only follow a card block. Without the block both stay at their
         // defaults, null and 0.
-        short ingameMultiple = 0;
+        short colorIndex = 0;
         if (buffer.getPosition() < buffer.getLength()) {
-            ingameMultiple = buffer.readShort();
+            colorIndex = buffer.readShort();
         }
-        listener.onDealt(haveCards, bet, x, complete, allowed, ingameMultiple);
+        listener.onDealt(cardId, dealValue, nextPlayerId, dealFlag, dealList, colorIndex);
     }
 
     private void handleMessage(ByteArray buffer) throws SFSException {
-        String msg = buffer.readUTF();
-        listener.onText(msg);
+        String text = buffer.readUTF();
+        listener.onText(text);
     }
 
     private void handleIntByte(ByteArray buffer) throws SFSException {
         int id = buffer.readInt();
-        byte type = buffer.readByte();
+        byte soundIndex = buffer.readByte();
 
-        listener.onResult(id, type);
+        listener.onResult(id, soundIndex);
     }
 
     private void handleBigState(ByteArray buffer) throws SFSException {
-        int bet = buffer.readInt();
-        byte haveCards = buffer.readByte();
-        int x = buffer.readInt();
-        boolean co = buffer.readBool();
-        int state = buffer.readInt();
-        boolean baproChon = buffer.readBool();
-        boolean kick = buffer.readBool();
-        byte freeCards = buffer.readByte();
-        List<Card> allowed = null;
+        int playerId = buffer.readInt();
+        byte cardId = buffer.readByte();
+        int targetPlayerId = buffer.readInt();
+        boolean canSkip = buffer.readBool();
+        int nextPlayerId = buffer.readInt();
+        boolean animationFlag = buffer.readBool();
+        boolean showButtons = buffer.readBool();
+        byte soundIndex = buffer.readByte();
+        List<Card> cards = null;
         if (buffer.getPosition() < buffer.getLength()) {
-            allowed = readCards(buffer);
+            cards = readCards(buffer);
         }
-        listener.onStateUpdate(bet, haveCards, x, co, state, baproChon, kick, freeCards, allowed);
+        listener.onStateUpdate(playerId, cardId, targetPlayerId, canSkip, nextPlayerId, animationFlag, showButtons, soundIndex, cards);
     }
 
     private void handleTableUpdate(ByteArray buffer) throws SFSException {
-        int bet = buffer.readInt();
-        byte state = buffer.readByte();
-        int pbFee = buffer.readInt();
-        boolean b2 = buffer.readBool();
-        boolean isPb = buffer.readBool();
-        byte result = buffer.readByte();
-        byte suggestSteal = buffer.readByte();
-        listener.onSettle(bet, state, pbFee, b2, isPb, result, suggestSteal);
+        int playerId = buffer.readInt();
+        byte cardId = buffer.readByte();
+        int nextPlayerId = buffer.readInt();
+        boolean animationFlag = buffer.readBool();
+        boolean showButtons = buffer.readBool();
+        byte remaining = buffer.readByte();
+        byte soundIndex = buffer.readByte();
+        listener.onSettle(playerId, cardId, nextPlayerId, animationFlag, showButtons, remaining, soundIndex);
     }
 
     private void handleCardListShort(ByteArray buffer) throws SFSException {
@@ -831,104 +831,104 @@ public class GameClient implements SessionManager.ExtensionListener {
         if (buffer.getPosition() < buffer.getLength()) {
             cards = readCards(buffer);
         }
-        short precision = 0;
+        short availableCard = 0;
         if (buffer.getPosition() < buffer.getLength()) {
-            precision = buffer.readShort();
+            availableCard = buffer.readShort();
         }
 
-        listener.onCardsResult(cards, precision);
+        listener.onCardsResult(cards, availableCard);
     }
 
     private void handleFlags(ByteArray buffer) throws SFSException {
-        int bet = buffer.readInt();
-        byte state = buffer.readByte();
-        boolean canDSC = buffer.readBool();
-        boolean canBro = buffer.readBool();
-        boolean hasBinhlung = buffer.readBool();
-        listener.onFlags(bet, state, canDSC, canBro, hasBinhlung);
+        int pot = buffer.readInt();
+        byte time = buffer.readByte();
+        boolean noCut = buffer.readBool();
+        boolean fourEleven = buffer.readBool();
+        boolean fourSeventeen = buffer.readBool();
+        listener.onFlags(pot, time, noCut, fourEleven, fourSeventeen);
     }
 
     private void handleStringInt(ByteArray buffer) throws SFSException {
-        String el = buffer.readUTF();
-        byte el2 = buffer.readByte();
-        int el5 = buffer.readInt();
+        String message = buffer.readUTF();
+        byte value = buffer.readByte();
+        int playerId = buffer.readInt();
         // The listener takes the fields in reverse of wire order: int, byte, string.
-        listener.onStringUpdate(el5, el2, el);
+        listener.onStringUpdate(playerId, value, message);
     }
 
     private void handleCardSets(ByteArray buffer) throws SFSException {
-        int bet = buffer.readInt();
-        List<Integer> baskets1 = new ArrayList<>();
-        List<Integer> selectedCards = new ArrayList<>();
-        List<Integer> baskets3 = new ArrayList<>();
-        List<Integer> baskets4 = new ArrayList<>();
-        List<Integer> baskets5 = new ArrayList<>();
-        List<CardSet> count = new ArrayList<>();
-        byte b = buffer.readByte();
-        for (int i = 0; i < b; i++) {
-            baskets1.add((int) buffer.readByte());
+        int playerId = buffer.readInt();
+        List<Integer> firstList = new ArrayList<>();
+        List<Integer> secondList = new ArrayList<>();
+        List<Integer> thirdList = new ArrayList<>();
+        List<Integer> fourthList = new ArrayList<>();
+        List<Integer> fifthList = new ArrayList<>();
+        List<CardSet> cardSets = new ArrayList<>();
+        byte count = buffer.readByte();
+        for (int i = 0; i < count; i++) {
+            firstList.add((int) buffer.readByte());
         }
-        b = buffer.readByte();
-        for (int i = 0; i < b; i++) {
-            selectedCards.add((int) buffer.readByte());
+        count = buffer.readByte();
+        for (int i = 0; i < count; i++) {
+            secondList.add((int) buffer.readByte());
         }
-        b = buffer.readByte();
-        for (int i = 0; i < b; i++) {
-            baskets3.add((int) buffer.readByte());
+        count = buffer.readByte();
+        for (int i = 0; i < count; i++) {
+            thirdList.add((int) buffer.readByte());
         }
-        b = buffer.readByte();
-        for (int i = 0; i < b; i++) {
-            baskets4.add((int) buffer.readByte());
+        count = buffer.readByte();
+        for (int i = 0; i < count; i++) {
+            fourthList.add((int) buffer.readByte());
         }
-        // A single count byte sits between the fourth and fifth groups. This is why the groups are
+        // A single soundIndex byte sits between the fourth and fifth groups. This is why the groups are
         // read inline here instead of through readCards.
-        int startBowlFeeCnt = buffer.readByte();
+        int soundIndex = buffer.readByte();
         // The fifth group must be consumed to reach the card-set records that follow.
-        b = buffer.readByte();
-        for (int i = 0; i < b; i++) {
-            baskets5.add((int) buffer.readByte());
+        count = buffer.readByte();
+        for (int i = 0; i < count; i++) {
+            fifthList.add((int) buffer.readByte());
         }
-        // Each remaining record is a short length, an int state, then a card block in the
+        // Each remaining record is a short length, an int owner id, then a card block in the
         // readCards layout.
         while (buffer.getPosition() < buffer.getLength()) {
             short len = buffer.readShort();
             ByteArray byteArray = new ByteArray(buffer.readBytes(len));
-            int state = byteArray.readInt();
+            int ownerId = byteArray.readInt();
             List<Card> cards = readCards(byteArray);
-            count.add(new CardSet(state, cards));
+            cardSets.add(new CardSet(ownerId, cards));
         }
-        listener.onGameStart(bet, baskets1, selectedCards, baskets3, baskets4, startBowlFeeCnt, count);
+        listener.onGameStart(playerId, firstList, secondList, thirdList, fourthList, soundIndex, cardSets);
     }
 
     private void handleTableConfig(ByteArray buffer) throws SFSException {
-        byte result = buffer.readByte();
-        int invitedUid = buffer.readInt();
-        short btn = buffer.readShort();
-        short player2Cnt = buffer.readShort();
-        int sbiId = buffer.readInt();
-        List<Integer> championLevels = new ArrayList<>();
-        List<Integer> multLevels = new ArrayList<>();
-        List<Integer> levelBets = new ArrayList<>();
+        byte defSound = buffer.readByte();
+        int selectedSound = buffer.readInt();
+        short balance = buffer.readShort();
+        short chipCount = buffer.readShort();
+        int rankLimit = buffer.readInt();
+        List<Integer> snapshotPlayers = new ArrayList<>();
+        List<Integer> blindPlayers = new ArrayList<>();
+        List<Integer> rankEntries = new ArrayList<>();
         byte len = buffer.readByte();
         for (int i = 0; i < len; i++) {
-            championLevels.add((int) buffer.readByte());
+            snapshotPlayers.add((int) buffer.readByte());
         }
         len = buffer.readByte();
         for (int i = 0; i < len; i++) {
-            multLevels.add((int) buffer.readByte());
+            blindPlayers.add((int) buffer.readByte());
         }
-        String ipUrl = buffer.readUTF();
-        String teamLable = buffer.readUTF();
-        // The bet levels are optional trailing data. Each one is a 4-byte int, unlike the
+        String notes = buffer.readUTF();
+        String announcement = buffer.readUTF();
+        // The rank entries are optional trailing data. Each one is a 4-byte int, unlike the
         // byte-sized lists above.
         if (buffer.getPosition() < buffer.getLength()) {
             len = buffer.readByte();
             for (int i = 0; i < len; i++) {
-                levelBets.add(buffer.readInt());
+                rankEntries.add(buffer.readInt());
             }
         }
-        listener.onTableConfig(result, invitedUid, btn, player2Cnt, sbiId, championLevels, multLevels,
-                ipUrl, teamLable, levelBets);
+        listener.onTableConfig(defSound, selectedSound, balance, chipCount, rankLimit, snapshotPlayers, blindPlayers,
+                notes, announcement, rankEntries);
     }
 
     private void handleCardDetail(ByteArray buffer) throws SFSException {
@@ -952,22 +952,22 @@ public class GameClient implements SessionManager.ExtensionListener {
     }
 
     private void handleIntPair(ByteArray buffer) throws SFSException {
-        int ante = buffer.readInt();
-        int steal = buffer.readInt();
-        byte pmRed = buffer.readByte();
-        listener.onTriple(ante, steal, pmRed);
+        int actingId = buffer.readInt();
+        int turnId = buffer.readInt();
+        byte soundIndex = buffer.readByte();
+        listener.onTriple(actingId, turnId, soundIndex);
     }
 
     private void handleIntString(ByteArray buffer) throws SFSException {
-        int id = buffer.readInt();
-        String url = buffer.readUTF();
-        listener.onMessage(id, url);
+        int value = buffer.readInt();
+        String name = buffer.readUTF();
+        listener.onMessage(value, name);
     }
 
     private void handleSeatPair(ByteArray buffer) throws SFSException {
-        byte seat1 = buffer.readByte();
-        byte seat2 = buffer.readByte();
-        listener.onTwo(seat1, seat2);
+        byte num = buffer.readByte();
+        byte targetId = buffer.readByte();
+        listener.onTwo(num, targetId);
     }
 
     private void handleIntList(ByteArray buffer) throws SFSException {
@@ -982,14 +982,14 @@ public class GameClient implements SessionManager.ExtensionListener {
     }
 
     /**
-     * Adds one before sending, like sendAction, but on command "70".
+     * Adds one before sending, like choosePile, but on command "70".
      */
-    public void sendAction2(byte responseType) {
-        responseType++;
+    public void selectPile(byte pile) {
+        pile++;
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            buffer.writeByte(responseType);
+            buffer.writeByte(pile);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("70", params);
         } catch (Exception e) {
@@ -997,13 +997,13 @@ public class GameClient implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendCode(int code) {
+    public void selectTile(int tile) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            // A constant byte 4 leads the payload, as in sendTriple.
+            // A constant byte 4 leads the payload, as in sendInvite.
             buffer.writeByte((byte) 4);
-            buffer.writeInt(code);
+            buffer.writeInt(tile);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("35", params);
         } catch (Exception e) {
@@ -1012,12 +1012,12 @@ public class GameClient implements SessionManager.ExtensionListener {
     }
 
 
-    public void sendPairB(int who, int data) {
+    public void discardCard(int cardId, int groupId) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            buffer.writeByte((byte) who);
-            buffer.writeByte((byte) data);
+            buffer.writeByte((byte) cardId);
+            buffer.writeByte((byte) groupId);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("7", params);
         } catch (Exception e) {
@@ -1029,19 +1029,19 @@ public class GameClient implements SessionManager.ExtensionListener {
         SessionManager.getInstance().send("85", params);
     }
 
-    public void sendTrimmedText(String s) {
-        if (s.length() > 100) s = s.substring(0, 100);
-        SessionManager.getInstance().sendPublicMessage(s);
+    public void sendChat(String message) {
+        if (message.length() > 100) message = message.substring(0, 100);
+        SessionManager.getInstance().sendPublicMessage(message);
     }
 
-    public void sendIntList(List<Integer> sfsArray) {
+    public void sendSeatOrder(List<Integer> seatIds) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
             // The prefix is the byte count of the ints, not the element count. For example, 3 ints
             // give 12. From 32 elements on, 128 and above wrap negative.
-            buffer.writeByte((byte) (sfsArray.size() * 4));
-            for (int i = 0; i < sfsArray.size(); i++) buffer.writeInt(sfsArray.get(i));
+            buffer.writeByte((byte) (seatIds.size() * 4));
+            for (int i = 0; i < seatIds.size(); i++) buffer.writeInt(seatIds.get(i));
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("37", params);
         } catch (Exception e) {
@@ -1056,11 +1056,11 @@ public class GameClient implements SessionManager.ExtensionListener {
     public void onEmpty(BaseEvent event) {
     }
 
-    public void sendByteCode(byte pictureId) {
+    public void sendByteCode(byte code) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            buffer.writeByte(pictureId);
+            buffer.writeByte(code);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("100", params);
         } catch (Exception e) {
@@ -1068,12 +1068,12 @@ public class GameClient implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendPairC(int baskets, int count) {
+    public void discardAfterChiu(int cardId, int groupId) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            buffer.writeByte((byte) baskets);
-            buffer.writeByte((byte) count);
+            buffer.writeByte((byte) cardId);
+            buffer.writeByte((byte) groupId);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("17", params);
         } catch (Exception e) {
@@ -1081,11 +1081,11 @@ public class GameClient implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendLabel(String text) {
+    public void submitPassword(String password) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            buffer.writeUTF(text);
+            buffer.writeUTF(password);
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("112", params);
         } catch (Exception e) {
@@ -1094,9 +1094,9 @@ public class GameClient implements SessionManager.ExtensionListener {
     }
 
     /**
-     * Same encoding as sendIds, sent on command "23".
+     * Same encoding as setGa, sent on command "23".
      */
-    public void sendIds2(List<Integer> select) {
+    public void sendDeclaration(List<Integer> select) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
@@ -1171,37 +1171,37 @@ public class GameClient implements SessionManager.ExtensionListener {
     /**
      * The request* methods send an empty object. The command string alone names the request.
      */
-    public void requestStatus() {
+    public void sendStatus() {
         SFSObject params = new SFSObject();
         SessionManager.getInstance().send("74", params);
     }
 
-    public void requestInfo() {
+    public void drawCard() {
         SFSObject params = new SFSObject();
         SessionManager.getInstance().send("9", params);
     }
 
-    public void requestRank() {
+    public void sendNextRound() {
         SFSObject params = new SFSObject();
         SessionManager.getInstance().send("19", params);
     }
 
-    public void requestRoomList() {
+    public void sendRoomUpdate() {
         SFSObject params = new SFSObject();
         SessionManager.getInstance().send("14", params);
     }
 
-    public void requestProfile() {
+    public void requestPlayers() {
         SFSObject params = new SFSObject();
         SessionManager.getInstance().send("78", params);
     }
 
-    public void requestTable() {
+    public void passCard() {
         SFSObject params = new SFSObject();
         SessionManager.getInstance().send("5", params);
     }
 
-    public void requestHistory() {
+    public void requestInviteList() {
         SFSObject params = new SFSObject();
         SessionManager.getInstance().send("27", params);
     }
@@ -1211,7 +1211,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         SessionManager.getInstance().send("46", params);
     }
 
-    public void requestConfig() {
+    public void requestTableInfo() {
         SFSObject params = new SFSObject();
         SessionManager.getInstance().send("1009", params);
     }
@@ -1221,12 +1221,12 @@ public class GameClient implements SessionManager.ExtensionListener {
         SessionManager.getInstance().send("62", params);
     }
 
-    public void requestPing() {
+    public void startGame() {
         SFSObject params = new SFSObject();
         SessionManager.getInstance().send("3", params);
     }
 
-    public void requestStart() {
+    public void sendStartRequest() {
         SFSObject params = new SFSObject();
         SessionManager.getInstance().send("42", params);
     }

@@ -13,7 +13,7 @@ class HeartbeatTask implements Runnable {
     @Override
     public void run() {
         // The counter is bumped before scheduling; starting from 0, this allows 31 retry steps.
-        if (!owner.loggedIn && owner.retryCount <= 30) {
+        if (!owner.loggedIn && owner.retryCount <= owner.maxRetries) {
             owner.retryCount++;
             owner.reconnect();
         }

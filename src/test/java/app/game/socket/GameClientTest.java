@@ -53,38 +53,38 @@ public class GameClientTest {
 
     @Test
     public void encodesEachRequest() {
-        client.sendAction((byte) 0);
-        client.sendAction2((byte) 2);
-        client.sendSelect(9);
-        client.sendBetPair(1, 2);
-        client.sendTriple(5, 6, 7);
-        client.sendSettings(new BetData(true, false, 30, 1000, 5, true));
-        client.sendText("an");
+        client.choosePile((byte) 0);
+        client.selectPile((byte) 2);
+        client.unfriend(9);
+        client.eatCard(1, 2);
+        client.sendInvite(5, 6, 7);
+        client.setBet(new BetData(true, false, 30, 1000, 5, true));
+        client.requestPlayerInfo("an");
         client.sendJoinTable("g3b7", true, "pw");
-        client.sendIds(Arrays.asList(1, 2));
-        client.sendCode(8);
-        client.sendPairB(1, 2);
-        client.sendIntList(Arrays.asList(1, 2));
+        client.setGa(Arrays.asList(1, 2));
+        client.selectTile(8);
+        client.discardCard(1, 2);
+        client.sendSeatOrder(Arrays.asList(1, 2));
         client.sendByteCode((byte) 3);
-        client.sendPairC(1, 2);
-        client.sendLabel("pw");
-        client.sendIds2(Arrays.asList(3));
+        client.discardAfterChiu(1, 2);
+        client.submitPassword("pw");
+        client.sendDeclaration(Arrays.asList(3));
         client.joinLobby();
-        client.requestStatus();
-        client.requestInfo();
-        client.requestRank();
-        client.requestRoomList();
-        client.requestProfile();
-        client.requestTable();
-        client.requestHistory();
+        client.sendStatus();
+        client.drawCard();
+        client.sendNextRound();
+        client.sendRoomUpdate();
+        client.requestPlayers();
+        client.passCard();
+        client.requestInviteList();
         client.requestSeats();
-        client.requestConfig();
+        client.requestTableInfo();
         client.requestCards();
-        client.requestPing();
-        client.requestStart();
+        client.startGame();
+        client.sendStartRequest();
         client.requestBalance();
         String longText = new String(new char[101]).replace('\0', 'x');
-        client.sendTrimmedText(longText);
+        client.sendChat(longText);
         assertEquals(Arrays.asList(
                 "72 " + hex(d((byte) 1)),
                 "70 " + hex(d((byte) 3)),
@@ -209,7 +209,7 @@ public class GameClientTest {
         server.reply("71", d((byte) 4));
         assertEquals(1, pairs[0]);
         assertNull(calls.get("onCode"));
-        client.sendAction((byte) 0);
+        client.choosePile((byte) 0);
         assertEquals("72 " + hex(d((byte) 1)), server.sent.get(0));
     }
 }

@@ -416,7 +416,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // rather than turnPlayerId.
         if (actingPlayerId == myId) {
             System.out.println("searchidSoudddd " + actingPlayerId + " " + myId);
-            gameClient.sendPairC(selectedCard.getPrimaryValue(), selectedCard.getSecondaryValue());
+            gameClient.discardAfterChiu(selectedCard.getPrimaryValue(), selectedCard.getSecondaryValue());
             playedPending = false;
         } else {
             showWarning("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n");
@@ -440,7 +440,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // Taking a card is allowed only on the local player's turn. awaitingPick is cleared even
         // when the turn check fails.
         if (turnPlayerId == myId) {
-            gameClient.sendBetPair(selectedCard.getPrimaryValue(), selectedCard.getSecondaryValue());
+            gameClient.eatCard(selectedCard.getPrimaryValue(), selectedCard.getSecondaryValue());
         } else {
             showWarning("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n");
         }
@@ -459,7 +459,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void requestFirstDraw() {
         if (turnPlayerId == myId) {
-            gameClient.requestInfo();
+            gameClient.drawCard();
             lastLocation = findPlayer(turnPlayerId).getLocation();
         } else {
             showWarning("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n");
@@ -485,7 +485,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void requestRoomUpdate() {
         hideAnimations();
-        gameClient.requestRoomList();
+        gameClient.sendRoomUpdate();
     }
 
     final void backToServerList() {
@@ -505,7 +505,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return;
         awaitingPick = false;
         if (turnPlayerId == myId) {
-            gameClient.sendPairB(selectedCard.getPrimaryValue(), selectedCard.getSecondaryValue());
+            gameClient.discardCard(selectedCard.getPrimaryValue(), selectedCard.getSecondaryValue());
         } else {
             showWarning("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n");
         }
@@ -529,7 +529,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void requestDeal() {
         awaitingPick = false;
         if (turnPlayerId == myId) {
-            gameClient.requestTable();
+            gameClient.passCard();
         } else {
             showWarning("Kh\u00f4ng ph\u1ea3i l\u01b0\u1ee3t c\u1ee7a b\u1ea1n");
         }
@@ -550,7 +550,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void requestNextRound() {
-        gameClient.requestRank();
+        gameClient.sendNextRound();
         hideAnimations();
     }
 
@@ -608,7 +608,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void sendEmptySelection() {
-        gameClient.sendIds2(new ArrayList());
+        gameClient.sendDeclaration(new ArrayList());
     }
 
     final void requestDefaultDeal() {
@@ -616,7 +616,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void requestStatus() {
-        gameClient.requestStatus();
+        gameClient.sendStatus();
         hideAnimations();
     }
 
@@ -648,7 +648,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         String message = chatView.getMessageText().getText().toString();
         // Empty text is not sent, but the input is still closed.
         if (message.length() > 0) {
-            gameClient.sendTrimmedText(message);
+            gameClient.sendChat(message);
             chatView.getMessageText().setText("");
         }
         hideChatInput();
@@ -682,7 +682,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void submitBetSettings() {
         BetData betData = betSettingsView.getCuoc();
-        gameClient.sendSettings(betData);
+        gameClient.setBet(betData);
         betSettingsView.setVisibility(View.GONE);
     }
 
@@ -691,7 +691,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void sendSelection() {
-        gameClient.sendIds2(cardSelection.buildSelection());
+        gameClient.sendDeclaration(cardSelection.buildSelection());
     }
 
     final void showBoard() {
@@ -700,7 +700,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void sendSelectedIds() {
         List<Integer> selectedList = gaSettingsView.getGa();
-        gameClient.sendIds(selectedList);
+        gameClient.setGa(selectedList);
         gaSettingsView.setVisibility(View.GONE);
     }
 
@@ -710,7 +710,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     final void requestJoinGame() {
         if (!gameInProgress) {
-            gameClient.requestHistory();
+            gameClient.requestInviteList();
         } else {
             showWarning("B\u1ea1n kh\u00f4ng th\u1ec3 m\u1eddi ch\u01a1i khi v\u00e1n \u0111\u00e1nh \u0111ang di\u1ec5n ra");
         }
@@ -721,7 +721,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     final void requestStartGame() {
-        gameClient.requestStart();
+        gameClient.sendStartRequest();
     }
 
     final void createTurnSprite() {
@@ -782,7 +782,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             AnchoredSprite playerSprite = playerItem.getSeat();
             if (playerSprite.contains(fX, fY)) {
                 Log.e("abc", "trung");
-                gameClient.sendText(playerSprite.text);
+                gameClient.requestPlayerInfo(playerSprite.text);
             }
         }
     }
@@ -1105,7 +1105,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             if (seat != null)
                 seatIds.add(Integer.valueOf(seat.value));
         }
-        gameClient.sendIntList(seatIds);
+        gameClient.sendSeatOrder(seatIds);
     }
 
     void nudgeCard(CounterSprite card) {
@@ -2269,7 +2269,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (players != null) {
             // Starting needs at least 2 players. A null list does nothing.
             if (players.size() > 1) {
-                gameClient.requestPing();
+                gameClient.startGame();
             } else {
                 showWarning("B\u00e0n ch\u1ec9 \u0111\u01b0\u1ee3c b\u1eaft \u0111\u1ea7u khi c\u00f3 2 ng\u01b0\u1eddi ch\u01a1i tr\u1edf l\u00ean");
             }
@@ -2394,7 +2394,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // Disabled before sending, so a second tap cannot send another pile choice until
         // pileEnabled is set again by onCode.
         pileEnabled = false;
-        gameClient.sendAction((byte) slot);
+        gameClient.choosePile((byte) slot);
     }
 
     private void hideSideViewTask() {
@@ -2404,7 +2404,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void chooseBundle(int pileIndex) {
         // chooseEnabled is cleared the same way to allow one choice per prompt.
         chooseEnabled = false;
-        gameClient.sendAction2((byte) pileIndex);
+        gameClient.selectPile((byte) pileIndex);
         showToast("B\u1ea1n click 1 trong 4 b\u1ed9 b\u00e0i \u0111\u1ec3 cho\u0323n c\u00e1i", false);
     }
 
@@ -2499,8 +2499,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         gameClient.attach(this, serverId);
         myId = gameClient.getMyId();
         myName = gameClient.getMyName();
-        gameClient.requestConfig();
-        gameClient.requestProfile();
+        gameClient.requestTableInfo();
+        gameClient.requestPlayers();
     }
 
     private void resetTableState() {

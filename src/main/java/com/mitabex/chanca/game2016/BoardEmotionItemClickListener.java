@@ -18,9 +18,9 @@ class BoardEmotionItemClickListener implements AdapterView.OnItemClickListener {
         // Quick texts are sent even when chat is disabled; smileys only when chatDisabled is
         // false. Position indexes the matching array.
         if (EmotionChatView.isQuickTextMode) {
-            this.activity.gameClient.sendTrimmedText(EmotionChatView.quickTextMessages[position]);
+            this.activity.gameClient.sendChat(EmotionChatView.quickTextMessages[position]);
         } else if (!this.activity.chatDisabled) {
-            this.activity.gameClient.sendTrimmedText(EmotionChatView.smileys[position].getCode());
+            this.activity.gameClient.sendChat(EmotionChatView.smileys[position].getCode());
         }
     }
 }

@@ -14,6 +14,6 @@ class BoardKickConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.noticeView.hide();
-        activity.gameClient.sendCode(targetId);
+        activity.gameClient.selectTile(targetId);
     }
 }

@@ -13,6 +13,6 @@ class CancelFriendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is hidden before the unfriend request for the stored friendId is sent.
         parent.board.noticeView.hide();
-        parent.board.gameClient.sendSelect(parent.friendId);
+        parent.board.gameClient.unfriend(parent.friendId);
     }
 }

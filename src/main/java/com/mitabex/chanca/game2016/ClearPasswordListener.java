@@ -15,6 +15,6 @@ class ClearPasswordListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.setPasswordView.getTxtPass().setText("");
-        owner.gameClient.sendLabel("");
+        owner.gameClient.submitPassword("");
     }
 }

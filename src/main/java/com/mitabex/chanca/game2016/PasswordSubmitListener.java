@@ -15,6 +15,6 @@ class PasswordSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String password = owner.setPasswordView.getTxtPass().getText().toString().trim();
-        owner.gameClient.sendLabel(password);
+        owner.gameClient.submitPassword(password);
     }
 }

@@ -27,7 +27,7 @@ class SendInviteListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.e("invite", new StringBuilder("send invite ").append(invite.id).append(":").append(tableId).append(":").append(roomId).toString());
         // Sends id, table and room in the same order as the log line above.
-        client.sendTriple(invite.id, tableId, roomId);
+        client.sendInvite(invite.id, tableId, roomId);
         // Hidden right after sending, without waiting for any reply; a GONE view takes no further
         // clicks.
         playerView.setVisibility(View.GONE);
