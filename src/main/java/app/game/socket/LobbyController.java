@@ -32,10 +32,10 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 	private LobbyCallback uiListener;
 	private RoomCallback roomListener;
 	private UserProfile profile;
-	private String roomName;
-	private String zoneName;
-	private String gameName;
-	private boolean profileReady = false;
+	private String zone;
+	private String username;
+	private String password;
+	private boolean tokenLogin = false;
 	private int choice = 1;
 
 	// ===== Interface callbacks =====
@@ -59,7 +59,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 	public interface RoomCallback {
 		void onRoomCommand(String roomName);
 
-		void onRoundTimer(int a, int b, int c);
+		void onBadgeCounts(int friends, int mails, int gifts);
 
 		void onShowFriends();
 
@@ -81,8 +81,8 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 
 		void onGiftConfirmed(int giftId, String message, int usdSent);
 
-		void onPlayerData(String playerName, int geoid, double usdBalance, int husdBalance, String avatar,
-						  String frame, String zoneName);
+		void onInvite(String inviterName, int inviterId, double bet, int seconds, String unused,
+						  String roomCode, String tag);
 
 		void onLogin();
 	}
@@ -93,7 +93,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		if (roomListener == null) {
 			return;
 		}
-		// Room names containing "cho" are the ones log() requests with "cho" plus a number.
+		// Room names containing "cho" are the ones sendChoice() requests with "cho" plus a number.
 		// Joining any other room marks the session as in a game room and stores its name.
 		if (cmd.contains("cho")) {
 			SessionManager.getInstance().inGameRoom = false;
@@ -118,11 +118,11 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		} else if (evt.getType().equalsIgnoreCase("connectionLost")) {
 			// The server's reason picks the notice. "idle" and "kick" have their own texts, and
 			// anything else reports a lost connection.
-			String reson = (String) evt.getArguments().get("reason");
+			String reason = (String) evt.getArguments().get("reason");
 			String notice;
-			if (reson.equals("idle"))
+			if (reason.equals("idle"))
 				notice = "Tài khoản của bạn bị thoát ra do không chơi trong vòng 5 phút. Mời bạn vào lại";
-			else if (reson.equals("kick"))
+			else if (reason.equals("kick"))
 				notice = "Tài khoản của bạn đã có người sử dụng để vào game!";
 			else
 				notice = "Mất kết nối server";
@@ -156,9 +156,9 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		if (cmd.equalsIgnoreCase("30")) {
 			onSeatsUpdate(params);
 		} else if (cmd.equalsIgnoreCase("95")) {
-			onPurchase(params);
+			onBalanceUpdate(params);
 		} else if (cmd.equalsIgnoreCase("40")) {
-			onPlayerInfo(params);
+			onInvite(params);
 		} else if (cmd.equalsIgnoreCase("13")) {
 			onAlert(params);
 		} else if (cmd.equalsIgnoreCase("65")) {
@@ -177,7 +177,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		} else if (cmd.equalsIgnoreCase("61")) {
 			onChatText(params);
 		} else if (cmd.equalsIgnoreCase("a01")) {
-			onRoundTimer(params);
+			onBadgeCounts(params);
 		} else if (cmd.equalsIgnoreCase("r_show_msg")) {
 			onShowMessage(params);
 		} else if (cmd.equalsIgnoreCase("r_show_friend")) {
@@ -196,11 +196,11 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 
 	// ===== Lifecycle =====
 
-	public void quit() {
+	public void disconnect() {
 		SessionManager.getInstance().quit();
 	}
 
-	public void log(int choice) {
+	public void sendChoice(int choice) {
 		this.choice = choice;
 		try {
 			ISFSObject params = new SFSObject();
@@ -221,16 +221,16 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		SessionManager.getInstance().send("85", param);
 	}
 
-	public void sendPinPlayer(int sitenego, int quest, String questSource, String answer) {
+	public void sendPinPlayer(int cardType, int mode, String pin, String serial) {
 		try {
 			ISFSObject params = new SFSObject();
 			ByteArray data = new ByteArray();
 
 			// The casts keep only the low 8 bits, so 300 is sent as 44.
-			data.writeByte((byte) sitenego);
-			data.writeByte((byte) quest);
-			data.writeUTF(questSource);
-			data.writeUTF(answer);
+			data.writeByte((byte) cardType);
+			data.writeByte((byte) mode);
+			data.writeUTF(pin);
+			data.writeUTF(serial);
 
 			params.putByteArray("d", data.getBytes());
 			SessionManager.getInstance().send("80", params);
@@ -239,12 +239,12 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		}
 	}
 
-	public void sendSit(int sitedigital) {
+	public void sendSit(int amount) {
 		try {
 			ISFSObject params = new SFSObject();
 			ByteArray data = new ByteArray();
 
-			data.writeInt(sitedigital);
+			data.writeInt(amount);
 			params.putByteArray("d", data.getBytes());
 			SessionManager.getInstance().send("43", params);
 		} catch (Exception e) {
@@ -252,15 +252,15 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		}
 	}
 
-	public void sendReqRoom(String nameRoom, boolean isPublic, String passWord) {
+	public void sendJoinTable(String roomName, boolean isPublic, String password) {
 		try {
-			Log.e("roomName", "name: " + nameRoom);
+			Log.e("roomName", "name: " + roomName);
 			ISFSObject params = new SFSObject();
 			ByteArray data = new ByteArray();
 
-			data.writeUTF(nameRoom);
+			data.writeUTF(roomName);
 			data.writeBool(isPublic);
-			data.writeUTF(passWord);
+			data.writeUTF(password);
 
 			params.putByteArray("d", data.getBytes());
 			SessionManager.getInstance().send("2", params);
@@ -269,12 +269,12 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		}
 	}
 
-	public void sendChat(String chat) {
+	public void requestPlayerInfo(String name) {
 		try {
 			ISFSObject params = new SFSObject();
 			ByteArray data = new ByteArray();
 
-			data.writeUTF(chat);
+			data.writeUTF(name);
 
 			params.putByteArray("d", data.getBytes());
 			SessionManager.getInstance().send("92", params);
@@ -283,16 +283,16 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		}
 	}
 
-	public void sendTrans(int ZODIACANDfri, String readABUC, int slotrat) {
+	public void sendTransfer(int userId, String userName, int amount) {
 		try {
 			ISFSObject params = new SFSObject();
 			ByteArray data = new ByteArray();
 
 			// The wire order differs from the parameter order: string, the two ints, then an empty
 			// string.
-			data.writeUTF(readABUC);
-			data.writeInt(ZODIACANDfri);
-			data.writeInt(slotrat);
+			data.writeUTF(userName);
+			data.writeInt(userId);
+			data.writeInt(amount);
 			data.writeUTF("");
 
 			params.putByteArray("d", data.getBytes());
@@ -310,7 +310,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 
 	// ===== Setup / connection helpers =====
 
-	public void setUI(Context activity) {
+	public void attachContext(Context activity) {
 		MyApp app = (MyApp) activity.getApplicationContext();
 		profile = app.getUserProfile();
 
@@ -321,7 +321,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 
 		// A profile that has an account switches onConnectSuccess to the token login.
 		if (profile.promotion != null)
-			profileReady = true;
+			tokenLogin = true;
 
 		SessionManager.getInstance().setDispatcher(this);
 
@@ -335,36 +335,36 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 	}
 
 	// Join room with simple auth flow
-	public void roomLoginzoneNova(LoginInfo info, String zoneName, String gameName, String roomName, int digitaltype) {
-		this.zoneName = zoneName;
-		this.gameName = gameName;
+	public void joinZoneRoom(LoginInfo info, String username, String password, String zone, int room) {
+		this.username = username;
+		this.password = password;
 
-		this.joinRoom(info, roomName, digitaltype);
+		this.joinRoom(info, zone, room);
 	}
 
-	public void joinRoom(LoginInfo info, String roomName, int digitaltype) {
-		this.roomName = roomName;
-		choice = digitaltype;
+	public void joinRoom(LoginInfo info, String zone, int room) {
+		this.zone = zone;
+		choice = room;
 
 		// When no connection exists, the join continues through the "connection" event:
-		// onConnectSuccess logs in using roomName, and onLoginSuccess joins room digitaltype.
+		// onConnectSuccess logs in to zone, and onLoginSuccess joins the lobby room numbered room.
 		if (!SessionManager.getInstance().isConnected()) {
 			SessionManager.getInstance().connect(info);
 		} else {
-			log(choice);
+			sendChoice(choice);
 		}
 	}
 
-	public void reconnectRoom(LoginInfo info, String roomName, int digitaltype) {
-		joinRoom(info, roomName, digitaltype);
+	public void reconnectRoom(LoginInfo info, String zone, int room) {
+		joinRoom(info, zone, room);
 	}
 
-	public void avSite(int pt) {
+	public void removeFriend(int userId) {
 		try {
 			ISFSObject params = new SFSObject();
 			ByteArray data = new ByteArray();
 
-			data.writeInt(pt);
+			data.writeInt(userId);
 			params.putByteArray("d", data.getBytes());
 			SessionManager.getInstance().send("a06", params);
 		} catch (Exception e) {
@@ -372,11 +372,11 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		}
 	}
 
-	public void quitRoom() {
+	public void leaveRoom() {
 		SessionManager.getInstance().leaveRoom();
 	}
 
-	public void lobby() {
+	public void joinLobby() {
 		SessionManager.getInstance().joinLobby();
 	}
 
@@ -423,12 +423,12 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 			uiListener.onError("Mất kết nối server");
 	}
 
-	public void onConnectSuccess(BaseEvent arg0) {
+	public void onConnectSuccess(BaseEvent evt) {
 		// Login path: token login when the profile has an account, otherwise zone and game names.
-		if (profileReady)
-			roomLoginZoneLecom();
+		if (tokenLogin)
+			loginWithToken();
 		else
-			roomLoginzone();
+			loginWithPassword();
 	}
 
 	public boolean isConnected() {
@@ -441,7 +441,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		if (roomListener == null)
 			return;
 		roomListener.onLogin();
-		log(choice);
+		sendChoice(choice);
 	}
 
 	public void onLoginError(BaseEvent evt) {
@@ -460,10 +460,10 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		ByteArray ba = new ByteArray(bytes);
 		// Layout: UTF text, one signed byte (-128 to 127) passed as the notice, then an int that
 		// is read only to consume it.
-		String source = ba.readUTF();
-		int dest = ba.readByte();
+		String text = ba.readUTF();
+		int code = ba.readByte();
 		ba.readInt(); // ignored
-		uiListener.onNotice(dest, source);
+		uiListener.onNotice(code, text);
 	}
 
 	public void onGroupList(ISFSObject params) throws SFSException {
@@ -488,13 +488,13 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 				byte itemLen = data.readByte();
 				ByteArray itemData = new ByteArray(data.readBytes(itemLen));
 
-				int price = itemData.readInt();
-				String serverUrl = itemData.readUTF();
-				double expMin = itemData.readDouble();
+				int id = itemData.readInt();
+				String name = itemData.readUTF();
+				double packed = itemData.readDouble();
 
 				// the last three digits and the thousands are packed into one value
-				int hUSD = (int) (Math.abs(expMin) % 1000.0);
-				arrItem.add(new ShopItem(serverUrl, hUSD, "", (int) (expMin / 1000.0), 0.0, price));
+				int level = (int) (Math.abs(packed) % 1000.0);
+				arrItem.add(new ShopItem(name, level, "", (int) (packed / 1000.0), 0.0, id));
 			}
 			group.setName(groupName);
 			group.setItems(arrItem);
@@ -506,11 +506,11 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 	public void onFriendLists(ISFSObject params) throws SFSException {
 		byte[] bytes = params.getByteArray("d");
 		ByteArray ba = new ByteArray(bytes);
-		List<ShopItem> fos = new ArrayList<ShopItem>();
-		List<ShopItem> fosApply = new ArrayList<ShopItem>();
+		List<ShopItem> plain = new ArrayList<ShopItem>();
+		List<ShopItem> applied = new ArrayList<ShopItem>();
 
 		// The payload holds two blocks, each with a short length prefix. The first block becomes
-		// fos (flag false) and the second becomes fosApply (flag true).
+		// plain (flag false) and the second becomes applied (flag true).
 		short len = ba.readShort();
 		ByteArray data = new ByteArray(ba.readBytes(len));
 
@@ -518,12 +518,12 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 			byte itemLen = data.readByte();
 			ByteArray itemData = new ByteArray(data.readBytes(itemLen));
 
-			String serverUrl = itemData.readUTF();
-			double expMin = itemData.readDouble();
-			int hUSD = itemData.readInt();
-			int itemlock = itemData.readInt();
+			String name = itemData.readUTF();
+			double money = itemData.readDouble();
+			int level = itemData.readInt();
+			int avatarId = itemData.readInt();
 
-			fos.add(new ShopItem(hUSD, serverUrl, AppUtils.serverUrlForId(itemlock), expMin, false));
+			plain.add(new ShopItem(level, name, AppUtils.serverUrlForId(avatarId), money, false));
 		}
 
 		len = ba.readShort();
@@ -532,17 +532,17 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 			byte itemLen = data.readByte();
 			ByteArray itemData = new ByteArray(data.readBytes(itemLen));
 
-			String serverUrl = itemData.readUTF();
-			double expMin = itemData.readDouble();
-			int hUSD = itemData.readInt();
-			int itemlock = itemData.readInt();
+			String name = itemData.readUTF();
+			double money = itemData.readDouble();
+			int level = itemData.readInt();
+			int avatarId = itemData.readInt();
 
-			fosApply.add(new ShopItem(hUSD, serverUrl, AppUtils.serverUrlForId(itemlock), expMin, true));
+			applied.add(new ShopItem(level, name, AppUtils.serverUrlForId(avatarId), money, true));
 		}
 
 		// On the wire the plain list comes first and the applied list second, but the callback
 		// receives the applied list first.
-		uiListener.onItemLists(fosApply, fos);
+		uiListener.onItemLists(applied, plain);
 	}
 
 	public void requestStatus() {
@@ -555,21 +555,21 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		SessionManager.getInstance().send("44", params);
 	}
 
-	public void requestGiftList() {
+	public void requestGroupList() {
 		SFSObject params = new SFSObject();
 		SessionManager.getInstance().send("46", params);
 	}
 
-	public void roomLoginZoneLecom() {
+	public void loginWithToken() {
 		try {
 			// The account id must parse as an int. Otherwise the exception is caught and no login
 			// is sent.
-			int geoid = Integer.parseInt(profile.promotion.uid);
+			int accountId = Integer.parseInt(profile.promotion.uid);
 			ISFSObject params = new SFSObject();
 			ByteArray data = new ByteArray();
 
 			// Payload order: id, int 0, byte 1, token, false.
-			data.writeInt(geoid);
+			data.writeInt(accountId);
 			data.writeInt(0);
 			data.writeByte((byte) 1);
 			data.writeUTF(profile.promotion.token);
@@ -577,14 +577,14 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 
 			params.putByteArray("d", data.getBytes());
 
-			SessionManager.getInstance().login(profile.promotion.username, "", roomName, params);
+			SessionManager.getInstance().login(profile.promotion.username, "", zone, params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	public void roomLoginzone() {
-		SessionManager.getInstance().login(zoneName, gameName, roomName, new SFSObject());
+	public void loginWithPassword() {
+		SessionManager.getInstance().login(username, password, zone, new SFSObject());
 	}
 
 	public void cancelReady() {
@@ -605,23 +605,23 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		SessionManager.getInstance().send("62", params);
 	}
 
-	private void onPlayerInfo(ISFSObject params) throws SFSException {
+	private void onInvite(ISFSObject params) throws SFSException {
 		if (roomListener == null) {
 			return;
 		}
 
 		byte[] bytes = params.getByteArray("d");
 		ByteArray ba = new ByteArray(bytes);
-		String uname = ba.readUTF();
-		int geoid = ba.readInt();
-		double USD = ba.readDouble();
-		byte hUSD = ba.readByte();
-		String avatar = ba.readUTF();
-		String frame = ba.readUTF();
-		String zone = ba.readUTF();
+		String inviter = ba.readUTF();
+		int inviterId = ba.readInt();
+		double bet = ba.readDouble();
+		byte seconds = ba.readByte();
+		String unused = ba.readUTF();
+		String roomCode = ba.readUTF();
+		String tag = ba.readUTF();
 
-		// The byte hUSD is widened to int and keeps its sign.
-		roomListener.onPlayerData(uname, geoid, USD, hUSD, avatar, frame, zone);
+		// The byte seconds is widened to int and keeps its sign.
+		roomListener.onInvite(inviter, inviterId, bet, seconds, unused, roomCode, tag);
 	}
 
 	public void onPlayerName(ISFSObject params) throws SFSException {
@@ -642,31 +642,31 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 
 		byte[] bytes = params.getByteArray("d");
 		ByteArray ba = new ByteArray(bytes);
-		List<SlotInfo> arrRooms = new ArrayList<SlotInfo>();
+		List<SlotInfo> slots = new ArrayList<SlotInfo>();
 		int index = 1;
 		// Each slot is two bytes. The first byte is skipped, and the second becomes the value of
 		// the slot numbered 1, 2, 3 and so on.
 		while (ba.getPosition() < ba.getLength()) {
 			ba.readByte();
 			byte value = ba.readByte();
-			arrRooms.add(new SlotInfo(index, value));
+			slots.add(new SlotInfo(index, value));
 			index++;
 		}
 
-		roomListener.onSlotsUpdated(arrRooms);
+		roomListener.onSlotsUpdated(slots);
 	}
 
-	private void onRoundTimer(ISFSObject params) throws SFSException {
+	private void onBadgeCounts(ISFSObject params) throws SFSException {
 		if (roomListener == null) {
 			return;
 		}
 
 		byte[] bytes = params.getByteArray("d");
 		ByteArray ba = new ByteArray(bytes);
-		int a = ba.readInt();
-		int b = ba.readInt();
-		int c = ba.readInt();
-		roomListener.onRoundTimer(a, b, c);
+		int friends = ba.readInt();
+		int mails = ba.readInt();
+		int gifts = ba.readInt();
+		roomListener.onBadgeCounts(friends, mails, gifts);
 	}
 
 	private void onSendGift(ISFSObject params) {
@@ -686,26 +686,26 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 
 		byte[] bytes = params.getByteArray("d");
 		ByteArray ba = new ByteArray(bytes);
-		List<RoomSeat> newSites = new ArrayList<RoomSeat>();
-		List<RoomSeat> sites2 = new ArrayList<RoomSeat>();
+		List<RoomSeat> seats = new ArrayList<RoomSeat>();
+		List<RoomSeat> received = new ArrayList<RoomSeat>();
 
 		// Init 10 empty seats
 		for (int i = 0; i < 10; i++) {
-			newSites.add(new RoomSeat());
+			seats.add(new RoomSeat());
 		}
 
 		// Read seats
 		while (ba.getLength() > ba.getPosition()) {
-			short siteLen = ba.readShort();
-			ByteArray data = new ByteArray(ba.readBytes(siteLen));
+			short seatLength = ba.readShort();
+			ByteArray data = new ByteArray(ba.readBytes(seatLength));
 
-			int geoid = data.readInt();
+			int id = data.readInt();
 			boolean active = data.readBool();
 			boolean playing = data.readBool();
 			byte stateBits = data.readByte(); // flag bits
 			byte animal = data.readByte();
 
-			byte digital = data.readByte();
+			byte tableNo = data.readByte();
 			List<ShopItem> arrItem = new ArrayList<ShopItem>();
 
 			// Seat items
@@ -713,11 +713,11 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 				short itemLen = data.readShort();
 				ByteArray itemData = new ByteArray(data.readBytes(itemLen));
 
-				int price = itemData.readInt();
-				double expMin = itemData.readDouble();
-				String serverUrl = itemData.readUTF();
+				int avatarId = itemData.readInt();
+				double money = itemData.readDouble();
+				String name = itemData.readUTF();
 
-				arrItem.add(new ShopItem(serverUrl, AppUtils.serverUrlForId(price), expMin));
+				arrItem.add(new ShopItem(name, AppUtils.serverUrlForId(avatarId), money));
 			}
 
 			// Bit 0 of stateBits is ready, bit 1 is w, bit 2 is b and bit 3 is l. For example, 9
@@ -727,20 +727,20 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 			boolean b = (stateBits >> 2) % 2 == 1;
 			boolean l = (stateBits >> 3) % 2 == 1;
 
-			sites2.add(new RoomSeat(digital, geoid, active, playing, ready, w, l, animal, arrItem));
+			received.add(new RoomSeat(tableNo, id, active, playing, ready, w, l, animal, arrItem));
 		}
 
 		// Parsed seats are placed by their 1-based seat number over the ten empty defaults. Seat
 		// numbers above 10 are dropped, and seats the server never sent stay empty.
-		int n = sites2.size();
+		int n = received.size();
 		for (int it = 0; it < n; it++) {
-			RoomSeat finalSite = sites2.get(it);
-			int seatIndex = finalSite.getSeatNumber() - 1;
-			if (seatIndex < newSites.size())
-				newSites.set(seatIndex, finalSite);
+			RoomSeat seat = received.get(it);
+			int seatIndex = seat.getSeatNumber() - 1;
+			if (seatIndex < seats.size())
+				seats.set(seatIndex, seat);
 		}
 
-		roomListener.onSeatsUpdated(newSites);
+		roomListener.onSeatsUpdated(seats);
 	}
 
 	private void onShowMessage(ISFSObject params) {
@@ -764,20 +764,20 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		SessionManager.getInstance().send("88", params);
 	}
 
-	private void onPurchase(ISFSObject params) throws SFSException {
+	private void onBalanceUpdate(ISFSObject params) throws SFSException {
 		byte[] bytes = params.getByteArray("d");
 		ByteArray ba = new ByteArray(bytes);
 
-		// Three ints between expMin and the balance are skipped. The reads must stay in this order
+		// Three ints between money and the balance are skipped. The reads must stay in this order
 		// to keep the following fields aligned.
-		short serverUlr = ba.readShort();
-		double expMin = ba.readDouble();
+		short level = ba.readShort();
+		double money = ba.readDouble();
 		ba.readInt();
 		ba.readInt();
 		ba.readInt();
-		double remainBalance = ba.readDouble();
-		int itemStatus = ba.readInt();
-		ShopItem curItem = new ShopItem("", serverUlr, "", expMin, remainBalance, itemStatus);
+		double money2 = ba.readDouble();
+		int id = ba.readInt();
+		ShopItem curItem = new ShopItem("", level, "", money, money2, id);
 
 		uiListener.onItemUpdated(curItem);
 	}

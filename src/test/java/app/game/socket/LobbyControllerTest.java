@@ -65,7 +65,7 @@ public class LobbyControllerTest {
         public void onProfileLoaded(ShopItem curItem) { rec("onProfileLoaded", curItem); }
         public void onItemLists(List<ShopItem> items, List<ShopItem> shopItems) { rec("onItemLists", items, shopItems); }
         public void onRoomCommand(String roomName) { rec("onRoomCommand", roomName); }
-        public void onRoundTimer(int a, int b, int c) { rec("onRoundTimer", a, b, c); }
+        public void onBadgeCounts(int a, int b, int c) { rec("onBadgeCounts", a, b, c); }
         public void onShowFriends() { rec("onShowFriends"); }
         public void onNameChanged(String s) { rec("onNameChanged", s); }
         public void onSlotsUpdated(List<SlotInfo> slots) { rec("onSlotsUpdated", slots); }
@@ -76,9 +76,9 @@ public class LobbyControllerTest {
         public void onMessage(int itemId, String message) { rec("onMessage", itemId, message); }
         public void onGiftReceived(int giftId, String message) { rec("onGiftReceived", giftId, message); }
         public void onGiftConfirmed(int giftId, String message, int usdSent) { rec("onGiftConfirmed", giftId, message, usdSent); }
-        public void onPlayerData(String playerName, int geoid, double usdBalance, int husdBalance, String avatar,
+        public void onInvite(String playerName, int geoid, double usdBalance, int husdBalance, String avatar,
                                  String frame, String zoneName) {
-            rec("onPlayerData", playerName, geoid, usdBalance, husdBalance, avatar, frame, zoneName);
+            rec("onInvite", playerName, geoid, usdBalance, husdBalance, avatar, frame, zoneName);
         }
     }
 
@@ -100,8 +100,8 @@ public class LobbyControllerTest {
         TestServer server = new TestServer();
         SmartFox.server = server;
         LobbyController c = new LobbyController();
-        c.setUI(ui);
-        c.roomLoginzoneNova(info, "an", "5f4d", "NenDat1", 3);
+        c.attachContext(ui);
+        c.joinZoneRoom(info, "an", "5f4d", "NenDat1", 3);
         TestServer.idleUntil(() -> ui.calls.containsKey("onLogin"));
         assertEquals(Arrays.asList("login an 5f4d NenDat1 -", "2 " + hex(d("cho3"))), server.sent);
 
@@ -120,7 +120,7 @@ public class LobbyControllerTest {
 
         server.event("roomJoin", "room", new Room("g3b7"));
         assertTrue(SessionManager.getInstance().inGameRoom);
-        c.quitRoom();
+        c.leaveRoom();
         assertEquals(2, server.sent.size());
     }
 
@@ -130,8 +130,8 @@ public class LobbyControllerTest {
         TestServer server = new TestServer();
         SmartFox.server = server;
         LobbyController c = new LobbyController();
-        c.setUI(ui);
-        c.roomLoginzoneNova(info, "", "", "NenDat2", 1);
+        c.attachContext(ui);
+        c.joinZoneRoom(info, "", "", "NenDat2", 1);
         TestServer.idleUntil(() -> ui.calls.containsKey("onLogin"));
         assertEquals("login an  NenDat2 " + hex(d(1234, 0, (byte) 1, "tok", false)), server.sent.get(0));
     }
@@ -140,18 +140,18 @@ public class LobbyControllerTest {
     public void encodesEachRequest() {
         TestServer server = TestServer.connect();
         LobbyController c = new LobbyController();
-        c.log(2);
-        c.sendReqRoom("g3b7", true, "pw");
-        c.sendChat("an");
-        c.sendTrans(7, "bo", 500);
-        c.avSite(9);
+        c.sendChoice(2);
+        c.sendJoinTable("g3b7", true, "pw");
+        c.requestPlayerInfo("an");
+        c.sendTransfer(7, "bo", 500);
+        c.removeFriend(9);
         c.sendSit(4);
         c.sendPinPlayer(1, 300, "q", "a");
         c.cancelReady();
         c.requestItems();
         c.requestStatus();
         c.requestFriendList();
-        c.requestGiftList();
+        c.requestGroupList();
         c.requestPlayerState();
         c.requestTopList();
         c.requestInventory();
@@ -171,13 +171,13 @@ public class LobbyControllerTest {
     public void deliversEachReplyToItsCallback() {
         TestServer server = TestServer.connect();
         LobbyController c = new LobbyController();
-        c.setUI(ui);
+        c.attachContext(ui);
 
         server.reply("95", d((short) 3, 10.5, 0, 0, 0, 2500.0, 1));
         ShopItem item = (ShopItem) ui.calls.get("onItemUpdated")[0];
         assertEquals(Arrays.asList(3, 10.5, 2500.0, 1), Arrays.asList(item.getLevel(), item.getMoney(), item.getMoney2(), item.getId()));
         server.reply("40", d("bo", 12, 5000.0, (byte) 15, "x", "g3b7", "tag"));
-        assertEquals(Arrays.asList("bo", 12, 5000.0, 15, "x", "g3b7", "tag"), ui.args("onPlayerData"));
+        assertEquals(Arrays.asList("bo", 12, 5000.0, 15, "x", "g3b7", "tag"), ui.args("onInvite"));
         server.reply("13", d("text", (byte) 44, 0));
         assertEquals(Arrays.asList(44, "text"), ui.args("onNotice"));
         server.reply("65", d("g3b7"));
@@ -200,7 +200,7 @@ public class LobbyControllerTest {
         server.reply("61", d("g3b7"));
         assertEquals(Arrays.asList("g3b7"), ui.args("onTextReceived"));
         server.reply("a01", d(1, 2, 3));
-        assertEquals(Arrays.asList(1, 2, 3), ui.args("onRoundTimer"));
+        assertEquals(Arrays.asList(1, 2, 3), ui.args("onBadgeCounts"));
         server.reply("86", d(5));
         server.event("roomJoinError");
         assertEquals(Arrays.asList("85 " + hex(d(5)), "29 -"), server.sent);
@@ -230,7 +230,7 @@ public class LobbyControllerTest {
     static class RoomOnly extends ContextWrapper implements LobbyController.RoomCallback {
         RoomOnly(Context base) { super(base); }
         public void onRoomCommand(String roomName) {}
-        public void onRoundTimer(int a, int b, int c) {}
+        public void onBadgeCounts(int a, int b, int c) {}
         public void onShowFriends() {}
         public void onNameChanged(String s) {}
         public void onSlotsUpdated(List<SlotInfo> slots) {}
@@ -241,7 +241,7 @@ public class LobbyControllerTest {
         public void onMessage(int itemId, String message) {}
         public void onGiftReceived(int giftId, String message) {}
         public void onGiftConfirmed(int giftId, String message, int usdSent) {}
-        public void onPlayerData(String playerName, int geoid, double usdBalance, int husdBalance, String avatar,
+        public void onInvite(String playerName, int geoid, double usdBalance, int husdBalance, String avatar,
                                  String frame, String zoneName) {}
         public void onLogin() {}
     }
@@ -249,7 +249,7 @@ public class LobbyControllerTest {
     @Test
     public void aRoomOnlyScreenTakesFailedConnectionsAndLoginsQuietly() throws Exception {
         LobbyController c = new LobbyController();
-        c.setUI(new RoomOnly(RuntimeEnvironment.getApplication()));
+        c.attachContext(new RoomOnly(RuntimeEnvironment.getApplication()));
         Map<String, Object> args = new HashMap<>();
         args.put("success", false);
         args.put("reason", "idle");

@@ -112,13 +112,13 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
         cardDialog.setContentView(cardForm);
 
         paymentSession = new LobbyController();
-        paymentSession.setUI(this);
+        paymentSession.attachContext(this);
         // From the hub no lobby connection is open; the shop then logs into the last zone itself,
         // or into the hub's default zone when no room was entered yet.
         String zone = prefs.getString("server", ServerActivity.defaultServerName);
         LoginInfo info = VipRanks.findItemByName(this, zone);
         if (!paymentSession.isConnected() && info != null) {
-            paymentSession.roomLoginzoneNova(info, username, prefs.getString("password", ""), zone, 1);
+            paymentSession.joinZoneRoom(info, username, prefs.getString("password", ""), zone, 1);
         }
         showLoading();
         iabHelper = new IabHelper(this, "");
@@ -152,7 +152,7 @@ public class BankActivity extends BaseActivity implements LobbyController.LobbyC
     }
 
     void exitToServer() {
-        paymentSession.quit();
+        paymentSession.disconnect();
         finish();
         startActivity(new Intent(this, ServerActivity.class));
         overridePendingTransition(R.anim.animation_left_in, R.anim.animation_right_out);

@@ -37,7 +37,7 @@ class DefaultRoomTouchListener implements View.OnTouchListener {
                 LoginInfo info = VipRanks.findItemByName(ServerActivity.instance, activity.defaultServerName);
                 // If no entry matches, the release does nothing and shows no message.
                 if (info != null) {
-                    activity.lobbyController.roomLoginzoneNova(info,
+                    activity.lobbyController.joinZoneRoom(info,
                             activity.username, activity.password, activity.defaultServerName, 1);
                 }
             }

@@ -19,6 +19,6 @@ class FriendRemoveOkListener implements View.OnClickListener
     public void onClick(View view)
 	{
 		holder.activity.noticeView.hide();
-		holder.activity.gameConnection.avSite(holder.userId);
+		holder.activity.gameConnection.removeFriend(holder.userId);
 	}
 }

@@ -167,7 +167,7 @@ public class InfomationDaloidaiActivity extends BaseActivity {
      */
     final void goToServerList() {
         if (gameConnection != null) {
-            gameConnection.quit();
+            gameConnection.disconnect();
         }
         finish();
         startActivity(new Intent(this, ServerActivity.class));

@@ -12,7 +12,7 @@ class LobbyAcceptClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // The game connection is closed before the notice is hidden.
-        this.task.activity.gameConnection.quit();
+        this.task.activity.gameConnection.disconnect();
         this.task.activity.noticeView.hide();
     }
 }

@@ -126,7 +126,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
      */
     private void leaveToScreen(boolean goToLogin) {
         if (gameConnection != null) {
-            gameConnection.quit();
+            gameConnection.disconnect();
         }
         finish();
         Intent intent = goToLogin ? new Intent(this, LoginActivity.class) : new Intent(this, ServerActivity.class);
@@ -146,7 +146,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         tableId = selectedTable;
         if (gameConnection != null) {
             // The current room is left before the new selection is saved.
-            gameConnection.quitRoom();
+            gameConnection.leaveRoom();
         }
         SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", MODE_PRIVATE).edit();
         editor.putInt("idTable", tableId);
@@ -178,7 +178,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
                 roomListAdapter.notifyDataSetChanged();
             }
             if (gameConnection != null) {
-                gameConnection.log(roomId);
+                gameConnection.sendChoice(roomId);
             }
         }
     }
@@ -237,7 +237,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
 
     final void backToServerList() {
         if (gameConnection != null) {
-            gameConnection.quit();
+            gameConnection.disconnect();
         }
         finish();
         startActivity(new Intent(this, ServerActivity.class));
@@ -423,7 +423,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         SessionManager.getInstance().clear();
         gameConnection = new LobbyController();
         gameConnection.state = serverId;
-        gameConnection.setUI(this);
+        gameConnection.attachContext(this);
         MyApp app = (MyApp) getApplicationContext();
         // With the app flag set, no zone join happens. The table list is reset to ten empty seats,
         // the flag is cleared, and only the gift list is requested.
@@ -437,14 +437,14 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
                 tableAdapter.notifyDataSetChanged();
             }
             app.setFlag(false);
-            gameConnection.requestGiftList();
+            gameConnection.requestGroupList();
         } else {
             showLoadingDialog();
             try {
                 // Sleeps on the calling thread, which is the UI thread when called from onCreate.
                 // If the sleep is interrupted, the join is skipped.
                 Thread.sleep(100L);
-                gameConnection.roomLoginzoneNova(loginInfo, username, password, serverName, roomId);
+                gameConnection.joinZoneRoom(loginInfo, username, password, serverName, roomId);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -464,7 +464,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
      * name. The preferences are updated so that later launches load AutoTour.
      */
     final void joinAutoTour() {
-        gameConnection.quit();
+        gameConnection.disconnect();
         serverName = "AutoTour";
         serverId = 6;
         SharedPreferences.Editor editor = getSharedPreferences("user_info_chanhd", MODE_PRIVATE).edit();
@@ -544,7 +544,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     @Override
-    public void onRoundTimer(int friendCount, int mailCount, int giftCount) {
+    public void onBadgeCounts(int friendCount, int mailCount, int giftCount) {
         runOnUiThread(new LobbyCounterRunnable(this, friendCount, mailCount, giftCount));
     }
 
@@ -589,7 +589,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     @Override
-    public void onPlayerData(String userName, int messageType, double bet, int time, String roomName, String roomCode, String tag) {
+    public void onInvite(String userName, int messageType, double bet, int time, String roomName, String roomCode, String tag) {
         runOnUiThread(new LobbyInviteRunnable(this, userName, roomCode, bet, time, tag));
     }
 
@@ -690,7 +690,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         builder.append("b");
         builder.append(tableId);
         String requestName = builder.toString();
-        gameConnection.sendReqRoom(requestName, true, passwordValue);
+        gameConnection.sendJoinTable(requestName, true, passwordValue);
     }
 
     @Override
@@ -704,7 +704,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
         builder.append(", bàn ");
         builder.append(currentTable);
         showMessage(builder.toString(), true);
-        gameConnection.sendReqRoom(text, false, "");
+        gameConnection.sendJoinTable(text, false, "");
         gameConnection.requestPlayerState();
     }
 

@@ -23,7 +23,7 @@ class LobbyAvatarTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 this.activity.avatarImage.setColorFilter(null);
                 if (this.activity.gameConnection != null) {
-                    this.activity.gameConnection.sendChat(this.activity.username);
+                    this.activity.gameConnection.requestPlayerInfo(this.activity.username);
                     break;
                 }
                 break;

@@ -32,7 +32,7 @@ class LobbyNapQuanTouchListener implements View.OnTouchListener {
                 // the bank screen.
                 if(activity.serverId == 5 || activity.serverId == 6 )
                 {
-                    activity.gameConnection.requestGiftList();
+                    activity.gameConnection.requestGroupList();
                 }
                 else activity.openBankScreen();
 

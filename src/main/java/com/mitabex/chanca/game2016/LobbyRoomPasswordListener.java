@@ -15,6 +15,6 @@ class LobbyRoomPasswordListener implements View.OnClickListener
         // Trimmed, so surrounding spaces are dropped. Room 2, table 7 gives the key "g2b7".
         final String string = this.activity.passwordView.getTxtPass().getText().toString().trim();
         // Room key has the form g<room>b<table>
-        this.activity.gameConnection.sendReqRoom("g" + this.activity.roomId + "b" + this.activity.tableId, true, string);
+        this.activity.gameConnection.sendJoinTable("g" + this.activity.roomId + "b" + this.activity.tableId, true, string);
     }
 }

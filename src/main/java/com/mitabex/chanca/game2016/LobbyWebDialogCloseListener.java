@@ -23,7 +23,7 @@ class LobbyWebDialogCloseListener implements android.view.View.OnClickListener
         if(activity.gameConnection != null)
         {
             activity.balanceUpdateOnly = true;
-            activity.gameConnection.sendChat(activity.username);
+            activity.gameConnection.requestPlayerInfo(activity.username);
         }
     }
 }

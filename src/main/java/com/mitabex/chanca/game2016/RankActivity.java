@@ -46,7 +46,7 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
      */
     final void leaveToServer() {
         if (gameConnection != null)
-            gameConnection.quit();
+            gameConnection.disconnect();
 
         finish();
         startActivity(new Intent(this, ServerActivity.class));
@@ -70,9 +70,9 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
         // Join the server
         SessionManager.getInstance().refresh();
         this.gameConnection = new LobbyController();
-        this.gameConnection.setUI(this);
+        this.gameConnection.attachContext(this);
         //Lenh bat dau ket noi den server
-        this.gameConnection.roomLoginzoneNova(item, username, password, zoneName, 1);
+        this.gameConnection.joinZoneRoom(item, username, password, zoneName, 1);
     }
 
     /**
@@ -86,7 +86,7 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
     }
 
     /**
-     * Missing preferences give empty strings, and those are still passed to roomLoginzoneNova.
+     * Missing preferences give empty strings, and those are still passed to joinZoneRoom.
      */
     private void loadCredentials() {
         SharedPreferences prefs = getSharedPreferences("user_info_chanhd",

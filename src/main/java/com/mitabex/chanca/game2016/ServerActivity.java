@@ -791,7 +791,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
      */
     final void logout() {
         if (lobbyController != null) {
-            lobbyController.quit();
+            lobbyController.disconnect();
         }
         finish();
         startActivity(new Intent(this, LoginActivity.class));
@@ -897,7 +897,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     final void initLobbyController() {
         SessionManager.getInstance().reset();
         lobbyController = new LobbyController();
-        lobbyController.setUI(this);
+        lobbyController.attachContext(this);
     }
 
     private void loadCredentials() {
@@ -1005,7 +1005,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     @Override
     public void onLogin() {
         if (lobbyController != null) {
-            lobbyController.sendChat(username);
+            lobbyController.requestPlayerInfo(username);
         }
     }
 

@@ -23,7 +23,7 @@ class ServerAvatarTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 this.activity.ivAvatar.setColorFilter(null);
                 if (this.activity.lobbyController != null) {
-                    this.activity.lobbyController.sendChat(this.activity.username);
+                    this.activity.lobbyController.requestPlayerInfo(this.activity.username);
                     break;
                 }
                 break;

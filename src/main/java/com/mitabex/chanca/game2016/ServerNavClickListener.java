@@ -18,7 +18,7 @@ class ServerNavClickListener implements View.OnClickListener {
         activity.dialogWebview.hide();
         if (activity.lobbyController != null) {
             activity.userInfoPending = true;
-            activity.lobbyController.sendChat(activity.username);
+            activity.lobbyController.requestPlayerInfo(activity.username);
         }
 
         if (url.indexOf("updateinfo") >= 0) {

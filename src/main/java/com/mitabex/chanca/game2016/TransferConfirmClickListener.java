@@ -13,7 +13,7 @@ class TransferConfirmClickListener implements View.OnClickListener {
         // The notice closes before the transfer request is sent.
         task.activity.noticeView.hide();
         // Sends the values captured in the confirming runnable.
-        task.activity.gameConnection.sendTrans(task.requestId, task.accountName, task.amount);
+        task.activity.gameConnection.sendTransfer(task.requestId, task.accountName, task.amount);
     }
 
 }

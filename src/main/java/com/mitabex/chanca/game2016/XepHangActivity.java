@@ -30,7 +30,7 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
 
     final void returnToServer() {
         if (gameConnection != null) {
-            gameConnection.quit();
+            gameConnection.disconnect();
         }
         finish();
         startActivity(new Intent(this, ServerActivity.class));
@@ -45,8 +45,8 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
         Log.d("dev", "" + loginInfo);
         SessionManager.getInstance().reset();
         gameConnection = new LobbyController();
-        gameConnection.setUI(this);
-        gameConnection.roomLoginzoneNova(loginInfo, username, password, zoneName, 1);
+        gameConnection.attachContext(this);
+        gameConnection.joinZoneRoom(loginInfo, username, password, zoneName, 1);
     }
 
     private void showRanking(List<ShopItem> listItems) {
