@@ -402,15 +402,15 @@ public class GameClient implements SessionManager.ExtensionListener {
     }
 
     /**
-     * Wire order differs from argument order: y as int, z as byte, an empty string, a constant
-     * byte 4, then x as int.
+     * Wire order differs from argument order: tableId as int, roomId as byte, an empty string, a
+     * constant byte 4, then playerId as int.
      */
-    public void sendInvite(int playerId, int table, int bet) {
+    public void sendInvite(int playerId, int tableId, int roomId) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            buffer.writeInt(table);
-            buffer.writeByte((byte) bet);
+            buffer.writeInt(tableId);
+            buffer.writeByte((byte) roomId);
             buffer.writeUTF("");
             buffer.writeByte((byte) 4);
             buffer.writeInt(playerId);
@@ -422,24 +422,24 @@ public class GameClient implements SessionManager.ExtensionListener {
     }
 
     /**
-     * Field order must match what handleFlags reads back: bet, state, then the three flags.
+     * Field order must match what handleFlags reads back: amount, duration, then the three flags.
      */
     public void setBet(BetData betData) {
         try {
             ISFSObject params = new SFSObject();
             ByteArray buffer = new ByteArray();
-            buffer.writeInt(betData.getBet());
-            buffer.writeByte((byte) betData.getState());
-            buffer.writeBool(betData.isCanDsc());
-            buffer.writeBool(betData.isCanBro());
-            buffer.writeBool(betData.isHasBinhlung());
+            buffer.writeInt(betData.getAmount());
+            buffer.writeByte((byte) betData.getDuration());
+            buffer.writeBool(betData.isAdvanced());
+            buffer.writeBool(betData.is411());
+            buffer.writeBool(betData.is417());
             params.putByteArray("d", buffer.getBytes());
             SessionManager.getInstance().send("31", params);
 
             // A positive code triggers a second message on command "100". The code is cut to one
             // byte.
-            if (betData.getCode() > 0) {
-                sendByteCode((byte) betData.getCode());
+            if (betData.getAutoPlayTime() > 0) {
+                sendByteCode((byte) betData.getAutoPlayTime());
             }
         } catch (Exception e) {
             e.printStackTrace();
