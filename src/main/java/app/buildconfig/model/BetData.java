@@ -40,27 +40,7 @@ public class BetData {
         return is417;
     }
 
-    public int getBet() {
-        return amount;
-    }
-
-    public int getState() {
-        return duration;
-    }
-
-    public boolean isCanDsc() {
-        return advanced;
-    }
-
-    public boolean isCanBro() {
-        return is411;
-    }
-
-    public boolean isHasBinhlung() {
-        return is417;
-    }
-
-    public int getCode() {
+    public int getAutoPlayTime() {
         return autoPlayTime;
     }
 }

@@ -162,7 +162,7 @@ public class GameClientTest {
                 Arrays.asList(start).subList(0, 6) + " " + set.getPlayerId() + " " + set.getCards());
         server.reply("47", s("cat", b(7, "room", 100.0, (byte) 2)));
         ItemGroup group = ((List<ItemGroup>) calls.get("onRoomList")[0]).get(0);
-        ShopItem room = group.getPlayers().get(0);
+        ShopItem room = group.getItems().get(0);
         assertEquals(Arrays.asList("cat", "room", 2, 100.0, 7),
                 Arrays.asList(group.getName(), room.getUsername(), room.getLevel(), room.getMoney(), room.getId()));
         server.reply("93", d((short) 2, 1.5, 3, 4, 5, 6.5, 77, "name", 8, (short) 9, "desc", "img", (byte) 1));

@@ -184,7 +184,7 @@ public class LobbyControllerTest {
         assertEquals(Arrays.asList("g3b7"), ui.args("onNameChanged"));
         server.reply("47", s("Nhom", b(7, "an", 12345.0)));
         ItemGroup group = ((List<ItemGroup>) ui.calls.get("onGroupsLoaded")[0]).get(0);
-        ShopItem ranked = group.getPlayers().get(0);
+        ShopItem ranked = group.getItems().get(0);
         assertEquals(Arrays.asList("Nhom", "an", 345, 12.0, 7),
                 Arrays.asList(group.getName(), ranked.getUsername(), ranked.getLevel(), ranked.getMoney(), ranked.getId()));
         server.reply("45", d(s(b("an", 100.0, 3, 9)), s(b("bo", 200.0, 4, 8))));

@@ -30,10 +30,6 @@ public class Friend {
         return uid;
     }
 
-    public int getId() {
-        return uid;
-    }
-
     public String getName() {
         return name;
     }

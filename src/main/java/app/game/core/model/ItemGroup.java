@@ -17,15 +17,11 @@ public class ItemGroup {
         return name;
     }
 
-    public String getRankLabel() {
-        return name;
-    }
-
     public void setItems(List<ShopItem> items) {
         this.items = items;
     }
 
-    public List<ShopItem> getPlayers() {
+    public List<ShopItem> getItems() {
         return items;
     }
 }

@@ -24,10 +24,6 @@ public class LoginInfo {
         return ip;
     }
 
-    public String getHost() {
-        return ip;
-    }
-
     public String getName() {
         return name;
     }

@@ -24,10 +24,6 @@ public class MessageItem {
         return id;
     }
 
-    public int getMessageId() {
-        return id;
-    }
-
     public int getReceiverId() {
         return receiverId;
     }

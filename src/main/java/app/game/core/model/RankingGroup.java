@@ -26,8 +26,4 @@ public class RankingGroup {
     public int getTableIndex(String name) {
         return Integer.parseInt(name.substring(name.indexOf("b") + 1));
     }
-
-    public int scoreOf(String name) {
-        return getTableIndex(name);
-    }
 }

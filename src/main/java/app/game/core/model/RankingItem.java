@@ -25,16 +25,4 @@ public class RankingItem {
     public String getName() {
         return name;
     }
-
-    public String getFirst() {
-        return points;
-    }
-
-    public String getSecond() {
-        return games;
-    }
-
-    public String getThird() {
-        return name;
-    }
 }

@@ -40,10 +40,6 @@ public class InvitePlayer {
         return name;
     }
 
-    public String getPlayerName() {
-        return name;
-    }
-
     public int getId() {
         return id;
     }
@@ -54,10 +50,6 @@ public class InvitePlayer {
 
     public String getAvatarUrl() {
         return avatarUrl;
-    }
-
-    public int getHostState() {
-        return status;
     }
 
     public int getOrder() {
@@ -113,10 +105,6 @@ public class InvitePlayer {
     }
 
     public void setAvatar(org.andengine.entity.sprite.Sprite avatar) {
-        this.avatar = avatar;
-    }
-
-    public void setSprite(org.andengine.entity.sprite.Sprite avatar) {
         this.avatar = avatar;
     }
 }

@@ -19,6 +19,6 @@ class AcceptFriendClickListener implements View.OnClickListener
 	   * Passes this row's friend id to the adapter's manager through acceptFriend.
 	   */
 	  public void onClick(View v) {
-		    adapter.manager.acceptFriend(friend.getId());
+		    adapter.manager.acceptFriend(friend.getUid());
 		  }
 }

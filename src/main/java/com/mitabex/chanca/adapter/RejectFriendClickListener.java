@@ -19,6 +19,6 @@ class RejectFriendClickListener implements View.OnClickListener
 	   * Passes this row's friend id to the adapter's manager through rejectFriend.
 	   */
 	  public void onClick(View v) {
-		    adapter.manager.rejectFriend(friend.getId());
+		    adapter.manager.rejectFriend(friend.getUid());
 		  }
 }

@@ -305,7 +305,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         InvitePlayer player = findPlayer(myId);
         // Seats become draggable only with at least 3 players and when the local player is host
         // (host state 0).
-        if (players.size() < 3 || player.getHostState() != 0) {
+        if (players.size() < 3 || player.getOrder() != 0) {
             return;
         }
         for (InvitePlayer invitePlayer : players) {
@@ -574,7 +574,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (index < 0) {
             return false;
         }
-        return players.get(index).getHostState() == 0;
+        return players.get(index).getOrder() == 0;
     }
 
     private void postTableUpdate() {
@@ -1792,7 +1792,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             playerTextSprite.attachChild(rankSprite);
             playerTextSprite.sortChildren();
         }
-        if (player.getHostState() == 0) {
+        if (player.getOrder() == 0) {
             org.andengine.opengl.texture.region.ITextureRegion homeRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(homeAtlas, this,
                     "icon_home.png", 0, 0);
             org.andengine.entity.sprite.Sprite homeSprite = new org.andengine.entity.sprite.Sprite(70.0F, 40.0F,
@@ -2481,7 +2481,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         if (!spectating && !gameInProgress && !smallScreen) {
             if (serverId != 6 && serverId != 5) {
                 enableAllSeats();
-                if (findPlayer(myId).getHostState() == 0) {
+                if (findPlayer(myId).getOrder() == 0) {
                     addKickButtons();
                 }
                 if (isHost()) {

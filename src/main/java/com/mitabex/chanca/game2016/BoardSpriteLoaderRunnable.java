@@ -46,7 +46,7 @@ class BoardSpriteLoaderRunnable implements Runnable {
                 this.layer.attachChild(newSprite);
                 this.layer.sortChildren();
                 // The sprite is stored on the model only after it has been attached to the layer.
-                this.model.setSprite(newSprite);
+                this.model.setAvatar(newSprite);
             } else {
                 this.activity.createPlayerAvatar(this.model, this.layer, this.point.x, this.point.y, this.width, this.height);
             }

@@ -134,7 +134,7 @@ public class InfomationActivity extends BaseActivity implements
         // The port goes through connectTo as a string and is parsed back there. A null lookup
         // result throws here.
         LoginInfo selected = VipRanks.findItemByName(this, "REFRESH");
-        connectTo(selected.getHost(), "" + selected.getPort());
+        connectTo(selected.getIp(), "" + selected.getPort());
     }
 
     private void initSmartFox() {

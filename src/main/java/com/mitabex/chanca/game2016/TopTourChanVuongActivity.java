@@ -134,11 +134,11 @@ public class TopTourChanVuongActivity extends BaseActivity implements
 
         // Sort groups by score
         for (int i = 0; i < listGroup.size() - 1; ++i) {
-            // Swaps whenever a later group has a lower scoreOf than position i. After each pass, i
+            // Swaps whenever a later group has a lower getTableIndex than position i. After each pass, i
             // holds the lowest remaining score, so groups end in ascending order.
             int min = i;
             for (int j = min + 1; j < listGroup.size(); ++j) {
-                if (listGroup.get(i).scoreOf(listGroup.get(i).getName()) > listGroup.get(j).scoreOf(listGroup.get(j).getName())) {
+                if (listGroup.get(i).getTableIndex(listGroup.get(i).getName()) > listGroup.get(j).getTableIndex(listGroup.get(j).getName())) {
                     Collections.swap(listGroup, i, j);
                 }
             }
@@ -168,7 +168,7 @@ public class TopTourChanVuongActivity extends BaseActivity implements
 
             for (int j = 0; j < items.size(); j++) {
                 RankingItem item = items.get(j);
-                versusList.add(new RankingItem("" + item.getFirst(), "" + item.getSecond(), "" + item.getThird()));
+                versusList.add(new RankingItem("" + item.getPoints(), "" + item.getGames(), "" + item.getName()));
 
                 // The adapter is set only inside this loop, so if every group is empty the list
                 // never gets one.

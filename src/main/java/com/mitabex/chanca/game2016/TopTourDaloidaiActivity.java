@@ -47,7 +47,7 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 		// The host comes from the "AutoTour" entry, but the port comes from the intent extra. The
 		// "ip_config" extra is read but is not used for the connection.
 		LoginInfo info = VipRanks.findItemByName(this, "AutoTour");
-		System.out.println("ipdaloidai "+info.getHost());
+		System.out.println("ipdaloidai "+info.getIp());
 		backImage = findViewById(R.id.iv_back_dld);
 		backImage.setOnTouchListener(new TopTourDaloidaiBackListener(this));
 
@@ -59,7 +59,7 @@ public class TopTourDaloidaiActivity extends BaseActivity implements IEventListe
 		// Listeners must be added before connectServer, or the CONNECTION event that leads to
 		// login would reach no handler.
 		registerListeners();
-		connectServer(info.getHost(), portConfig);
+		connectServer(info.getIp(), portConfig);
 	}
 
 	/**

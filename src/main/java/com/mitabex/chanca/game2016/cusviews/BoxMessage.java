@@ -115,7 +115,7 @@ public class BoxMessage extends RelativeLayout
                 userId = messageList.get(position).getReceiverId();
             else
                 userId = ownId;
-            messagePresenter.openMessage(userId, messageList.get(position).getMessageId(), tab);
+            messagePresenter.openMessage(userId, messageList.get(position).getId(), tab);
         }
     }
 

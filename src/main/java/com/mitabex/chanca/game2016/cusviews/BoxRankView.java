@@ -119,7 +119,7 @@ public class BoxRankView extends RelativeLayout {
         int level = parseRoomAndBet(itemGroup.getName());
         roomNameLabel.setText("Phòng " + roomNumber + ", ba\u0300n " + level);
         ScreenScaler.applyScale(context, this, false);
-        addPlayers(itemGroup.getPlayers());
+        addPlayers(itemGroup.getItems());
         playerList.postInvalidate();
     }
 

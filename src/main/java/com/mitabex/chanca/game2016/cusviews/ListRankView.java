@@ -95,8 +95,8 @@ public class ListRankView extends FrameLayout {
         // sort by rank from 1 ... x
         @Override
         public int compare(ItemGroup q1, ItemGroup q2) {
-            int p1 = parseRank(q1.getRankLabel());
-            int p2 = parseRank(q2.getRankLabel());
+            int p1 = parseRank(q1.getName());
+            int p2 = parseRank(q2.getName());
             // A three-way comparison avoids the overflow that p1 - p2 could hit with extreme
             // values.
             return p1 < p2 ? -1 : (p1 == p2 ? 0 : 1);

@@ -39,7 +39,7 @@ public class SettingsViewsTest {
         BetData bet = view.getCuoc();
         assertTrue(bet.is417());
         assertFalse(bet.is411());
-        assertEquals(60, bet.getCode());
+        assertEquals(60, bet.getAutoPlayTime());
         assertEquals(5000, bet.getAmount());
         assertEquals(8, bet.getDuration());
 
@@ -47,7 +47,7 @@ public class SettingsViewsTest {
         view.radioOff.performClick();
         bet = view.getCuoc();
         assertFalse(bet.is411() || bet.is417());
-        assertEquals(0, bet.getCode());
+        assertEquals(0, bet.getAutoPlayTime());
 
         // The server's settings loaded into the panel win over an earlier tap.
         view.radio411.performClick();
