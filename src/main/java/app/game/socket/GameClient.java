@@ -641,10 +641,10 @@ public class GameClient implements SessionManager.ExtensionListener {
             String name = byteArrayUser.readUTF();
             int id = byteArrayUser.readInt();
             int serverId = byteArrayUser.readInt();
-            // This short is skipped so the fee that follows is read from the right offset.
+            // This short is skipped so the money that follows is read from the right offset.
             byteArrayUser.readShort();
-            double fee = byteArrayUser.readDouble();
-            players.add(new InvitePlayer(name, id, fee, AppUtils.serverUrlForId(serverId)));
+            double money = byteArrayUser.readDouble();
+            players.add(new InvitePlayer(name, id, money, AppUtils.serverUrlForId(serverId)));
         }
 
         listener.onSeats(players);
@@ -663,14 +663,14 @@ public class GameClient implements SessionManager.ExtensionListener {
             byte order = byteArrayUser.readByte();
             int id = byteArrayUser.readInt();
             int serverId = byteArrayUser.readInt();
-            double fee = byteArrayUser.readDouble();
+            double money = byteArrayUser.readDouble();
             short level = byteArrayUser.readShort();
             // Skipped string, kept only to reach the exit time after it.
             byteArrayUser.readUTF();
             // Sent as a double and truncated to a whole number.
             long exitTime = (long) byteArrayUser.readDouble();
 
-            InvitePlayer invitePlayer = new InvitePlayer(order, id, name, level, fee, AppUtils.serverUrlForId(serverId));
+            InvitePlayer invitePlayer = new InvitePlayer(order, id, name, level, money, AppUtils.serverUrlForId(serverId));
             invitePlayer.setExitTime(exitTime);
             players.add(invitePlayer);
         }
@@ -686,10 +686,10 @@ public class GameClient implements SessionManager.ExtensionListener {
             ByteArray byteArrayCard = new ByteArray(buffer.readBytes(length));
 
             String name = byteArrayCard.readUTF();
-            byte status = byteArrayCard.readByte();
+            byte order = byteArrayCard.readByte();
             int id = byteArrayCard.readInt();
             int serverId = byteArrayCard.readInt();
-            double fee = byteArrayCard.readDouble();
+            double money = byteArrayCard.readDouble();
             short level = byteArrayCard.readShort();
             byteArrayCard.readUTF();
             // Sent as a double and truncated to a whole number.
@@ -697,13 +697,13 @@ public class GameClient implements SessionManager.ExtensionListener {
             // The string and byte here are read only to reach the two list strings after them.
             byteArrayCard.readUTF();
             byteArrayCard.readByte();
-            String intListsText = byteArrayCard.readUTF();
-            String intListText = byteArrayCard.readUTF();
+            String meldsText = byteArrayCard.readUTF();
+            String cardsText = byteArrayCard.readUTF();
 
-            InvitePlayer invitePlayer = new InvitePlayer(status, id, name, level, fee, AppUtils.serverUrlForId(serverId));
+            InvitePlayer invitePlayer = new InvitePlayer(order, id, name, level, money, AppUtils.serverUrlForId(serverId));
             invitePlayer.setExitTime(exitTime);
-            invitePlayer.setIntLists(GameApi.parseIntLists(intListsText));
-            invitePlayer.setIntList(GameApi.parseIntList(intListText));
+            invitePlayer.setMelds(GameApi.parseIntLists(meldsText));
+            invitePlayer.setCards(GameApi.parseIntList(cardsText));
             players.add(invitePlayer);
         }
 

@@ -17,8 +17,8 @@ public class InvitePlayer {
     private double money;
     private String avatarUrl;
     private long exitTime;
-    private List<List<Integer>> intLists;
-    private List<Integer> intList;
+    private List<List<Integer>> melds;
+    private List<Integer> cards;
     private Location location;
     private AnchoredSprite seat;
     private org.andengine.entity.sprite.Sprite avatar;
@@ -72,20 +72,20 @@ public class InvitePlayer {
         return exitTime;
     }
 
-    public void setIntLists(List<List<Integer>> intLists) {
-        this.intLists = intLists;
+    public void setMelds(List<List<Integer>> melds) {
+        this.melds = melds;
     }
 
     public List<List<Integer>> getMelds() {
-        return intLists;
+        return melds;
     }
 
-    public void setIntList(List<Integer> intList) {
-        this.intList = intList;
+    public void setCards(List<Integer> cards) {
+        this.cards = cards;
     }
 
     public List<Integer> getCards() {
-        return intList;
+        return cards;
     }
 
     public Location getLocation() {
