@@ -355,7 +355,7 @@ public class GameClient implements SessionManager.ExtensionListener {
     }
 
     public void disconnect() {
-        SessionManager.getInstance().disconnect();
+        SessionManager.getInstance().quit();
     }
 
     /**
@@ -565,7 +565,7 @@ public class GameClient implements SessionManager.ExtensionListener {
             }
             listener.onNotice(message);
             // Logout follows the notice, so the listener is told before the session is torn down.
-            SessionManager.getInstance().logout();
+            SessionManager.getInstance().quit();
         } else if (event.getType().equals("publicMessage")) {
             handlePublicMessage(event);
         } else if (event.getType().equalsIgnoreCase("pingPong")) {
@@ -1161,11 +1161,11 @@ public class GameClient implements SessionManager.ExtensionListener {
     }
 
     public void logout() {
-        SessionManager.getInstance().logout();
+        SessionManager.getInstance().quit();
     }
 
     public void refresh() {
-        SessionManager.getInstance().refresh();
+        SessionManager.getInstance().clear();
     }
 
     /**

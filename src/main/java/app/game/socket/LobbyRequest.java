@@ -90,7 +90,7 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
             data.writeInt(receiverId);
             data.writeUTF(content);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("s01", params);
+            SessionManager.getInstance().send("s01", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
             data.writeByte((byte) tab);
             data.writeInt(userId);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("s02", params);
+            SessionManager.getInstance().send("s02", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
             // The tab is cut to its low 8 bits; for example, 256 is sent as 0.
             data.writeByte((byte) tab);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("s03", params);
+            SessionManager.getInstance().send("s03", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,7 +140,7 @@ public class LobbyRequest implements SessionManager.ExtensionListener {
             data.writeInt(pageSize);
             data.writeByte((byte) tab);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("s04", params);
+            SessionManager.getInstance().send("s04", params);
         } catch (Exception e) {
             e.printStackTrace();
         }

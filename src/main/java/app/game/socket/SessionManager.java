@@ -19,7 +19,7 @@ import sfs2x.client.requests.PublicMessageRequest;
 /**
  * Owns the one SmartFox connection, so that the board reuses the lobby's login and room. Every
  * event goes to the lobby's dispatcher, the board's listener and the added box listeners.
- * clear/reset/refresh only detach those receivers; quit/disconnect/logout close the socket.
+ * clear only detaches those receivers; quit closes the socket.
  */
 public class SessionManager implements IEventListener {
 
@@ -138,10 +138,6 @@ public class SessionManager implements IEventListener {
 		}
 	}
 
-	public void sendExtensionRequest(String cmd, ISFSObject params) {
-		send(cmd, params);
-	}
-
 	public void sendPublicMessage(String message) {
 		if (isConnected()) {
 			sfs.send(new PublicMessageRequest(message));
@@ -169,26 +165,10 @@ public class SessionManager implements IEventListener {
 		listeners.clear();
 	}
 
-	public void reset() {
-		clear();
-	}
-
-	public void refresh() {
-		clear();
-	}
-
 	public void quit() {
 		if (sfs != null) {
 			sfs.disconnect();
 		}
 		inGameRoom = false;
-	}
-
-	public void disconnect() {
-		quit();
-	}
-
-	public void logout() {
-		quit();
 	}
 }

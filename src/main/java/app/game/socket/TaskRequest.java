@@ -81,7 +81,7 @@ public class TaskRequest implements SessionManager.ExtensionListener {
             data.writeInt(pageSize);
             data.writeByte((byte) tab);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("t02", params);
+            SessionManager.getInstance().send("t02", params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -112,7 +112,7 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
             ByteArray data = new ByteArray();
             data.writeInt(userId);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("a02", params);
+            SessionManager.getInstance().send("a02", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,7 +124,7 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
             ByteArray data = new ByteArray();
             data.writeInt(userId);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("a03", params);
+            SessionManager.getInstance().send("a03", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,7 +136,7 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
             ByteArray data = new ByteArray();
             data.writeInt(userId);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("a04", params);
+            SessionManager.getInstance().send("a04", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,7 +148,7 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
             ByteArray data = new ByteArray();
             data.writeInt(userId);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("a05", params);
+            SessionManager.getInstance().send("a05", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,7 +163,7 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
             data.writeByte((byte) page);
             data.writeInt(pageSize);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("a08", params);
+            SessionManager.getInstance().send("a08", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
             data.writeInt(pageSize);
             data.writeByte((byte) tab);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("a07", params);
+            SessionManager.getInstance().send("a07", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,7 +191,7 @@ public class ZoneRequest implements SessionManager.ExtensionListener {
             ByteArray data = new ByteArray();
             data.writeUTF(name);
             params.putByteArray("d", data.getBytes());
-            SessionManager.getInstance().sendExtensionRequest("a09", params);
+            SessionManager.getInstance().send("a09", params);
         } catch (Exception e) {
             e.printStackTrace();
         }

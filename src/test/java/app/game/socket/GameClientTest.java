@@ -204,7 +204,7 @@ public class GameClientTest {
         server.reply("a02", d(5, (byte) 1));
         assertEquals(1, pairs[0]);
 
-        SessionManager.getInstance().reset();
+        SessionManager.getInstance().clear();
         server.reply("a02", d(5, (byte) 1));
         server.reply("71", d((byte) 4));
         assertEquals(1, pairs[0]);

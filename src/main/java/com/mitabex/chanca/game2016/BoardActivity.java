@@ -2494,7 +2494,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     private void initGameClient() {
         // The session is reset before the client registers, then the jackpot amount and the jackpot
         // flag are requested. Their answers arrive through the listener methods below.
-        SessionManager.getInstance().reset();
+        SessionManager.getInstance().clear();
         gameClient = GameClient.getInstance();
         gameClient.attach(this, serverId);
         myId = gameClient.getMyId();

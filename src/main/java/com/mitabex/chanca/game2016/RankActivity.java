@@ -68,7 +68,7 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
 
         Log.d("tester",""+item);
         // Join the server
-        SessionManager.getInstance().refresh();
+        SessionManager.getInstance().clear();
         this.gameConnection = new LobbyController();
         this.gameConnection.attachContext(this);
         //Lenh bat dau ket noi den server

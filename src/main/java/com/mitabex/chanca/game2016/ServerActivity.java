@@ -895,7 +895,7 @@ public class ServerActivity extends BaseActivity implements IEventListener, Lobb
     }
 
     final void initLobbyController() {
-        SessionManager.getInstance().reset();
+        SessionManager.getInstance().clear();
         lobbyController = new LobbyController();
         lobbyController.attachContext(this);
     }

@@ -43,7 +43,7 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
             return;
         }
         Log.d("dev", "" + loginInfo);
-        SessionManager.getInstance().reset();
+        SessionManager.getInstance().clear();
         gameConnection = new LobbyController();
         gameConnection.attachContext(this);
         gameConnection.joinZoneRoom(loginInfo, username, password, zoneName, 1);
