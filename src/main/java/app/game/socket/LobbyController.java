@@ -206,7 +206,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 			ISFSObject params = new SFSObject();
 			ByteArray data = new ByteArray();
 
-			// A choice of 3 sends "cho3". Command "2" is the same one sendReqRoom uses.
+			// A choice of 3 sends "cho3". Command "2" is the same one sendJoinTable uses.
 			data.writeUTF("cho" + choice);
 
 			params.putByteArray("d", data.getBytes());

@@ -14,7 +14,7 @@ class LobbyAvatarTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // ACTION_DOWN darkens the avatar; ACTION_UP restores it and sends the user name (sendChat) only if
+        // ACTION_DOWN darkens the avatar; ACTION_UP restores it and sends the user name (requestPlayerInfo) only if
         // gameConnection exists. Returning true keeps the gesture here.
         switch (event.getAction()) {
             case MotionEvent.ACTION_CANCEL:

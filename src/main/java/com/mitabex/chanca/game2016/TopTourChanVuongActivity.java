@@ -134,7 +134,7 @@ public class TopTourChanVuongActivity extends BaseActivity implements
 
         // Sort groups by score
         for (int i = 0; i < listGroup.size() - 1; ++i) {
-            // Swaps whenever a later group has a lower getTableIndex than position i. After each pass, i
+            // Swaps whenever a later group has a lower table index than position i. After each pass, i
             // holds the lowest remaining score, so groups end in ascending order.
             int min = i;
             for (int j = min + 1; j < listGroup.size(); ++j) {
