@@ -65,7 +65,7 @@ public class GameClient implements SessionManager.ExtensionListener {
 
         void onCount(int card);
 
-        void onSeats(List<InvitePlayer> players);
+        void onInviteList(List<InvitePlayer> players);
 
         void onExplosive(String name, int accountId, double amount);
 
@@ -76,9 +76,9 @@ public class GameClient implements SessionManager.ExtensionListener {
         void onGameStart(int playerId, List<Integer> firstList, List<Integer> secondList,
                          List<Integer> thirdList, List<Integer> fourthList, int soundIndex, List<CardSet> playerCardSets);
 
-        void onCardDetail(ShopItem profile);
+        void onPlayerInfo(ShopItem profile);
 
-        void onStringUpdate(int playerId, int value, String message);
+        void onServerMessage(int playerId, int value, String message);
 
         void onMoveMade(int playerId, int cardId, boolean flag, int soundIndex, List<Card> cards);
 
@@ -93,7 +93,7 @@ public class GameClient implements SessionManager.ExtensionListener {
 
         void onMessage(int value, String name);
 
-        void onUserKicked(int userId);
+        void onCancelFriend(int userId);
 
         void onTableConfig(int defSound, int selectedSound, int balance, int chipCount,
                            int rankLimit, List<Integer> snapshotPlayers, List<Integer> blindPlayers,
@@ -108,7 +108,7 @@ public class GameClient implements SessionManager.ExtensionListener {
 
         void onPlayers(int hostId, int timeLeft, List<InvitePlayer> players);
 
-        void onPairUpdate(int bars, int lag);
+        void onLatency(int bars, int lag);
 
         void onChat(int senderId, String senderName, String text);
 
@@ -116,11 +116,11 @@ public class GameClient implements SessionManager.ExtensionListener {
 
         void onCardsResult(List<Card> cards, int availableCard);
 
-        void onRefresh();
+        void onReconnecting();
 
         void onPlayerList(boolean hasCardInHand, List<InvitePlayer> players);
 
-        void onText(String text);
+        void onPassword(String text);
 
         void onFlags(int pot, int time, boolean noCut, boolean fourEleven, boolean fourSeventeen);
     }
@@ -181,7 +181,7 @@ public class GameClient implements SessionManager.ExtensionListener {
                 bars = 0;
         }
         // Bars go first and the raw lag second.
-        listener.onPairUpdate(bars, ping);
+        listener.onLatency(bars, ping);
     }
 
     public GameClient() {
@@ -261,9 +261,9 @@ public class GameClient implements SessionManager.ExtensionListener {
         else if (cmd.equalsIgnoreCase("26"))
             handleCardInfoList(buffer);
         else if (cmd.equalsIgnoreCase("28"))
-            handleSeatList(buffer);
+            handleInviteList(buffer);
         else if (cmd.equalsIgnoreCase("13"))
-            handleStringInt(buffer);
+            handleServerMessage(buffer);
         else if (cmd.equalsIgnoreCase("47"))
             handleRoomList(params);
         else if (cmd.equalsIgnoreCase("99"))
@@ -271,11 +271,11 @@ public class GameClient implements SessionManager.ExtensionListener {
         else if (cmd.equalsIgnoreCase("101"))
             handleShortValue(buffer);
         else if (cmd.equalsIgnoreCase("93"))
-            handleCardDetail(buffer);
+            handlePlayerInfo(buffer);
         else if (cmd.equalsIgnoreCase("113")) {
-            handleMessage(buffer);
+            handlePassword(buffer);
         } else if (cmd.equalsIgnoreCase("r_cancel_friend"))
-            handleUserKick(params);
+            handleCancelFriend(params);
         else if (cmd.equalsIgnoreCase("61"))
             handleJoinReply(params);
         else if (cmd.equalsIgnoreCase("1010"))
@@ -585,10 +585,10 @@ public class GameClient implements SessionManager.ExtensionListener {
         }
     }
 
-    private void handleUserKick(ISFSObject params) {
+    private void handleCancelFriend(ISFSObject params) {
         // Read straight from params, not from the "d" bytes.
         int userId = params.getInt("uid");
-        listener.onUserKicked(userId);
+        listener.onCancelFriend(userId);
     }
 
     private void resetState() {
@@ -612,7 +612,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         // State is cleared before reconnecting, so the new attempt starts with no retries counted.
         resetState();
         reconnect();
-        listener.onRefresh();
+        listener.onReconnecting();
     }
 
     private void handlePublicMessage(final BaseEvent event) {
@@ -633,7 +633,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onJackpotFlag(flag, value);
     }
 
-    private void handleSeatList(ByteArray buffer) throws SFSException {
+    private void handleInviteList(ByteArray buffer) throws SFSException {
         List<InvitePlayer> players = new ArrayList<>();
         while (buffer.getPosition() < buffer.getLength()) {
             short length = buffer.readShort();
@@ -647,7 +647,7 @@ public class GameClient implements SessionManager.ExtensionListener {
             players.add(new InvitePlayer(name, id, money, AppUtils.serverUrlForId(serverId)));
         }
 
-        listener.onSeats(players);
+        listener.onInviteList(players);
     }
 
     private void handlePlayerList(ByteArray buffer, boolean hasTimeLeft) throws SFSException {
@@ -786,9 +786,9 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onDealt(cardId, dealValue, nextPlayerId, dealFlag, dealList, colorIndex);
     }
 
-    private void handleMessage(ByteArray buffer) throws SFSException {
+    private void handlePassword(ByteArray buffer) throws SFSException {
         String text = buffer.readUTF();
-        listener.onText(text);
+        listener.onPassword(text);
     }
 
     private void handleIntByte(ByteArray buffer) throws SFSException {
@@ -848,12 +848,12 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onFlags(pot, time, noCut, fourEleven, fourSeventeen);
     }
 
-    private void handleStringInt(ByteArray buffer) throws SFSException {
+    private void handleServerMessage(ByteArray buffer) throws SFSException {
         String message = buffer.readUTF();
         byte value = buffer.readByte();
         int playerId = buffer.readInt();
         // The listener takes the fields in reverse of wire order: int, byte, string.
-        listener.onStringUpdate(playerId, value, message);
+        listener.onServerMessage(playerId, value, message);
     }
 
     private void handleCardSets(ByteArray buffer) throws SFSException {
@@ -931,7 +931,7 @@ public class GameClient implements SessionManager.ExtensionListener {
                 notes, announcement, rankEntries);
     }
 
-    private void handleCardDetail(ByteArray buffer) throws SFSException {
+    private void handlePlayerInfo(ByteArray buffer) throws SFSException {
         // The field order is fixed. Reading one field out of place shifts every field after it.
         short itemId = buffer.readShort();
         double price = buffer.readDouble();
@@ -948,7 +948,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         byte type = buffer.readByte();
         ShopItem item = new ShopItem(itemId, name, AppUtils.serverUrlForId(serverId), price, bonus, serverId,
                 amount, minLevel, maxLevel, count, description, imageUrl, type, level);
-        listener.onCardDetail(item);
+        listener.onPlayerInfo(item);
     }
 
     private void handleIntPair(ByteArray buffer) throws SFSException {

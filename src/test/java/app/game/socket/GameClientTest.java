@@ -129,10 +129,10 @@ public class GameClientTest {
                         "onTableConfig", "[1, 2, 3, 4, 5, [6], [7], ip, team, [100]]"},
                 {"63", d(CARDS, (short) 7), "onCardsResult", "[[TAM_VAN], 7]"},
                 {"68", d(7, "url"), "onMessage", "[7, url]"},
-                {"13", d("text", (byte) 2, 9), "onStringUpdate", "[9, 2, text]"},
+                {"13", d("text", (byte) 2, 9), "onServerMessage", "[9, 2, text]"},
                 {"99", d(5, (byte) 1), "onResult", "[5, 1]"},
                 {"101", d((byte) 1, (short) 300), "onPair", "[1, 300]"},
-                {"113", d("pw"), "onText", "[pw]"},
+                {"113", d("pw"), "onPassword", "[pw]"},
                 {"1010", d(99.5), "onJackpot", "[99.5]"},
                 {"1008", d("1.000", 3, 2.5), "onExplosive", "[1.000, 3, 2.5]"},
         };
@@ -153,7 +153,7 @@ public class GameClientTest {
         p = ((List<InvitePlayer>) calls.get("onPlayerList")[1]).get(0);
         assertEquals("[[1, 2]] [3]", p.getMelds() + " " + p.getCards());
         server.reply("28", d(s("bo", 2, 3, (short) 0, 4.5)));
-        p = ((List<InvitePlayer>) calls.get("onSeats")[0]).get(0);
+        p = ((List<InvitePlayer>) calls.get("onInviteList")[0]).get(0);
         assertEquals(Arrays.asList("bo", 2, 4.5), Arrays.asList(p.getName(), p.getId(), p.getMoney()));
         server.reply("20", d(1, (byte) 1, (byte) 3, (byte) 0, (byte) 0, (byte) 0, (byte) 2, (byte) 0, s(9, CARDS)));
         Object[] start = calls.get("onGameStart");
@@ -166,13 +166,13 @@ public class GameClientTest {
         assertEquals(Arrays.asList("cat", "room", 2, 100.0, 7),
                 Arrays.asList(group.getName(), room.getUsername(), room.getLevel(), room.getMoney(), room.getId()));
         server.reply("93", d((short) 2, 1.5, 3, 4, 5, 6.5, 77, "name", 8, (short) 9, "desc", "img", (byte) 1));
-        ShopItem profile = (ShopItem) calls.get("onCardDetail")[0];
+        ShopItem profile = (ShopItem) calls.get("onPlayerInfo")[0];
         assertEquals(Arrays.asList("name", 1.5, 6.5, 77),
                 Arrays.asList(profile.getUsername(), profile.getMoney(), profile.getMoney2(), profile.getId()));
         ISFSObject kick = new SFSObject();
         kick.putInt("uid", 4);
         server.event("extensionResponse", "cmd", "r_cancel_friend", "params", kick);
-        assertEquals("[4]", call("onUserKicked"));
+        assertEquals("[4]", call("onCancelFriend"));
 
         server.reply("86", d(5));
         server.reply("61", d("g3b7"));
@@ -185,7 +185,7 @@ public class GameClientTest {
         server.event("userExitRoom", "room", new Room("g3b7"), "user", new User(3, "cu"));
         assertEquals("[-1, cu, đã rời bàn]", call("onChat"));
         server.event("pingPong", "lagValue", 250);
-        assertEquals("[3, 250]", call("onPairUpdate"));
+        assertEquals("[3, 250]", call("onLatency"));
         server.event("connectionLost", "reason", "idle");
         assertEquals("[Tài khoản của bạn bị thoát ra do không chơi trong vòng 5 phút. Mời bạn vào lại]", call("onNotice"));
         assertFalse(SessionManager.getInstance().isConnected());

@@ -1831,7 +1831,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             return;
         }
         // The view is created once. Later calls only refresh the text from passwordText, which
-        // onText stores.
+        // onPassword stores.
         if (setPasswordView == null) {
             setPasswordView = new SetPasswordView(this);
             rootLayout.addView(setPasswordView, newFullSizeParams());
@@ -2653,12 +2653,12 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onUserKicked(int userId) {
+    public void onCancelFriend(int userId) {
         runOnUiThread(new CancelFriendRunnable(this, userId));
     }
 
     @Override
-    public void onPairUpdate(int minRank, int currentRank) {
+    public void onLatency(int minRank, int currentRank) {
         // Readings above 650 show the connection warning. Lower readings are ignored.
         if (currentRank > 650) {
             showWarning("K\u00eat n\u1ed1i hi\u1ec7n kh\u00f4ng \u1ed5n \u0111\u1ecbnh!!!");
@@ -2999,7 +2999,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onStringUpdate(int playerId, int value, String message) {
+    public void onServerMessage(int playerId, int value, String message) {
         runOnUiThread(new BoardMessageRunnable(this, value, message, playerId));
     }
 
@@ -3139,7 +3139,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onCardDetail(ShopItem profile) {
+    public void onPlayerInfo(ShopItem profile) {
         runOnUiThread(new ShowInfoUserRunnable(this, profile));
     }
 
@@ -3346,13 +3346,13 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onText(String text) {
+    public void onPassword(String text) {
         this.passwordText = text;
         runOnUiThread(new HidePasswordViewTask(this));
     }
 
     @Override
-    public void onSeats(List<InvitePlayer> players) {
+    public void onInviteList(List<InvitePlayer> players) {
         runOnUiThread(new ShowListRunnable(this, players));
     }
 
@@ -3567,7 +3567,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onRefresh() {
+    public void onReconnecting() {
         runOnUiThread(new ReconnectNoticeTask(this));
     }
 
