@@ -98,8 +98,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         org.andengine.entity.scene.IOnSceneTouchListener, org.andengine.input.touch.detector.ClickDetector.IClickDetectorListener, MediaPlayer.OnCompletionListener,
         MediaPlayer.OnPreparedListener {
     /**
-     * onCreateEngineOptions() writes screenWidth and screenHeight as the logical camera size, and cardScale and
-     * stackSpacing, before any drawing.
+     * onCreateEngineOptions() writes screenWidth and screenHeight as the logical camera size, and
+     * cardScale and stackSpacing, before any drawing.
      */
     public static int screenWidth;
     private static int screenHeight;
@@ -1109,9 +1109,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     void nudgeCard(CounterSprite card) {
-        // Moves the card 30 units along the angle getRotation() + 270 degrees. For getRotation() = 0 that is cos 270 =
-        // 0 and sin 270 = -1, so x is unchanged and y drops by 30. For getRotation() = 90 the card moves +30
-        // in x.
+        // Moves the card 30 units along the angle getRotation() + 270 degrees.
+        // For getRotation() = 0 that is cos 270 = 0 and sin 270 = -1, so x is unchanged and y drops
+        // by 30. For getRotation() = 90 the card moves +30 in x.
         double radians = Math.toRadians(card.getRotation() + 270.0F);
         double newX = card.getX() + (30 * Math.cos(radians));
         double newY = card.getY() + (30 * Math.sin(radians));
@@ -1133,8 +1133,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
             if (targetPoint == null) {
                 targetPoint = CardPlacement.addCard(cardSprite, Location.Player_down);
             }
-            // The move has two 0.4 s legs, 0.8 s in total: first 300 units out along getRotation() + 270
-            // degrees, then to the target while the other value runs from getRotation() to 0.
+            // The move has two 0.4 s legs, 0.8 s in total: first 300 units out along
+            // getRotation() + 270 degrees, then to the target while the other value runs from
+            // getRotation() to 0.
             double moveAngle = Math.toRadians(cardSprite.getRotation() + 270.0F);
             float midX = (float) (cardSprite.getX() + (300 * Math.cos(moveAngle)));
             float midY = (float) (cardSprite.getY() + (300 * Math.sin(moveAngle)));
@@ -1249,8 +1250,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         float x = 20.0F + cardScale * 40.0F * sheetOffsetX;
         float rowOffsetY = cardScale * 144.0F;
 
-        // rowOffsetY starts at one scaled card height, 0.9 * 144 = 129.6. Position 2 gives 194.4, anything
-        // above 2 gives 259.2, and 0 gives 0.
+        // rowOffsetY starts at one scaled card height, 0.9 * 144 = 129.6. Position 2 gives 194.4,
+        // anything above 2 gives 259.2, and 0 gives 0.
         if (position == 2.0F) {
             rowOffsetY += 0.5F * rowOffsetY;
         } else if (position > 2.0F) {
@@ -3561,7 +3562,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 camera);
         options.a().b(true);
 
-        // serverId is read here. onSetContentView() and loadBackground both pick the table image from it.
+        // serverId is read here. onSetContentView() and loadBackground both pick the table image
+        // from it.
         loadUserPrefs();
         return options;
     }

@@ -18,8 +18,8 @@ class TouchableSprite extends org.andengine.entity.sprite.Sprite
   @Override
   public boolean onAreaTouched(org.andengine.input.touch.TouchEvent touchEvent, float f, float f1)
   {
-    // When isActionDown() holds, setScale is given 1.1F. Otherwise, when isActionUp() holds, setScale is given 1.0F back and the
-    // invite is posted to the UI thread.
+    // When isActionDown() holds, setScale is given 1.1F. Otherwise, when isActionUp() holds,
+    // setScale is given 1.0F back and the invite is posted to the UI thread.
     if(touchEvent.isActionDown())
     {
       setScale(1.1F);
