@@ -64,10 +64,6 @@ public class ShopItem {
         return username;
     }
 
-    public String getName() {
-        return username;
-    }
-
     public double getMoney() {
         return money;
     }

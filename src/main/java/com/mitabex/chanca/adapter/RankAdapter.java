@@ -59,7 +59,7 @@ public class RankAdapter extends BaseAdapter {
         TextView money = (TextView) convertView.findViewById(R.id.tv_money);
         // The rank is 1-based.
         stt.setText("" + (position + 1));
-        name.setText(item.getName());
+        name.setText(item.getUsername());
         level.setText("" + item.getLevel());
         NumberFormat numFormat = new DecimalFormat("#,###,###,###");
         money.setText(numFormat.format(item.getMoney()));

@@ -62,7 +62,7 @@ public class TableAdapter extends BaseAdapter {
             for (ShopItem player : item.getItems()) {
                 if (names.length() > 0)
                     names.append(", ");
-                names.append(player.getName());
+                names.append(player.getUsername());
             }
         }
         players.setText(names.toString());

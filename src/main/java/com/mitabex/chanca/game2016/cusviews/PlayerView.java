@@ -121,7 +121,7 @@ public class PlayerView
 				R.drawable.avatar);
 
 		// Lowercased and cut to 7 characters, for example "NguyenVan" becomes "nguyenv".
-		String name = player.getName().toLowerCase();
+		String name = player.getUsername().toLowerCase();
 		if (name.length() > 7)
 			name = name.substring(0, 7);
 		nameText.setText(name);
