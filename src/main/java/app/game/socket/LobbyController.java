@@ -43,17 +43,17 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 	public interface LobbyCallback {
 		void onItemUpdated(ShopItem item);
 
-		void onError(String name);
+		void onError(String message);
 
-		void onNotice(int notice, String sources);
+		void onNotice(int code, String text);
 
-		void onErrorMessage(String res);
+		void onErrorMessage(String message);
 
 		void onLogin();
 
-		void onProfileLoaded(ShopItem curItem);
+		void onProfileLoaded(ShopItem profile);
 
-		void onItemLists(List<ShopItem> items, List<ShopItem> shopItems);
+		void onItemLists(List<ShopItem> moneyList, List<ShopItem> experienceList);
 	}
 
 	public interface RoomCallback {
@@ -169,7 +169,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 			// A server "86" is answered by sending the same params back under command "85".
 			sendPing(params);
 		} else if (cmd.equalsIgnoreCase("45")) {
-			onFriendLists(params);
+			onRankLists(params);
 		} else if (cmd.equalsIgnoreCase("41")) {
 			onRoomSlots(params);
 		} else if (cmd.equalsIgnoreCase("93")) {
@@ -503,14 +503,14 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		roomListener.onGroupsLoaded(arrGroup);
 	}
 
-	public void onFriendLists(ISFSObject params) throws SFSException {
+	public void onRankLists(ISFSObject params) throws SFSException {
 		byte[] bytes = params.getByteArray("d");
 		ByteArray ba = new ByteArray(bytes);
-		List<ShopItem> plain = new ArrayList<ShopItem>();
-		List<ShopItem> applied = new ArrayList<ShopItem>();
+		List<ShopItem> experienceList = new ArrayList<ShopItem>();
+		List<ShopItem> moneyList = new ArrayList<ShopItem>();
 
 		// The payload holds two blocks, each with a short length prefix. The first block becomes
-		// plain (flag false) and the second becomes applied (flag true).
+		// experienceList (flag false) and the second becomes moneyList (flag true).
 		short len = ba.readShort();
 		ByteArray data = new ByteArray(ba.readBytes(len));
 
@@ -523,7 +523,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 			int level = itemData.readInt();
 			int avatarId = itemData.readInt();
 
-			plain.add(new ShopItem(level, name, AppUtils.serverUrlForId(avatarId), money, false));
+			experienceList.add(new ShopItem(level, name, AppUtils.serverUrlForId(avatarId), money, false));
 		}
 
 		len = ba.readShort();
@@ -537,12 +537,12 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 			int level = itemData.readInt();
 			int avatarId = itemData.readInt();
 
-			applied.add(new ShopItem(level, name, AppUtils.serverUrlForId(avatarId), money, true));
+			moneyList.add(new ShopItem(level, name, AppUtils.serverUrlForId(avatarId), money, true));
 		}
 
-		// On the wire the plain list comes first and the applied list second, but the callback
-		// receives the applied list first.
-		uiListener.onItemLists(applied, plain);
+		// On the wire the experience list comes first and the money list second, but the callback
+		// receives the money list first.
+		uiListener.onItemLists(moneyList, experienceList);
 	}
 
 	public void requestStatus() {
@@ -550,7 +550,7 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		SessionManager.getInstance().send("29", params);
 	}
 
-	public void requestFriendList() {
+	public void requestRankLists() {
 		SFSObject params = new SFSObject();
 		SessionManager.getInstance().send("44", params);
 	}

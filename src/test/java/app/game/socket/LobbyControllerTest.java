@@ -150,7 +150,7 @@ public class LobbyControllerTest {
         c.cancelReady();
         c.requestItems();
         c.requestStatus();
-        c.requestFriendList();
+        c.requestRankLists();
         c.requestGroupList();
         c.requestPlayerState();
         c.requestTopList();

@@ -100,7 +100,7 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
      * Called on item updates. It sends a friend-list request over the current connection.
      */
     private void requestFriendList() {
-        gameConnection.requestFriendList();
+        gameConnection.requestRankLists();
     }
 
 // -----------------------------------------------------------------------------------

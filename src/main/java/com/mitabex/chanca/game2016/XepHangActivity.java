@@ -62,7 +62,7 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
     }
 
     private void requestFriendList() {
-        gameConnection.requestFriendList();
+        gameConnection.requestRankLists();
     }
 
     @Override
