@@ -787,23 +787,23 @@ public class LobbyController implements SessionManager.IEventDispatcher {
 		ByteArray ba = new ByteArray(bytes);
 		// Every field is read in the fixed server order. Adding, removing or reordering a read
 		// shifts every later value.
-		short serverUrl = ba.readShort();
-		double expSec = ba.readDouble();
-		int expMin = ba.readInt();
-		int roomSlots = ba.readInt();
-		int mods = ba.readInt();
-		double husd = ba.readDouble();
-		int rall = ba.readInt();
-		String latLong = ba.readUTF();
+		short level = ba.readShort();
+		double money = ba.readDouble();
+		int exp = ba.readInt();
+		int winCount = ba.readInt();
+		int playedCount = ba.readInt();
+		double money2 = ba.readDouble();
+		int userId = ba.readInt();
+		String username = ba.readUTF();
 		int lifetimeRem = ba.readInt();
 		short id = ba.readShort();
-		String name = ba.readUTF();
+		String ip = ba.readUTF();
 		String description = ba.readUTF();
-		byte status = ba.readByte();
+		byte memberType = ba.readByte();
 
-		// rall is used twice: once as the looked-up URL and once as a raw value.
-		ShopItem curItem = new ShopItem(serverUrl, latLong, AppUtils.serverUrlForId(rall), expSec, husd, rall,
-				expMin, roomSlots, mods, lifetimeRem, name, description, status, id);
+		// userId is used twice: once as the looked-up URL and once as a raw value.
+		ShopItem curItem = new ShopItem(level, username, AppUtils.serverUrlForId(userId), money, money2, userId,
+				exp, winCount, playedCount, lifetimeRem, ip, description, memberType, id);
 		uiListener.onProfileLoaded(curItem);
 	}
 
