@@ -221,7 +221,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         if (cmd.equalsIgnoreCase("25"))
             handlePlayerList(buffer, true);
         else if (cmd.equalsIgnoreCase("86"))
-            sendRaw(params);
+            sendPing(params);
         else if (cmd.equalsIgnoreCase("32"))
             handleFlags(buffer);
         else if (cmd.equalsIgnoreCase("34"))
@@ -1025,7 +1025,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         }
     }
 
-    public void sendRaw(ISFSObject params) {
+    public void sendPing(ISFSObject params) {
         SessionManager.getInstance().send("85", params);
     }
 
