@@ -1164,7 +1164,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         SessionManager.getInstance().quit();
     }
 
-    public void refresh() {
+    public void clear() {
         SessionManager.getInstance().clear();
     }
 

@@ -3607,10 +3607,10 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         onDestroyLobbyTask();
         cleanupBoard();
         super.onDestroy();
-        // If hideHandler already shut the pool down, gameClient.refresh is not called here.
+        // If hideHandler already shut the pool down, gameClient.clear is not called here.
         if (executor != null && !executor.isShutdown()) {
             executor.shutdown();
-            gameClient.refresh();
+            gameClient.clear();
         }
         // Posts are cancelled while the handler is still set. It is nulled just below.
         if (soundRunnable != null)
