@@ -219,47 +219,47 @@ public class GameClient implements SessionManager.ExtensionListener {
         byte[] bytes = params.getByteArray("d");
         ByteArray buffer = new ByteArray(bytes);
         if (cmd.equalsIgnoreCase("25"))
-            handlePlayerList(buffer, true);
+            handlePlayers(buffer, true);
         else if (cmd.equalsIgnoreCase("86"))
             sendPing(params);
         else if (cmd.equalsIgnoreCase("32"))
             handleFlags(buffer);
         else if (cmd.equalsIgnoreCase("34"))
-            handleIntList(buffer);
+            handleIds(buffer);
         else if (cmd.equalsIgnoreCase("4"))
-            handleDealResult(buffer);
+            handleDealt(buffer);
         else if (cmd.equalsIgnoreCase("71"))
-            handleStatus(buffer);
+            handleCode(buffer);
         else if (cmd.equalsIgnoreCase("73"))
-            handleSeatPair(buffer);
+            handleTwo(buffer);
         else if (cmd.equalsIgnoreCase("10"))
-            handleTableUpdate(buffer);
+            handleSettle(buffer);
         else if (cmd.equalsIgnoreCase("8"))
-            handleRoomState(buffer);
+            handleCardsDealt(buffer);
         else if (cmd.equalsIgnoreCase("6"))
-            handleIntPair(buffer);
+            handleTriple(buffer);
         else if (cmd.equalsIgnoreCase("12"))
             handleRoundResult(buffer);
         else if (cmd.equalsIgnoreCase("15"))
-            handleGameState(buffer);
+            handleMoveMade(buffer);
         else if (cmd.equalsIgnoreCase("18"))
-            handleBigState(buffer);
+            handleStateUpdate(buffer);
         else if (cmd.equalsIgnoreCase("76"))
-            handleOptionalByte(buffer);
+            handleCount(buffer);
         else if (cmd.equalsIgnoreCase("79"))
             handleJackpotFlag(buffer);
         else if (cmd.equalsIgnoreCase("20"))
-            handleCardSets(buffer);
+            handleGameStart(buffer);
         else if (cmd.equalsIgnoreCase("24"))
             handleTableConfig(buffer);
         else if (cmd.equalsIgnoreCase("22")) {
-            handlePlayerList(buffer, false);
+            handlePlayers(buffer, false);
         } else if (cmd.equalsIgnoreCase("63"))
-            handleCardListShort(buffer);
+            handleCardsResult(buffer);
         else if (cmd.equalsIgnoreCase("68"))
-            handleIntString(buffer);
+            handleMessage(buffer);
         else if (cmd.equalsIgnoreCase("26"))
-            handleCardInfoList(buffer);
+            handlePlayerList(buffer);
         else if (cmd.equalsIgnoreCase("28"))
             handleInviteList(buffer);
         else if (cmd.equalsIgnoreCase("13"))
@@ -267,9 +267,9 @@ public class GameClient implements SessionManager.ExtensionListener {
         else if (cmd.equalsIgnoreCase("47"))
             handleRoomList(params);
         else if (cmd.equalsIgnoreCase("99"))
-            handleIntByte(buffer);
+            handleResult(buffer);
         else if (cmd.equalsIgnoreCase("101"))
-            handleShortValue(buffer);
+            handlePair(buffer);
         else if (cmd.equalsIgnoreCase("93"))
             handlePlayerInfo(buffer);
         else if (cmd.equalsIgnoreCase("113")) {
@@ -348,7 +348,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         return CardDealer.dealHand(fours, threes, sets, pairs, singles);
     }
 
-    private void handleShortValue(ByteArray buffer) throws SFSException {
+    private void handlePair(ByteArray buffer) throws SFSException {
         byte high = buffer.readByte();
         short low = buffer.readShort();
         listener.onPair(high, low);
@@ -650,7 +650,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onInviteList(players);
     }
 
-    private void handlePlayerList(ByteArray buffer, boolean hasTimeLeft) throws SFSException {
+    private void handlePlayers(ByteArray buffer, boolean hasTimeLeft) throws SFSException {
         List<InvitePlayer> players = new ArrayList<>();
         int hostId = buffer.readInt();
         // Command "25" carries an extra short after the id. Command "22" does not, so -1 is passed
@@ -678,7 +678,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onPlayers(hostId, timeLeft, players);
     }
 
-    private void handleCardInfoList(ByteArray buffer) throws SFSException {
+    private void handlePlayerList(ByteArray buffer) throws SFSException {
         boolean hasCardInHand = buffer.readBool();
         List<InvitePlayer> players = new ArrayList<>();
         while (buffer.getPosition() < buffer.getLength()) {
@@ -726,7 +726,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onRoundResult(playerId, cardId, unusedValue, nextPlayerId, flag, soundIndex, roundCards);
     }
 
-    private void handleOptionalByte(ByteArray buffer) throws SFSException {
+    private void handleCount(ByteArray buffer) throws SFSException {
         // An empty payload gives -1. Otherwise the first byte is skipped and the second is used.
         byte card = -1;
         if (buffer.getLength() > 0) {
@@ -736,7 +736,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onCount(card);
     }
 
-    private void handleGameState(ByteArray buffer) throws SFSException {
+    private void handleMoveMade(ByteArray buffer) throws SFSException {
         int playerId = buffer.readInt();
         byte cardId = buffer.readByte();
         boolean flag = buffer.readBool();
@@ -748,13 +748,13 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onMoveMade(playerId, cardId, flag, soundIndex, cards);
     }
 
-    private void handleStatus(ByteArray buffer) throws SFSException {
+    private void handleCode(ByteArray buffer) throws SFSException {
         byte eventCode = buffer.readByte();
 
         listener.onCode(eventCode);
     }
 
-    private void handleRoomState(ByteArray buffer) throws SFSException {
+    private void handleCardsDealt(ByteArray buffer) throws SFSException {
         int playerId = buffer.readInt();
         byte cardId = buffer.readByte();
         int nextPlayerId = buffer.readInt();
@@ -768,7 +768,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onCardsDealt(playerId, cardId, nextPlayerId, animationFlag, showButtons, soundIndex, cards);
     }
 
-    private void handleDealResult(ByteArray buffer) throws SFSException {
+    private void handleDealt(ByteArray buffer) throws SFSException {
         byte cardId = buffer.readByte();
         int dealValue = buffer.readInt();
         int nextPlayerId = buffer.readInt();
@@ -791,14 +791,14 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onPassword(text);
     }
 
-    private void handleIntByte(ByteArray buffer) throws SFSException {
+    private void handleResult(ByteArray buffer) throws SFSException {
         int id = buffer.readInt();
         byte soundIndex = buffer.readByte();
 
         listener.onResult(id, soundIndex);
     }
 
-    private void handleBigState(ByteArray buffer) throws SFSException {
+    private void handleStateUpdate(ByteArray buffer) throws SFSException {
         int playerId = buffer.readInt();
         byte cardId = buffer.readByte();
         int targetPlayerId = buffer.readInt();
@@ -814,7 +814,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onStateUpdate(playerId, cardId, targetPlayerId, canSkip, nextPlayerId, animationFlag, showButtons, soundIndex, cards);
     }
 
-    private void handleTableUpdate(ByteArray buffer) throws SFSException {
+    private void handleSettle(ByteArray buffer) throws SFSException {
         int playerId = buffer.readInt();
         byte cardId = buffer.readByte();
         int nextPlayerId = buffer.readInt();
@@ -825,7 +825,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onSettle(playerId, cardId, nextPlayerId, animationFlag, showButtons, remaining, soundIndex);
     }
 
-    private void handleCardListShort(ByteArray buffer) throws SFSException {
+    private void handleCardsResult(ByteArray buffer) throws SFSException {
         List<Card> cards = null;
         // Both trailing parts are optional. The short is read only after the cards.
         if (buffer.getPosition() < buffer.getLength()) {
@@ -856,7 +856,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onServerMessage(playerId, value, message);
     }
 
-    private void handleCardSets(ByteArray buffer) throws SFSException {
+    private void handleGameStart(ByteArray buffer) throws SFSException {
         int playerId = buffer.readInt();
         List<Integer> firstList = new ArrayList<>();
         List<Integer> secondList = new ArrayList<>();
@@ -951,26 +951,26 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onPlayerInfo(item);
     }
 
-    private void handleIntPair(ByteArray buffer) throws SFSException {
+    private void handleTriple(ByteArray buffer) throws SFSException {
         int actingId = buffer.readInt();
         int turnId = buffer.readInt();
         byte soundIndex = buffer.readByte();
         listener.onTriple(actingId, turnId, soundIndex);
     }
 
-    private void handleIntString(ByteArray buffer) throws SFSException {
+    private void handleMessage(ByteArray buffer) throws SFSException {
         int value = buffer.readInt();
         String name = buffer.readUTF();
         listener.onMessage(value, name);
     }
 
-    private void handleSeatPair(ByteArray buffer) throws SFSException {
+    private void handleTwo(ByteArray buffer) throws SFSException {
         byte num = buffer.readByte();
         byte targetId = buffer.readByte();
         listener.onTwo(num, targetId);
     }
 
-    private void handleIntList(ByteArray buffer) throws SFSException {
+    private void handleIds(ByteArray buffer) throws SFSException {
         List<Integer> ids = new ArrayList<>();
         // Ids are single signed bytes. For example, 0xC8 becomes -56.
         byte len = buffer.readByte();
