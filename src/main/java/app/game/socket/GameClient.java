@@ -55,15 +55,15 @@ public class GameClient implements SessionManager.ExtensionListener {
 
         void onTwo(int num, int targetId);
 
-        void onPair(int high, int low);
+        void onTimedRound(int high, int low);
 
-        void onTriple(int actingId, int turnId, int soundIndex);
+        void onTurnPassed(int actingId, int turnId, int soundIndex);
 
         void onDealt(int cardId, int dealValue, int nextPlayerId, boolean dealFlag, List<Card> dealList, int colorIndex);
 
         void onIds(List<Integer> ids);
 
-        void onCount(int card);
+        void onGameTied(int card);
 
         void onInviteList(List<InvitePlayer> players);
 
@@ -82,7 +82,7 @@ public class GameClient implements SessionManager.ExtensionListener {
 
         void onMoveMade(int playerId, int cardId, boolean flag, int soundIndex, List<Card> cards);
 
-        void onCode(int eventCode);
+        void onPileSelected(int eventCode);
 
         void onCardsDealt(int playerId, int cardId, int nextPlayerId, boolean animationFlag, boolean showButtons, int soundIndex, List<Card> cards);
 
@@ -99,7 +99,7 @@ public class GameClient implements SessionManager.ExtensionListener {
                            int rankLimit, List<Integer> snapshotPlayers, List<Integer> blindPlayers,
                            String notes, String announcement, List<Integer> rankEntries);
 
-        void onResult(int id, int soundIndex);
+        void onUClaimed(int id, int soundIndex);
 
         void onNotice(String errorMessage);
 
@@ -229,7 +229,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         else if (cmd.equalsIgnoreCase("4"))
             handleDealt(buffer);
         else if (cmd.equalsIgnoreCase("71"))
-            handleCode(buffer);
+            handlePileSelected(buffer);
         else if (cmd.equalsIgnoreCase("73"))
             handleTwo(buffer);
         else if (cmd.equalsIgnoreCase("10"))
@@ -237,7 +237,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         else if (cmd.equalsIgnoreCase("8"))
             handleCardsDealt(buffer);
         else if (cmd.equalsIgnoreCase("6"))
-            handleTriple(buffer);
+            handleTurnPassed(buffer);
         else if (cmd.equalsIgnoreCase("12"))
             handleRoundResult(buffer);
         else if (cmd.equalsIgnoreCase("15"))
@@ -245,7 +245,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         else if (cmd.equalsIgnoreCase("18"))
             handleStateUpdate(buffer);
         else if (cmd.equalsIgnoreCase("76"))
-            handleCount(buffer);
+            handleGameTied(buffer);
         else if (cmd.equalsIgnoreCase("79"))
             handleJackpotFlag(buffer);
         else if (cmd.equalsIgnoreCase("20"))
@@ -267,9 +267,9 @@ public class GameClient implements SessionManager.ExtensionListener {
         else if (cmd.equalsIgnoreCase("47"))
             handleRoomList(params);
         else if (cmd.equalsIgnoreCase("99"))
-            handleResult(buffer);
+            handleUClaimed(buffer);
         else if (cmd.equalsIgnoreCase("101"))
-            handlePair(buffer);
+            handleTimedRound(buffer);
         else if (cmd.equalsIgnoreCase("93"))
             handlePlayerInfo(buffer);
         else if (cmd.equalsIgnoreCase("113")) {
@@ -348,10 +348,10 @@ public class GameClient implements SessionManager.ExtensionListener {
         return CardDealer.dealHand(fours, threes, sets, pairs, singles);
     }
 
-    private void handlePair(ByteArray buffer) throws SFSException {
+    private void handleTimedRound(ByteArray buffer) throws SFSException {
         byte high = buffer.readByte();
         short low = buffer.readShort();
-        listener.onPair(high, low);
+        listener.onTimedRound(high, low);
     }
 
     public void disconnect() {
@@ -726,14 +726,14 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onRoundResult(playerId, cardId, unusedValue, nextPlayerId, flag, soundIndex, roundCards);
     }
 
-    private void handleCount(ByteArray buffer) throws SFSException {
+    private void handleGameTied(ByteArray buffer) throws SFSException {
         // An empty payload gives -1. Otherwise the first byte is skipped and the second is used.
         byte card = -1;
         if (buffer.getLength() > 0) {
             buffer.readByte();
             card = buffer.readByte();
         }
-        listener.onCount(card);
+        listener.onGameTied(card);
     }
 
     private void handleMoveMade(ByteArray buffer) throws SFSException {
@@ -748,10 +748,10 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onMoveMade(playerId, cardId, flag, soundIndex, cards);
     }
 
-    private void handleCode(ByteArray buffer) throws SFSException {
+    private void handlePileSelected(ByteArray buffer) throws SFSException {
         byte eventCode = buffer.readByte();
 
-        listener.onCode(eventCode);
+        listener.onPileSelected(eventCode);
     }
 
     private void handleCardsDealt(ByteArray buffer) throws SFSException {
@@ -791,11 +791,11 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onPassword(text);
     }
 
-    private void handleResult(ByteArray buffer) throws SFSException {
+    private void handleUClaimed(ByteArray buffer) throws SFSException {
         int id = buffer.readInt();
         byte soundIndex = buffer.readByte();
 
-        listener.onResult(id, soundIndex);
+        listener.onUClaimed(id, soundIndex);
     }
 
     private void handleStateUpdate(ByteArray buffer) throws SFSException {
@@ -951,11 +951,11 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onPlayerInfo(item);
     }
 
-    private void handleTriple(ByteArray buffer) throws SFSException {
+    private void handleTurnPassed(ByteArray buffer) throws SFSException {
         int actingId = buffer.readInt();
         int turnId = buffer.readInt();
         byte soundIndex = buffer.readByte();
-        listener.onTriple(actingId, turnId, soundIndex);
+        listener.onTurnPassed(actingId, turnId, soundIndex);
     }
 
     private void handleMessage(ByteArray buffer) throws SFSException {

@@ -114,24 +114,24 @@ public class GameClientTest {
                 {"32", d(1000, (byte) 30, true, false, true), "onFlags", "[1000, 30, true, false, true]"},
                 {"34", d((byte) 2, (byte) 5, (byte) -56), "onIds", "[[5, -56]]"},
                 {"4", d((byte) 1, 2, 3, true, CARDS, (short) 6), "onDealt", "[1, 2, 3, true, [TAM_VAN], 6]"},
-                {"71", d((byte) 3), "onCode", "[3]"},
+                {"71", d((byte) 3), "onPileSelected", "[3]"},
                 {"73", d((byte) 1, (byte) 2), "onTwo", "[1, 2]"},
                 {"10", d(1, (byte) 2, 3, true, false, (byte) 4, (byte) 5), "onSettle", "[1, 2, 3, true, false, 4, 5]"},
                 {"8", d(1, (byte) 2, 3, true, false, (byte) 4, CARDS), "onCardsDealt", "[1, 2, 3, true, false, 4, [TAM_VAN]]"},
-                {"6", d(1, 2, (byte) 3), "onTriple", "[1, 2, 3]"},
+                {"6", d(1, 2, (byte) 3), "onTurnPassed", "[1, 2, 3]"},
                 {"12", d(1, (byte) 2, (byte) 3, 4, true, (byte) 5), "onRoundResult", "[1, 2, 3, 4, true, 5, null]"},
                 {"15", d(1, (byte) 2, true, (byte) 3, CARDS), "onMoveMade", "[1, 2, true, 3, [TAM_VAN]]"},
                 {"18", d(1, (byte) 2, 3, true, 4, false, true, (byte) 5, CARDS), "onStateUpdate",
                         "[1, 2, 3, true, 4, false, true, 5, [TAM_VAN]]"},
-                {"76", null, "onCount", "[-1]"},
+                {"76", null, "onGameTied", "[-1]"},
                 {"79", d(true, 2.5), "onJackpotFlag", "[true, 2.5]"},
                 {"24", d((byte) 1, 2, (short) 3, (short) 4, 5, (byte) 1, (byte) 6, (byte) 1, (byte) 7, "ip", "team", (byte) 1, 100),
                         "onTableConfig", "[1, 2, 3, 4, 5, [6], [7], ip, team, [100]]"},
                 {"63", d(CARDS, (short) 7), "onCardsResult", "[[TAM_VAN], 7]"},
                 {"68", d(7, "url"), "onMessage", "[7, url]"},
                 {"13", d("text", (byte) 2, 9), "onServerMessage", "[9, 2, text]"},
-                {"99", d(5, (byte) 1), "onResult", "[5, 1]"},
-                {"101", d((byte) 1, (short) 300), "onPair", "[1, 300]"},
+                {"99", d(5, (byte) 1), "onUClaimed", "[5, 1]"},
+                {"101", d((byte) 1, (short) 300), "onTimedRound", "[1, 300]"},
                 {"113", d("pw"), "onPassword", "[pw]"},
                 {"1010", d(99.5), "onJackpot", "[99.5]"},
                 {"1008", d("1.000", 3, 2.5), "onExplosive", "[1.000, 3, 2.5]"},
@@ -208,7 +208,7 @@ public class GameClientTest {
         server.reply("a02", d(5, (byte) 1));
         server.reply("71", d((byte) 4));
         assertEquals(1, pairs[0]);
-        assertNull(calls.get("onCode"));
+        assertNull(calls.get("onPileSelected"));
         client.choosePile((byte) 0);
         assertEquals("72 " + hex(d((byte) 1)), server.sent.get(0));
     }

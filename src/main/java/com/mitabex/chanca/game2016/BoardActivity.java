@@ -2393,7 +2393,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void selectBundle(int slot) {
         // Disabled before sending, so a second tap cannot send another pile choice until
-        // pileEnabled is set again by onCode.
+        // pileEnabled is set again by onPileSelected.
         pileEnabled = false;
         gameClient.choosePile((byte) slot);
     }
@@ -2667,7 +2667,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onTriple(int actingId, int turnId, int soundIndex) {
+    public void onTurnPassed(int actingId, int turnId, int soundIndex) {
         updateSoundForServer(soundIndex);
         turnPlayerId = turnId;
         actingPlayerId = actingId;
@@ -2863,8 +2863,8 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         dealLayer = new org.andengine.entity.scene.Scene();
         org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(x, y,
                 cardTextures.get(card), getVertexBufferObjectManager());
-        // dealScale is set here before onCode and onTwo use it to offset piles by 0.7 * 40 = 28
-        // and 0.7 * 144 = 100.8.
+        // dealScale is set here before onPileSelected and onTwo use it to offset piles by
+        // 0.7 * 40 = 28 and 0.7 * 144 = 100.8.
         dealScale = 0.7F;
         cardSprite.setScale(dealScale);
         dealLayer.setBackgroundEnabled(false);
@@ -3269,7 +3269,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onCode(int eventCode) {
+    public void onPileSelected(int eventCode) {
         // The server code is 1-based and becomes a row index here. While all 4 rows are still
         // present, the code is forced to row 0. A code of 0 or less is used as received.
         if (eventCode > 0) {
@@ -3317,7 +3317,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onPair(int high, int low) {
+    public void onTimedRound(int high, int low) {
         // high > 0 starts timed play: the countdown is scheduled with low and each seat gets a
         // points label under its money. Any other value cancels the countdown.
         if (high > 0) {
@@ -3364,7 +3364,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onCount(int card) {
+    public void onGameTied(int card) {
         hideTwoViews();
         showWarning("V\u00e1n n\u00e0y \u0111\u00e3 h\u00f2a");
         // A negative card means a draw with no card to show. Only the warning appears.
@@ -3470,7 +3470,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onResult(int id, int ind) {
+    public void onUClaimed(int id, int ind) {
         updateSoundForServer(ind);
         hideTwoViews();
         String msg;
