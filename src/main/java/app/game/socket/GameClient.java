@@ -53,7 +53,7 @@ public class GameClient implements SessionManager.ExtensionListener {
      */
     public interface Listener {
 
-        void onTwo(int num, int targetId);
+        void onPileChosen(int num, int targetId);
 
         void onTimedRound(int high, int low);
 
@@ -231,7 +231,7 @@ public class GameClient implements SessionManager.ExtensionListener {
         else if (cmd.equalsIgnoreCase("71"))
             handlePileSelected(buffer);
         else if (cmd.equalsIgnoreCase("73"))
-            handleTwo(buffer);
+            handlePileChosen(buffer);
         else if (cmd.equalsIgnoreCase("10"))
             handleSettle(buffer);
         else if (cmd.equalsIgnoreCase("8"))
@@ -964,10 +964,10 @@ public class GameClient implements SessionManager.ExtensionListener {
         listener.onMessage(value, name);
     }
 
-    private void handleTwo(ByteArray buffer) throws SFSException {
+    private void handlePileChosen(ByteArray buffer) throws SFSException {
         byte num = buffer.readByte();
         byte targetId = buffer.readByte();
-        listener.onTwo(num, targetId);
+        listener.onPileChosen(num, targetId);
     }
 
     private void handleIds(ByteArray buffer) throws SFSException {

@@ -115,7 +115,7 @@ public class GameClientTest {
                 {"34", d((byte) 2, (byte) 5, (byte) -56), "onIds", "[[5, -56]]"},
                 {"4", d((byte) 1, 2, 3, true, CARDS, (short) 6), "onDealt", "[1, 2, 3, true, [TAM_VAN], 6]"},
                 {"71", d((byte) 3), "onPileSelected", "[3]"},
-                {"73", d((byte) 1, (byte) 2), "onTwo", "[1, 2]"},
+                {"73", d((byte) 1, (byte) 2), "onPileChosen", "[1, 2]"},
                 {"10", d(1, (byte) 2, 3, true, false, (byte) 4, (byte) 5), "onSettle", "[1, 2, 3, true, false, 4, 5]"},
                 {"8", d(1, (byte) 2, 3, true, false, (byte) 4, CARDS), "onCardsDealt", "[1, 2, 3, true, false, 4, [TAM_VAN]]"},
                 {"6", d(1, 2, (byte) 3), "onTurnPassed", "[1, 2, 3]"},

@@ -2863,7 +2863,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         dealLayer = new org.andengine.entity.scene.Scene();
         org.andengine.entity.sprite.Sprite cardSprite = new org.andengine.entity.sprite.Sprite(x, y,
                 cardTextures.get(card), getVertexBufferObjectManager());
-        // dealScale is set here before onPileSelected and onTwo use it to offset piles by
+        // dealScale is set here before onPileSelected and onPileChosen use it to offset piles by
         // 0.7 * 40 = 28 and 0.7 * 144 = 100.8.
         dealScale = 0.7F;
         cardSprite.setScale(dealScale);
@@ -3385,7 +3385,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onTwo(int num, int targetId) {
+    public void onPileChosen(int num, int targetId) {
         // targetId is 1-based from the server and is converted before the seat mapping below.
         if (targetId > 0) {
             targetId--;
