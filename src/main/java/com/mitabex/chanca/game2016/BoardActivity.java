@@ -364,7 +364,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         // are ignored.
         int imageResId = (Integer) actionLeftButton.getTag();
         if (imageResId == com.mitabex.chanca.R.drawable.btn_anbai) {
-            submitPass();
+            submitEat();
         } else if (imageResId == com.mitabex.chanca.R.drawable.btn_danh) {
             submitAction();
         }
@@ -404,7 +404,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         }
     }
 
-    private void submitPlay() {
+    private void submitDiscardAfterChiu() {
         if (!pickMode)
             return;
         if (selectedCard == null)
@@ -429,7 +429,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         runOnUiThread(new BoardShowAnimTask(this));
     }
 
-    private void submitPass() {
+    private void submitEat() {
         if (!pickMode)
             return;
         if (selectedCard == null)
@@ -496,7 +496,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 com.mitabex.chanca.R.anim.animation_left_out);
     }
 
-    private void submitBet() {
+    private void submitDiscard() {
         if (!pickMode)
             return;
         if (selectedCard == null)
@@ -583,11 +583,11 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
 
     private void submitAction() {
         // playedPending is set by onMoveMade when the local player acted. The next discard then
-        // goes through sendPairC (after chiu) instead of sendPairB.
+        // goes through discardAfterChiu instead of discardCard.
         if (playedPending) {
-            submitPlay();
+            submitDiscardAfterChiu();
         } else {
-            submitBet();
+            submitDiscard();
         }
     }
 
@@ -2266,7 +2266,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
         runOnUiThread(new HideActionButtonsTask(this));
     }
 
-    final void requestPingIfMany() {
+    final void startGameIfEnoughPlayers() {
         if (players != null) {
             // Starting needs at least 2 players. A null list does nothing.
             if (players.size() > 1) {
@@ -2659,9 +2659,9 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
     }
 
     @Override
-    public void onLatency(int minRank, int currentRank) {
+    public void onLatency(int bars, int lag) {
         // Readings above 650 show the connection warning. Lower readings are ignored.
-        if (currentRank > 650) {
+        if (lag > 650) {
             showWarning("K\u00eat n\u1ed1i hi\u1ec7n kh\u00f4ng \u1ed5n \u0111\u1ecbnh!!!");
         }
     }

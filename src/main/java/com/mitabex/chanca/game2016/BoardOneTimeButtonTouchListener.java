@@ -26,7 +26,7 @@ class BoardOneTimeButtonTouchListener implements View.OnTouchListener {
                 this.activity.beginButton.setColorFilter(null);
                 // On release the action runs and the button is hidden, so it cannot fire again
                 // until something shows it.
-                this.activity.requestPingIfMany();
+                this.activity.startGameIfEnoughPlayers();
                 this.activity.beginButton.setVisibility(View.GONE);
                 break;
         }

@@ -589,7 +589,7 @@ public class LobbyActivity extends BaseActivity implements LobbyController.Lobby
     }
 
     @Override
-    public void onInvite(String userName, int messageType, double bet, int time, String roomName, String roomCode, String tag) {
+    public void onInvite(String userName, int inviterId, double bet, int time, String roomName, String roomCode, String tag) {
         runOnUiThread(new LobbyInviteRunnable(this, userName, roomCode, bet, time, tag));
     }
 

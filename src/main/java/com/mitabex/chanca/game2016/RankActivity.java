@@ -97,9 +97,9 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
     }
 
     /**
-     * Called on item updates. It sends a friend-list request over the current connection.
+     * Called on item updates. It asks for the rank lists over the current connection.
      */
-    private void requestFriendList() {
+    private void requestRankLists() {
         gameConnection.requestRankLists();
     }
 
@@ -159,7 +159,7 @@ public class RankActivity extends BaseActivity implements app.game.socket.LobbyC
 
     @Override
     public void onItemUpdated(ShopItem item) {
-        requestFriendList();
+        requestRankLists();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
         requestRanking();
     }
 
-    private void requestFriendList() {
+    private void requestRankLists() {
         gameConnection.requestRankLists();
     }
 
@@ -90,7 +90,7 @@ public class XepHangActivity extends BaseActivity implements LobbyController.Lob
 
     @Override
     public void onItemUpdated(ShopItem items) {
-        requestFriendList();
+        requestRankLists();
     }
 
     @Override
