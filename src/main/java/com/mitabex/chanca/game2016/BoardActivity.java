@@ -1721,7 +1721,7 @@ public class BoardActivity extends SimpleBaseGameActivity implements GameClient.
                 avatarBoxRegion.deepCopy(), getVertexBufferObjectManager());
 
         // Displayed names are cut to 9 characters. The full name still goes into text, which
-        // checkPlayerTouch sends with sendText.
+        // checkPlayerTouch sends with requestPlayerInfo.
         String playerName = player.getName().length() > 9 ? player.getName().substring(0, 9) : player.getName();
         int money = (int) player.getMoney();
         org.andengine.entity.text.Text nameText = new org.andengine.entity.text.Text(

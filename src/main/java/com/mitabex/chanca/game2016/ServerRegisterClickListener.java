@@ -22,7 +22,7 @@ class ServerRegisterClickListener
     {
       serverActivity.noticeChanVuong.showMessage((new StringBuilder()).append("Phí đăng kí là ").append(serverActivity.moneyCharge).append(" quan và ").append(serverActivity.vipPoint).append(" điểm VIP. Bạn có chắc chắn đăng kí không?").toString());
     }
-    // The OK listener is replaced on each click, so confirming runs checkUserLevel(5, 1).
+    // The OK listener is replaced on each click, so confirming runs enterServer(5, 1).
     serverActivity.noticeChanVuong.getBtnOk().setOnClickListener(new ServerRegisterConfirmClickListener(this));
   }
 

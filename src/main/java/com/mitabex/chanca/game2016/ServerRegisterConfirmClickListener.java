@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Confirms registration with the same checkUserLevel(5, 1) as a direct start.
+ * Confirms registration with the same enterServer(5, 1) as a direct start.
  */
 class ServerRegisterConfirmClickListener
   implements View.OnClickListener

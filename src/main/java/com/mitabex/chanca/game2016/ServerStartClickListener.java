@@ -3,7 +3,7 @@ package com.mitabex.chanca.game2016;
 import android.view.View;
 
 /**
- * Starts entry by calling checkUserLevel with 5 and 1.
+ * Starts entry by calling enterServer with 5 and 1.
  */
 class ServerStartClickListener
   implements View.OnClickListener

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Starts entry through the activity held by the given ServerCancelClickListener, using
- * checkUserLevel(5, 1).
+ * enterServer(5, 1).
  */
 class ServerStartFromRegisterClickListener
   implements View.OnClickListener
